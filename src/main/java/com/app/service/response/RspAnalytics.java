@@ -1,0 +1,7 @@
+package com.app.service.response;
+
+/**
+ * 统计
+ */
+public class RspAnalytics {
+}

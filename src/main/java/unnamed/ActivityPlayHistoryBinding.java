@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.support.v17.leanback.widget.VerticalGridView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import hdlive.tv.R;
+
+/**
+ * Binding for the play-history layout, which has no included bindings, so a single dirty bit
+ * covers it.
+ */
+public class ActivityPlayHistoryBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = (ViewDataBinding.IncludedLayouts)null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    public final FrameLayout contentFrame;
+    private final LinearLayout rootLayout;
+    public final VerticalGridView categoryGrid;
+    public final TextView titleView;
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            // Flags are cleared under the same lock that j() and d() take.
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    public void j() {
+        synchronized (this) {
+            // One bit suffices, because no included bindings report changes here.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public static ActivityPlayHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
+        Object tag = view.getTag();
+        Object binding;
+        // Only a view still tagged with this layout's name is accepted. The constructor then
+        // clears the tag on views[0].
+        if (!"layout/activity_play_history_0".equals(tag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tag);
+        } else {
+            binding = new ActivityPlayHistoryBinding(bindingComponent, view);
+            return (ActivityPlayHistoryBinding)binding;
+        }
+    }
+
+    public ActivityPlayHistoryBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // -1 sets every bit, so d() reports pending work until c() clears the flags.
+        this.mDirtyFlags = -1L;
+        Object[] views = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.contentFrame = (FrameLayout)views[3];
+        this.rootLayout = (LinearLayout)views[0];
+        this.rootLayout.setTag((Object)null);
+        this.categoryGrid = (VerticalGridView)views[2];
+        this.titleView = (TextView)views[1];
+        this.a(root);
+        this.j();
+    }
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        // Maps view ids to slots of the 4-entry views array. Slot 0 is the root, and these numbers
+        // must match the casts in the constructor.
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.play_history_category, 2);
+        sViewsWithIds.put(R.id.content, 3);
+    }
+}

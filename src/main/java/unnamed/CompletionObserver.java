@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * 完成观察者
+ */
+public interface CompletionObserver {
+    /**
+     * 订阅
+     */
+    void onSubscribe(Disposable d);
+
+    /**
+     * 完成
+     */
+    void onComplete();
+
+
+    /**
+     * 错误
+     */
+    void onError(Throwable e);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.app.service.response.ResponseListener;
+
+final class ConfigNetErrorCallback<T> implements adr<Throwable> {
+    final ResponseListener listener;
+
+    @Override
+    public final void a(Throwable t) {
+        Log.i("getConfigFromNet", "volleyError" + t.getMessage());
+        ResponseListener callback = this.listener;
+        if (callback != null) {
+            callback.onFail(null);
+        }
+
+    }
+
+    ConfigNetErrorCallback(ResponseListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConnectInfoListener {
+    void onConnectInfo(String deviceId, long uid);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConnectInfoProvider {
+    void provide(ConnectInfoListener connectInfoListener);
+}

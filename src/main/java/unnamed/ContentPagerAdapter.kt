@@ -1,0 +1,29 @@
+package unnamed
+
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentManager
+
+class ContentPagerAdapter(fm: FragmentManager) : LivePagerAdapter(fm) {
+
+
+    override fun getItem(position: Int): Fragment {
+
+        val tab = items?.get(position)
+
+        // EPISODE and DEFINITION need tabSelector to be a ChannelVod. Unknown tabs and missing
+        // items fall back to RatioSettingsFragment.
+        return when (tab) {
+            TabType.EPISODE -> VodEpisodeFragment(
+                (tabSelector as ChannelVod).series
+            )
+            TabType.DEFINITION -> EpisodeQualityFragment(
+                (tabSelector as ChannelVod).series
+            )
+            TabType.SCALE -> RatioSettingsFragment()
+            TabType.COLLECT -> CollectFragment2(tabSelector)
+            else -> RatioSettingsFragment()
+
+        }
+
+    }
+}

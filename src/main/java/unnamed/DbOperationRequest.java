@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DbOperationRequest extends DbRequest<DbOperation> {
+  public DbOperationRequest(DbOperation id) {
+    super(id);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts the same failure event as the empty-data path, so subscribers handle both cases alike.
+ */
+final class EpgErrorCallback<T> implements adr<Throwable> {
+    public static final EpgErrorCallback INSTANCE = new EpgErrorCallback<>();
+
+    @Override
+    public final void a(Throwable throwable) {
+        EventBus.getDefault().post(new EventMessage<>("parser_curr_epg_failed"));
+        LogUtil.logDebug("ParserCurrEpg", "exception:" + throwable.getMessage());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Error callback that drops every throwable, so failures leave no trace.
+ */
+final class ErrorIgnorer<T> implements adr<Throwable> {
+
+    public static final ErrorIgnorer INSTANCE = new ErrorIgnorer<>();
+
+    @Override
+    public final void a(Throwable throwable) {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+final class IgnoreErrorHandler<T> implements Consumer<Throwable> {
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler<>();
+
+    @Override
+    public final void accept(Throwable error) {
+    }
+}

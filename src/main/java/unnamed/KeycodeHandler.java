@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Instrumentation;
+
+class KeycodeHandler {
+
+    public static void sendKeyEvent(int keyCode) {
+        Observable.just(keyCode).subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b()).subscribe(code -> {
+            try {
+                Instrumentation instrumentation = new Instrumentation();
+                instrumentation.sendKeyDownUpSync(code);
+            } catch (Exception e) {
+                e.printStackTrace();
+                LogUtil.log("KeycodeHandler", "send keyCode exception:" + e.getMessage());
+            }
+        }, throwable -> LogUtil.log("KeycodeHandler", "send keyCode exception:" + throwable.getMessage()));
+    }
+
+
+}

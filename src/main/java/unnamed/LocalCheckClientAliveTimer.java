@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public class LocalCheckClientAliveTimer {
+    private static Disposable timerDisposable;
+    private static int checkCount = 0;
+
+    public static void startTimer() {
+        if (timerDisposable == null || timerDisposable.isDisposed()) {
+            final long checkTime = 10000L;
+            timerDisposable = Observable.interval(checkTime, checkTime, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+                    .subscribe(aLong -> LocalCheckClientAliveTimer.onTimerTick(),
+                            throwable -> LogUtil.log("LocalCheckClientAliveTimer", "timer interval error:" + throwable.getMessage()));
+            LogUtil.log("LocalCheckClientAliveTimer", "start timer success");
+        }
+    }
+
+    public static void stopTimer() {
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            LogUtil.log("LocalCheckClientAliveTimer", "stop timer success");
+            timerDisposable.dispose();
+        }
+        timerDisposable = null;
+    }
+
+    private static void onTimerTick() {
+        checkClientAlive();
+    }
+
+    public synchronized static void setCheckCount(int count) {
+        checkCount = count;
+    }
+
+    // The count is reset whenever the client answers; five unanswered checks drop the client
+    private synchronized static void checkClientAlive() {
+        checkCount++;
+        if (checkCount == 5) {
+            LogUtil.log("LocalCheckClientAliveTimer", "already arrive max count,will close socket client");
+            stopTimer();
+            LocalSocketClientManager.getInstance().setClientChannel(null);
+        } else {
+            LogUtil.log("LocalCheckClientAliveTimer", "send check client alive command");
+            LocalSocketClientManager.getInstance().sendCommand(CommandBuilder.buildAliveRequest());
+        }
+    }
+}

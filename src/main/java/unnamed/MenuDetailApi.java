@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.app.service.response.RspMenuDetail;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface MenuDetailApi {
+  @GET("/cms/v1.0/page")
+  acp<RspMenuDetail> fetchMenuDetail(@QueryMap Map<String, Object> params);
+}

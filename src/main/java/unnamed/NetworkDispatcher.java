@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.zip.GZIPOutputStream;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class NetworkDispatcher {
+
+    boolean success = false;
+
+    public boolean send(AnalyticsEvent eventInfo) {
+        String jsonBase64Url = compressAndEncode(eventInfo.eventInfo);
+        RequestBody formBody = RequestBody.create(MediaType.parse("text/plain"), jsonBase64Url);
+        ApiClient.getRetrofit().create(ApiClient.ApiService.class).postUrl("http://203.0.113.10:16886/dcms/index/Api/saveAction/android", formBody)
+                .subscribe(new adr<String>() {
+                    @Override
+                    public void a(String s) throws Exception {
+                        Log.d("NetworkDispatcher", "accept: " + s);
+                        success = true;
+                    }
+                }, new adr<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        Log.d("NetworkDispatcher", "error: " + throwable);
+                        success = false;
+                    }
+                });
+        return success;
+    }
+
+    /**
+     * 压缩并BASE64编码
+     *
+     * @param eventInfo 原始编码内容
+     * @return 压缩后的BASE64字符串
+     */
+    private String compressAndEncode(String eventInfo) {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try {
+            GZIPOutputStream os = new GZIPOutputStream(bos);
+            os.write(eventInfo.getBytes("UTF-8"));
+            os.close();
+        } catch (IOException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        //BASE64编码
+        String jsonBase64 = String.valueOf(Base64Encoder.encode(bos.toByteArray()));
+
+        //URL编码，防止+/=等符号不能在URL中直接传输
+        try {
+            jsonBase64 = URLEncoder.encode(jsonBase64, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+
+        return jsonBase64;
+    }
+
+}

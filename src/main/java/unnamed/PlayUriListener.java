@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PlayUriListener {
+    void onPlayUri(String uri);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+
+public final class RecyclerViewBindings {
+    public static final RecyclerViewBindings INSTANCE = new RecyclerViewBindings();
+
+    private RecyclerViewBindings() {
+    }
+
+    /**
+     * A null adapter is passed through unchanged, which detaches any current adapter.
+     */
+    public static final void bindAdapter(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
+        Intrinsics.b(recyclerView, "recyclerView");
+        recyclerView.setAdapter(adapter);
+    }
+}

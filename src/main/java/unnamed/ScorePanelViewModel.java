@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.databinding.ObservableInt;
+import android.databinding.ObservableLong;
+
+import com.app.TvApplication;
+
+import okhttp3.ResponseBody;
+
+public class ScorePanelViewModel {
+    public ObservableInt points;
+    public ObservableField<String> pointsText;
+    public ObservableField<String> statusText;
+    public ObservableLong installationId;
+
+    /**
+     * Points and installation id are read once at construction. Later setPoints calls do not
+     * update this model.
+     */
+    public ScorePanelViewModel() {
+        points = new ObservableInt();
+        pointsText = new ObservableField<>();
+        statusText = new ObservableField<>();
+        installationId = new ObservableLong();
+
+        points.b(PointsManager.getInstance().getPoints());
+        pointsText.a(PointsManager.getInstance().getPointsText());
+        // Falls back to 0 when "installation_id" is absent from preferences.
+        installationId.a(((Long) SpHelper.get(TvApplication.copyActivityListeners(), "Long",
+                "installation_id", Long.valueOf(0L))).longValue());
+    }
+
+    /**
+     * The raw response body becomes the status text and is saved as the score rule. On error, the
+     * saved copy stays shown.
+     */
+    private void fetchServerInfo() {
+        RetrofitClient.getRetrofit().create(TaskWallApi.class).fetchCreditConfig(
+                new RequestParams().toMap())
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ResponseBody>() {
+            @Override
+            public void accept(ResponseBody body) throws Exception {
+                statusText.a(body.string());
+                AppPreferences.setScoreRule(statusText.b());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
+        });
+    }
+
+    public void refresh() {
+        // The saved rule is shown first, so text appears before the network replies.
+        statusText.a(AppPreferences.getScoreRule());
+        fetchServerInfo();
+    }
+}

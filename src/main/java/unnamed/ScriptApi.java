@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.app.service.response.RspNormal;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface ScriptApi {
+  @GET("/cms/v1.0/script")
+  acp<RspNormal> fetchScript(@QueryMap Map<String, Object> params);
+}

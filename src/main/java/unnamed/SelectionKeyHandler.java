@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.SelectionKey;
+import java.nio.channels.Selector;
+import java.nio.channels.ServerSocketChannel;
+import java.nio.channels.SocketChannel;
+
+public class SelectionKeyHandler {
+    public static void onAccept(ServerSocketChannel serverChannel, Selector selector) {
+        try {
+            LogUtil.log("SelectionKeyHandler", "client request connect");
+            // 注意：每约定一对client和server之间的交互访问，
+            // 服务器ServerSocketChannel都会通过accept()接受这个连接，
+            // 而且也只能通过它来完成这项工作。
+            SocketChannel clientChannel = serverChannel.accept();
+            if (clientChannel != null) {
+                if (!LocalSocketClientManager.getInstance().isClientConnected()) {
+                    // 配置为非阻塞
+                    clientChannel.configureBlocking(false);
+                    // 注册到selector，监听读写事件
+                    clientChannel.register(selector, SelectionKey.OP_READ | SelectionKey.OP_WRITE);
+                    LocalSocketClientManager.getInstance().setClientChannel(clientChannel);
+
+                    LocalSocketClientManager.getInstance().sendCommand(CommandBuilder.buildAliveResponse());
+
+                    LogUtil.log("SelectionKeyHandler", "client:" + clientChannel.socket().getRemoteSocketAddress().toString() + " connect success");
+                } else {
+                    LogUtil.log("SelectionKeyHandler", "only allow connect a client");
+                    LogUtil.log("SelectionKeyHandler", "deny client:" + clientChannel.socket().getRemoteSocketAddress().toString() + " connect");
+                    clientChannel.close();
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogUtil.log("SelectionKeyHandler", "accept exception:" + e.getMessage());
+        }
+    }
+
+    public static void onReadable(SelectionKey key) {
+        LogUtil.log("SelectionKeyHandler", "have readable selection key");
+        // 从SelectionKey访问Channel
+        SocketChannel clientChannel = (SocketChannel) key.channel();
+
+        if (clientChannel == null) {
+            LogUtil.log("SelectionKeyHandler", "receive channel is null");
+        } else {
+            try {
+                ByteBuffer readByteBuffer = ByteBuffer.allocate(512);
+                int len = clientChannel.read(readByteBuffer);
+                if (len == -1) {
+                    LogUtil.log("SelectionKeyHandler", "read len -1, client socket has close");
+                    resetClient();
+                } else if (len > 0) {
+                    // 存在数据
+                    readByteBuffer.flip();
+                    byte[] byteCommand = new byte[512];
+                    readByteBuffer.get(byteCommand, 0, len);
+                    String command = new String(byteCommand, 0, len, "utf-8");
+                    LogUtil.log("SelectionKeyHandler", "receive from client command: " + command);
+                    ProtocolResolve.resolveJson(command);
+                } else {
+                    LogUtil.log("SelectionKeyHandler", "read len 0");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogUtil.log("SelectionKeyHandler", "read exception:" + e.getMessage());
+                resetClient();
+            }
+        }
+    }
+
+    public static void onWritable(SelectionKey key) {
+        SocketChannel clientChannel = (SocketChannel) key.channel();
+        if (clientChannel == null) {
+            LogUtil.log("SelectionKeyHandler", "socket channel is null");
+        } else {
+            ByteBuffer commandByteBuffer = LocalSocketClientManager.getInstance().pollCommand();
+            if (commandByteBuffer != null) {
+                try {
+                    LogUtil.log("SelectionKeyHandler", "send message");
+                    clientChannel.write(commandByteBuffer);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.d("SelectionKeyHandler", "send exception:" + e.getLocalizedMessage());
+                    resetClient();
+                }
+            }
+        }
+
+    }
+
+    private static void resetClient() {
+        LocalSocketClientManager.getInstance().setClientChannel(null);
+    }
+}

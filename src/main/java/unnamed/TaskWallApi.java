@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.app.service.response.RspTaskWall;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface TaskWallApi {
+  @GET("/cms/v1.0/credit/task/list")
+  acp<RspTaskWall> fetchTaskList(@QueryMap Map<String, Object> params);
+
+  @GET("/cms/v1.0/credit/config")
+  acp<ResponseBody> fetchCreditConfig(@QueryMap Map<String, Object> params);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Two text lines, both starting as "". Each setter passes its value through Intrinsics.b before
+ * storing it.
+ */
+public final class TextHolder implements Serializable {
+    private String primary = "";
+    private String secondary = "";
+
+    public final String getPrimary() {
+        return this.primary;
+    }
+
+    public final void setPrimary(String primary) {
+        Intrinsics.b(primary, "<set-?>");
+        this.primary = primary;
+    }
+
+    public final String getSecondary() {
+        return this.secondary;
+    }
+
+    public final void setSecondary(String secondary) {
+        Intrinsics.b(secondary, "<set-?>");
+        this.secondary = secondary;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.app.videofilter.VideoFilterActivity;
+
+public class VideoFilterClickHandler {
+    private Activity activity;
+
+    /**
+     * Opens VideoFilterActivity from the held activity.
+     */
+    public void onFilterClick(View v) {
+        activity.startActivity(new Intent(activity, VideoFilterActivity.class));
+    }
+}

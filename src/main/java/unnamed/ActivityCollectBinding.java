@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import hdlive.tv.R;
 /**
  * Binding for the collect layout, which has no included bindings, so a single dirty bit covers it.
  */
-public class ActivityCollectBinding extends ViewDataBinding {
+public class ActivityCollectBinding extends aj {
     private static final ViewDataBinding.IncludedLayouts sIncludes = (ViewDataBinding.IncludedLayouts)null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import hdlive.tv.R;
 
-public class ActivityPlayBinding extends ViewDataBinding {
+public class ActivityPlayBinding extends aj {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import hdlive.tv.R;
 /**
  * Live player screen with four included bindings and two id-mapped views, eight slots in all.
  */
-public class ActivityPlayLiveBinding extends ViewDataBinding {
+public class ActivityPlayLiveBinding extends aj {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

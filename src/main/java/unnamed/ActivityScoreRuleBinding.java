@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableLong;
 import android.util.SparseIntArray;
@@ -60,10 +63,10 @@ public class ActivityScoreRuleBinding extends ViewDataBinding {
         this.validWatchText.setTag(null);
         this.webView = (WebView) bindings[4];
         a(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x10 alone satisfies every mask in executeBindings,
             // and it also replaces the all-ones start value.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableList;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -100,10 +105,10 @@ public class ActivitySearch1Binding extends ViewDataBinding {
         this.searchList = (RecyclerView) bindings[11];
         this.tipsText = (TextView) bindings[9];
         a(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x10 alone satisfies every mask used in
             // executeBindings.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableList;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -89,10 +94,10 @@ public class ActivitySearchBinding extends ViewDataBinding {
         this.searchList = (RecyclerView) bindings[9];
         this.controlLayout = (LinearLayout) bindings[8];
         a(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single 0x10 satisfies every mask, so it stands in for all-dirty.
             dirtyFlags = 0x10L;

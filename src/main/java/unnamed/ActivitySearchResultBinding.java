@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -50,10 +51,10 @@ public class ActivitySearchResultBinding extends ViewDataBinding {
         this.categoryGrid = (VerticalGridView) bindings[3];
         this.titleText = (TextView) bindings[1];
         a(root);
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit. It keeps hasPendingBindings true until the next pass.
             dirtyFlags = 0x1L;

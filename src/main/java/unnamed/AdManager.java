@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.util.Log;
 
@@ -415,7 +418,7 @@ public final class AdManager {
             params.put("type", eventType);
             // The request runs asynchronously. Success and failure are only logged, and there is
             // no retry.
-            RetrofitClient.getRetrofit().create(AdReportApi.class).fetchAdReport(params.toMap()).subscribeOn(amo.b()).observeOn(adb.a()).subscribe(new adr<RspAdReport>() {
+            RetrofitClient.getRetrofit().create(AdReportApi.class).fetchAdReport(params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspAdReport>() {
                 @Override
                 public final void a(RspAdReport response) {
                     Log.i("AdReportRequest", "AdReportRequest adId = " + adId + ", unitId = " + unitId + ", eventType = " + eventType);
@@ -435,7 +438,7 @@ public final class AdManager {
     /**
      * Shared error handler for the report request. It only logs, so a failed report is lost.
      */
-    static final class ReportErrorListener implements adr<Throwable> {
+    static final class ReportErrorListener implements Consumer<Throwable> {
         public static final ReportErrorListener INSTANCE = new ReportErrorListener();
 
         @Override

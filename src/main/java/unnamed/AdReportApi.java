@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspAdReport;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface AdReportApi {
   @POST("/cms/v1.0/ad/report")
-  acp<RspAdReport> fetchAdReport(@QueryMap Map<String, Object> params);
+  Observable<RspAdReport> fetchAdReport(@QueryMap Map<String, Object> params);
 }

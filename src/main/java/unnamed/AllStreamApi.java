@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspAllStream;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface AllStreamApi {
   @GET("/cms/v1.0/page")
-  acp<RspAllStream> fetchAllStream(@QueryMap Map<String, Object> params);
+  Observable<RspAllStream> fetchAllStream(@QueryMap Map<String, Object> params);
 }

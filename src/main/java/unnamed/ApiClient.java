@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
@@ -32,10 +33,10 @@ public class ApiClient {
 
     public interface ApiService {
         @GET
-        acp<String> fetchUrl(@Url String baseUrl);
+        Observable<String> fetchUrl(@Url String baseUrl);
 
         @POST
-        acp<String> postUrl(@Url String baseUrl, @Body RequestBody body);
+        Observable<String> postUrl(@Url String baseUrl, @Body RequestBody body);
 
     }
 }

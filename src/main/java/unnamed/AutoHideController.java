@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import android.databinding.ObservableBoolean;
 
 import java.util.concurrent.TimeUnit;
@@ -54,7 +57,7 @@ public class AutoHideController {
         // stacking timers.
         cancelAutoHide();
         // One-shot timer: the panel is hidden 5 seconds after the latest show.
-        this.hideTimer = Observable2.timer(5L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        this.hideTimer = Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             public final void accept(Long tick) {
                 AutoHideController.this.getPanelVisible().a(false);
             }

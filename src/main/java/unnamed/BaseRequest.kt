@@ -1,5 +1,10 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 abstract class BaseRequest {
     private var callback: DbOperationListener<Any>? = null
 
@@ -11,13 +16,13 @@ abstract class BaseRequest {
 
     fun load() {
         // A null request emits nothing, so no callback is made.
-        acp.create(acr<DbOperationRequest<out Any>> { emitter ->
+        Observable.create(ObservableOnSubscribe<DbOperationRequest<out Any>> { emitter ->
             val request = createRequest()
             if (request != null) {
                 emitter.a(request)
             }
-        }).subscribeOn(amo.b())
-                .observeOn(adb.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { result ->
                     if (result.flag) {
                         if (callback != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.service.response.RspFilterVideo;
 import com.app.service.response.RspMenuDetail;
 import com.app.service.response.RspRecommends;
@@ -110,7 +111,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
         // Field initializers run after super() and before this body, so the "" defaults are then
         // replaced by whatever the bean returns.
         super();
-        Intrinsics.b(videoBean, "videoBean");
+        Intrinsics.checkParameterIsNotNull(videoBean, "videoBean");
         this.contentId = videoBean.getId();
         this.contentKey = videoBean.getId();
         this.thumbX = videoBean.getThumb_x();
@@ -131,7 +132,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
      */
     public BaseVideoItem(RspMenuDetail.DataBean.SectionsBean.FeedsBean feed) {
         super();
-        Intrinsics.b(feed, "feed");
+        Intrinsics.checkParameterIsNotNull(feed, "feed");
         this.thumbX = feed.getThumb_x();
         this.thumbY = feed.getThumb_y();
         this.title = feed.getTitle();
@@ -148,7 +149,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
      */
     public BaseVideoItem(RspRecommends.DataBean bean) {
         super();
-        Intrinsics.b(bean, "bean");
+        Intrinsics.checkParameterIsNotNull(bean, "bean");
         this.contentType = bean.getContent_type();
         this.contentKey = bean.getContent_id();
         this.contentId = bean.getContent_id();
@@ -165,7 +166,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
      */
     public BaseVideoItem(RspSearchResult.DataBean feed) {
         super();
-        Intrinsics.b(feed, "feed");
+        Intrinsics.checkParameterIsNotNull(feed, "feed");
         this.thumbX = feed.getThumb_x();
         this.thumbY = feed.getThumb_y();
         this.title = feed.getTitle();
@@ -181,7 +182,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
      */
     public BaseVideoItem(PlayRecord video) {
         super();
-        Intrinsics.b(video, "video");
+        Intrinsics.checkParameterIsNotNull(video, "video");
         this.contentType = video.getContentType();
         // For records, contentKey takes the content id, while contentId takes the record's own row
         // id.
@@ -192,7 +193,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
         this.title = video.getTitle();
         Long id = video.getId();
         if (id == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The long id is narrowed to int, which keeps only the low 32 bits: 4294967297L becomes 1.
         this.contentId = (int) id.longValue();
@@ -204,7 +205,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
      */
     public BaseVideoItem(HistoryRecord video) {
         super();
-        Intrinsics.b(video, "video");
+        Intrinsics.checkParameterIsNotNull(video, "video");
         this.contentType = video.getContentType();
         this.contentKey = video.getContentId();
         this.thumbX = video.getThumbX();
@@ -213,7 +214,7 @@ public abstract class BaseVideoItem extends MediaItem implements Serializable {
         this.title = video.getTitle();
         Long id = video.getId();
         if (id == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         this.contentId = (int) id.longValue();
         // Unlike the play-record constructor, the display title comes from the record's own

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import unnamed.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Only logs once retries give up. No event is posted, so subscribers hear nothing on failure.
  */

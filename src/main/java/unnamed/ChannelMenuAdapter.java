@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -54,18 +55,18 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_menu_channel, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ChannelViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
         ChannelFeed feed = mList.get(position);
-        Intrinsics.a((Object) feed, "mList[position]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "mList[position]");
         // The holder receives the selected position so it can compare it with its own adapter
         // position.
         viewHolder.bind(feed, selectedPosition);
@@ -87,6 +88,6 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
 
     public ChannelMenuAdapter(Context mContext) {
         super(mContext);
-        Intrinsics.b(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
     }
 }

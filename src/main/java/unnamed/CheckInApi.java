@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspCheckIn;
 
 import java.util.Map;
@@ -10,5 +11,5 @@ import retrofit2.http.QueryMap;
 public interface CheckInApi {
 
   @POST("/ims/v1.0/user/checkin")
-  acp<RspCheckIn> checkIn(@QueryMap Map<String, Object> params);
+  Observable<RspCheckIn> checkIn(@QueryMap Map<String, Object> params);
 }

@@ -9,9 +9,9 @@ import com.app.service.response.RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean
 import com.app.service.response.RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean
 import com.app.service.response.RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean.IvaBean
 import com.app.service.response.RspPlayAdConfig
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 

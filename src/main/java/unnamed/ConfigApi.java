@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspConfig;
 
 import okhttp3.RequestBody;
@@ -10,5 +11,5 @@ import retrofit2.http.POST;
 public interface ConfigApi {
 
   @POST("/cms/v1.0/config")
-  acp<RspConfig> postConfig(@Body RequestBody body);
+  Observable<RspConfig> postConfig(@Body RequestBody body);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.app.service.response.ResponseListener;
@@ -10,7 +11,7 @@ public final class ConfigDbCallback implements DbOperationListener<RspConfig> {
 
     @Override
     public void onSuccess(RspConfig result, DbOperationRequest bizResult) {
-        aod.b(bizResult, "bizResult");
+        Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
         if (result != null && result.getData() != null) {
             ConfigManager.applyConfig(ConfigManager.instance, result, true);
             ResponseListener callback = this.listener;
@@ -22,7 +23,7 @@ public final class ConfigDbCallback implements DbOperationListener<RspConfig> {
 
     @Override
     public void onFailure(String errorMsg, DbOperationRequest bizResult) {
-        aod.b(bizResult, "bizResult");
+        Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
         Log.i("getConfigFromDB", "errorMsg" + errorMsg);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Location;
 
@@ -41,7 +44,7 @@ public final class ConfigManager {
      * 获取Config
      */
     public final void fetchConfig(Context context, ResponseListener<RspConfig> listener) {
-        aod.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         loadConfigFromDb(listener);
         requestConfig(context, true, listener);
     }
@@ -78,8 +81,8 @@ public final class ConfigManager {
 
         RetrofitClient.getRetrofit().create(ConfigApi.class).postConfig(param.toRequestBody())
                 .retryWhen(new RetryWithDelay(2, 100))
-                .subscribeOn(amo.b())
-                .observeOn(adb.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConfigNetSuccessCallback(save,listener),
                         new ConfigNetErrorCallback(listener
                         ));

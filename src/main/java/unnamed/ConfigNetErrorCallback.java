@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
 import com.app.service.response.ResponseListener;
 
-final class ConfigNetErrorCallback<T> implements adr<Throwable> {
+final class ConfigNetErrorCallback<T> implements Consumer<Throwable> {
     final ResponseListener listener;
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.TvApplication;
 import com.app.service.response.ResponseListener;
 import com.app.service.response.RspConfig;
 
-final class ConfigNetSuccessCallback<T> implements adr<RspConfig> {
+final class ConfigNetSuccessCallback<T> implements Consumer<RspConfig> {
     final boolean save;
     final ResponseListener listener;
 
@@ -20,7 +22,7 @@ final class ConfigNetSuccessCallback<T> implements adr<RspConfig> {
 
             if (this.save) {
                 TvApplication application = TvApplication.getApplication();
-                aod.a(application, "TvApplication.getApplication()");
+                Intrinsics.checkExpressionValueIsNotNull(application, "TvApplication.getApplication()");
                 AnalyticsReporter.start(application.getApplicationContext());
             }
         } else {

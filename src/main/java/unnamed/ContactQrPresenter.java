@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,11 +28,11 @@ public final class ContactQrPresenter {
     private boolean qrLoaded;
 
     public ContactQrPresenter(Activity mActivity) {
-        Intrinsics.b(mActivity, "mActivity");
+        Intrinsics.checkParameterIsNotNull(mActivity, "mActivity");
         activity = mActivity;
         // Inflated without a parent. The caller attaches the view from getRootView.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_live_menu_contact, null, false);
-        Intrinsics.a(viewDataBinding, "DataBindingUtil.inflate(…enu_contact, null, false)");
+        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.inflate(…enu_contact, null, false)");
         binding = (LayoutLiveMenuContactBinding) viewDataBinding;
     }
 
@@ -103,7 +105,7 @@ public final class ContactQrPresenter {
 
             @Override
             public void onFail(Throwable t) {
-                Intrinsics.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 LogUtil.logError("LiveMenuContact", "requestQrCode onFail! msg = " + t.getMessage());
             }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspCurrentEpgList;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface CurrentEpgApi {
   @GET("/cms/v1.0/epg/current")
-  acp<RspCurrentEpgList> fetchCurrentEpg(@QueryMap Map<String, Object> params);
+  Observable<RspCurrentEpgList> fetchCurrentEpg(@QueryMap Map<String, Object> params);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspAuthCode;
 import com.app.service.response.RspConnectedUser;
 import com.app.service.response.RspErrCode;
@@ -16,14 +17,14 @@ import retrofit2.http.QueryMap;
 
 public interface DeviceApi {
   @GET("/ims/v1.0/screen/device/authcode")
-  acp<RspAuthCode> fetchAuthCode(@QueryMap Map<String, Object> params);
+  Observable<RspAuthCode> fetchAuthCode(@QueryMap Map<String, Object> params);
 
   @POST("/ims/v1.0/screen/device/register")
-  acp<RspRegisterDevice> registerDevice(@Body RequestBody requestBody);
+  Observable<RspRegisterDevice> registerDevice(@Body RequestBody requestBody);
 
   @GET("/ims/v1.0/screen/device/connecteduser")
-  acp<RspConnectedUser> fetchConnectedUser(@QueryMap Map<String, Object> params);
+  Observable<RspConnectedUser> fetchConnectedUser(@QueryMap Map<String, Object> params);
 
   @POST("/ims/v1.0/screen/command/send")
-  acp<RspErrCode> sendCommand(@Body RequestBody requestBody);
+  Observable<RspErrCode> sendCommand(@Body RequestBody requestBody);
 }

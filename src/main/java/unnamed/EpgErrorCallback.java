@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the same failure event as the empty-data path, so subscribers handle both cases alike.
  */
-final class EpgErrorCallback<T> implements adr<Throwable> {
+final class EpgErrorCallback<T> implements Consumer<Throwable> {
     public static final EpgErrorCallback INSTANCE = new EpgErrorCallback<>();
 
     @Override

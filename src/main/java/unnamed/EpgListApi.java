@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspEpgList;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface EpgListApi {
   @GET("/cms/v1.0/epg/list")
-  acp<RspEpgList> fetchEpgList(@QueryMap Map<String, Object> params);
+  Observable<RspEpgList> fetchEpgList(@QueryMap Map<String, Object> params);
 }

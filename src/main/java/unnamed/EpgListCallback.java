@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import com.app.service.response.RspCurrentEpgList;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * Copies each returned programme title into recommend on every channel whose content id equals its
  * stream id. Channels with no entry keep their previous value.
  */
-final class EpgListCallback<T> implements adr<RspCurrentEpgList> {
+final class EpgListCallback<T> implements Consumer<RspCurrentEpgList> {
     final List videoItems;
     final DialogCallback dialogCallback;
 
@@ -35,7 +37,7 @@ final class EpgListCallback<T> implements adr<RspCurrentEpgList> {
                     BaseVideoItem it = (BaseVideoItem)element;
                     boolean matched;
                     if (it instanceof ChannelFeed) {
-                        Intrinsics.a(dataBean, "dataBean");
+                        Intrinsics.checkExpressionValueIsNotNull(dataBean, "dataBean");
                         // Every channel carrying that id is updated. If two entries share a stream
                         // id, the later entry's title wins.
                         matched = dataBean.getStream_id() == it.getContentId();
@@ -52,7 +54,7 @@ final class EpgListCallback<T> implements adr<RspCurrentEpgList> {
 
                 while(matchIterator.hasNext()) {
                     BaseVideoItem item = (BaseVideoItem)matchIterator.next();
-                    Intrinsics.a(dataBean, "dataBean");
+                    Intrinsics.checkExpressionValueIsNotNull(dataBean, "dataBean");
                     item.setRecommend(dataBean.getTitle());
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import android.util.Log
 import com.app.TvApplication
@@ -753,10 +755,10 @@ class EpgManager private constructor() {
 
         val epgApi = RetrofitClient.getRetrofit().create(EpgListApi::class.java)
         epgApi.fetchEpgList(params.toMap())
-            .subscribeOn(amo.b())
-            .observeOn(amo.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .map { rsp -> mapEpgs(channel, rsp) }
-            .observeOn(adb.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fetchedEpgs(it) }, { EventBus.getDefault().post(EventMessage<Any>(5246994)) })
     }
 

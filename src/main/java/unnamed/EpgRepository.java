@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,9 +25,9 @@ public final class EpgRepository {
      * of the request but stay in the list handed to the callback.
      */
     public final void loadCurrentEpg(String key, List<? extends BaseVideoItem> list, DialogCallback updateEpgListener) {
-        Intrinsics.b(key, "key");
-        Intrinsics.b(list, "list");
-        Intrinsics.b(updateEpgListener, "updateEpgListener");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(updateEpgListener, "updateEpgListener");
         List channels = (List)(new ArrayList());
         Iterator iterator = ((Iterable)list).iterator();
 
@@ -53,7 +57,7 @@ public final class EpgRepository {
         RequestParams params = new RequestParams();
         params.put("stream_id", streamIds);
         Object api = RetrofitClient.getRetrofit().create(CurrentEpgApi.class);
-        ((CurrentEpgApi)api).fetchCurrentEpg((Map) params.toMap()).subscribeOn(amo.b()).observeOn(adb.a()).subscribe((adr)(new EpgListCallback(list, updateEpgListener)), (adr)EpgErrorCallback.INSTANCE);
+        ((CurrentEpgApi)api).fetchCurrentEpg((Map) params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new EpgListCallback(list, updateEpgListener)), (Consumer)EpgErrorCallback.INSTANCE);
     }
 
     private EpgRepository() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.remotecontrol.bean.CommandBean;
 
 /**
@@ -12,7 +13,7 @@ public final class FavoriteCallback implements DbOperationListener<Object> {
 
     @Override
     public void onSuccess(Object result, DbOperationRequest bizResult) {
-        Intrinsics.b(bizResult, "bizResult");
+        Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
         PlayRecordManager.instance.addFavorite(show);
         ToastUtils.showToast("手机端远程收藏节目成功");
         this.command.setCommand_id(601);
@@ -21,7 +22,7 @@ public final class FavoriteCallback implements DbOperationListener<Object> {
 
     @Override
     public void onFail(String error, DbOperationRequest bizResult) {
-        Intrinsics.b(bizResult, "bizResult");
+        Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
         ToastUtils.showToast("手机端远程收藏节目失败");
     }
 

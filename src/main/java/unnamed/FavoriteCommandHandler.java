@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.remotecontrol.bean.CommandBean;
 
 /**
@@ -9,7 +10,7 @@ import com.remotecontrol.bean.CommandBean;
 public final class FavoriteCommandHandler implements CommandListener {
     @Override
     public void onCommand(CommandBean commandBean) {
-        Intrinsics.b(commandBean, "commandBean");
+        Intrinsics.checkParameterIsNotNull(commandBean, "commandBean");
         ChannelShow show = commandBean.getContent_type() == 4 ? new ChannelVideo() : new ChannelCollection();
         ((ChannelShow) show).videoName = commandBean.getMessage();
         ((ChannelShow) show).showName = commandBean.getTitle();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspFilterTag;
 import com.app.service.response.RspFilterVideo;
 
@@ -10,8 +11,8 @@ import retrofit2.http.QueryMap;
 
 public interface FilterApi {
   @GET("/cms/v1.0/filter/result")
-  acp<RspFilterVideo> fetchFilterResult(@QueryMap Map<String, Object> params);
+  Observable<RspFilterVideo> fetchFilterResult(@QueryMap Map<String, Object> params);
 
   @GET("/cms/v1.0/filter/param")
-  acp<RspFilterTag> fetchFilterParams(@QueryMap Map<String, Object> params);
+  Observable<RspFilterTag> fetchFilterParams(@QueryMap Map<String, Object> params);
 }

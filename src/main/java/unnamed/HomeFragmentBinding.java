@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +21,7 @@ public class HomeFragmentBinding extends aj {
     public final RelativeLayout rootLayout;
     public final VerticalGridView verticalGrid;
 
-    public HomeFragmentBinding(y bindingComponent, View root) {
+    public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = a(bindingComponent, root, 3, includedLayouts,
                 viewsWithIds);
@@ -65,7 +66,7 @@ public class HomeFragmentBinding extends aj {
         }
     }
 
-    public static HomeFragmentBinding bind(View view, y bindingComponent) {
+    public static HomeFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/home_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

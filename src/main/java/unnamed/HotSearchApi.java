@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspHotSearch;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface HotSearchApi {
   @GET("/cms/v1.0/topsearch/list")
-  acp<RspHotSearch> fetchHotSearch(@QueryMap Map<String, Object> params);
+  Observable<RspHotSearch> fetchHotSearch(@QueryMap Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class HttpCallback implements Callback {
             String responseBody = body != null ? body.string() : null;
             PlayUrlResolver.getMainHandler(PlayUrlResolver.INSTANCE).post(new DeliverResponseTask(responseBody));
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             PlayUrlResolver.ResolveListener callback = PlayUrlResolver.getListener(PlayUrlResolver.INSTANCE);
             if (callback != null) {
                 callback.onFailure();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -401,7 +404,7 @@ public class ItemFocusVideoBinding extends ViewDataBinding implements ClickCallb
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackId, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, View view) {
         switch (_internalCallbackId) {
             case 1:
                 VideoItemViewModel videoItemViewModel = this.coverItem;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -203,7 +206,7 @@ public class ItemLandscapeVideoBinding extends ViewDataBinding implements ClickC
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackId, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, View view) {
         VideoItemViewModel videoItemViewModel = this.coverItem;
         if (videoItemViewModel != null) {
             videoItemViewModel.onClick();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -215,7 +218,7 @@ public class ItemMovieBinding extends ViewDataBinding implements ClickCallback.C
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackId, View view) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, View view) {
         // Only one callback (id 1, the frameLayout listener) exists, so the id is not checked. A
         // null menuItem makes the click a no-op.
         VideoItemViewModel videoItemViewModel = this.menuItem;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +30,7 @@ public class ItemVideoFilterTagsBinding extends ViewDataBinding {
 
     private long mDirtyFlags;
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is inside both masks used in executeBindings (0xd and 0xe), so a full refresh
             // rewrites both the title and the adapter.
@@ -57,7 +60,7 @@ public class ItemVideoFilterTagsBinding extends ViewDataBinding {
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
     public void setItem(TagPanelState item) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspIVAAd;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface IvaAdApi {
   @GET("/cms/v1.1/ad/iva/config")
-  acp<RspIVAAd> fetchIvaConfig(@QueryMap Map<String, Object> params);
+  Observable<RspIVAAd> fetchIvaConfig(@QueryMap Map<String, Object> params);
 }

@@ -9,10 +9,9 @@ import android.view.View
 import com.app.ad.view.AdContainer
 import com.app.service.response.RspIVAAd
 import hdlive.tv.R
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Schedulers
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 /**
  * Created once through obtain(). Holds the IVA ads for the content being played and shows each one
  * while the playback position is inside its time window.

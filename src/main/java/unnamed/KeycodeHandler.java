@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Instrumentation;
 
 class KeycodeHandler {
 
     public static void sendKeyEvent(int keyCode) {
-        Observable.just(keyCode).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b()).subscribe(code -> {
+        Observable.just(keyCode).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(code -> {
             try {
                 Instrumentation instrumentation = new Instrumentation();
                 instrumentation.sendKeyDownUpSync(code);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.app.service.response.RspSearchResult;
@@ -32,10 +35,10 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
     Map<String, Object> mParamsMap = mParams.toMap();
     RetrofitClient.getRetrofit().create(SearchApi.class)
         .search(mParamsMap)
-        .subscribeOn(amo.b())
-        .observeOn(adb.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            new adr<RspSearchResult>() {
+            new Consumer<RspSearchResult>() {
               @Override
               public final void a(RspSearchResult rspSearchResult) {
                 if (rspSearchResult == null || DeviceUtil.isCollectionEmpty(rspSearchResult.getData())) {
@@ -46,7 +49,7 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
                 dispatchResult(KeywordSearchPresenter.this, rspSearchResult);
               }
             },
-            new adr<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public final void a(Throwable throwable) {
                 dispatchLoading(KeywordSearchPresenter.this, false);

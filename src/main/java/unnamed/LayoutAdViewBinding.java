@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.util.SparseIntArray;
@@ -34,7 +37,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
 
     private long mDirtyFlags;
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
@@ -64,7 +67,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
         this.adTitle = (TextView) bindings[3];
         this.adTitle.setTag(null);
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
     public void setModel(AdPresenter model) {

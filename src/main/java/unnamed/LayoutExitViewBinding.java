@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +33,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
 
     private final View.OnClickListener clickListener;
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
@@ -61,7 +63,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
         // The 1 comes back as sourceId in onClick. Only one view clicks here, so onClick ignores
         // it.
         this.clickListener = new ClickCallbackListener(this, 1);
-        invalidateFlags();
+        invalidateAll();
     }
 
     public void setModel(AdPopupController model) {
@@ -164,7 +166,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // model
         AdPopupController model = this.model;

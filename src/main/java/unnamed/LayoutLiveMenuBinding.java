@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +40,7 @@ public class LayoutLiveMenuBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.content, 4);
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -66,7 +67,7 @@ public class LayoutLiveMenuBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.verticalRecyclerView = (VerticalGridView) bindings[3];
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class LayoutLiveMenuContactBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.qrcode, 1);
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -51,7 +52,7 @@ public class LayoutLiveMenuContactBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.qrcode = (ImageView) bindings[1];
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
 

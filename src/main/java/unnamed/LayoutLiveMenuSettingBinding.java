@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +69,7 @@ public class LayoutLiveMenuSettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recyclerView, 13);
     }
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -104,7 +105,7 @@ public class LayoutLiveMenuSettingBinding extends ViewDataBinding {
         this.scaleText = (TextView) bindings[8];
         this.tvVersion = (TextView) bindings[12];
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
 

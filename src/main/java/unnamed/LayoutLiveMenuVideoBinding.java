@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,7 @@ public class LayoutLiveMenuVideoBinding extends ViewDataBinding {
 
     private long mDirtyFlags;
 
-    public void invalidateFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -39,7 +40,7 @@ public class LayoutLiveMenuVideoBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        invalidateFlags();
+        invalidateAll();
     }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspLiveDetail;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface LiveDetailApi {
   @GET("/cms/v1.0/stream")
-  acp<RspLiveDetail> fetchLiveDetail(@QueryMap Map<String, Object> params);
+  Observable<RspLiveDetail> fetchLiveDetail(@QueryMap Map<String, Object> params);
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.service.response.RspLiveDetail;
 
-import unnamed.Consumer;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 final class LiveDetailHandler<T> implements Consumer<RspLiveDetail> {

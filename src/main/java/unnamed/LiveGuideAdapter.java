@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -29,7 +30,7 @@ public final class LiveGuideAdapter extends BaseListAdapter<PageItem> {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ItemLiveGuideBinding viewBinding = (ItemLiveGuideBinding) DataBindingUtil.a(LayoutInflater.from(parent.getContext()), R.layout.item_live_guide, parent, false);
+        ItemLiveGuideBinding viewBinding = (ItemLiveGuideBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_guide, parent, false);
 
         TextView title = viewBinding.nameView;
         this.highlightFirst(title);

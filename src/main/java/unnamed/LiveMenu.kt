@@ -18,9 +18,8 @@ import android.widget.TextView
 import hdlive.tv.R
 
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -23,18 +24,18 @@ public final class LiveMenuAdapter2 extends BaseListAdapter<ChannelToggle> imple
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_menu, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new DateViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         DateViewHolder viewHolder = (DateViewHolder) holder;
         ChannelToggle feed = mList.get(position);
-        Intrinsics.a((Object) feed, "mList[position]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "mList[position]");
         viewHolder.bind(feed, selectedPosition);
     }
 
@@ -67,6 +68,6 @@ public final class LiveMenuAdapter2 extends BaseListAdapter<ChannelToggle> imple
 
     public LiveMenuAdapter2(Context mContext) {
         super(mContext);
-        Intrinsics.b(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +29,7 @@ public class LivePageFragmentBinding extends aj {
     public final CustomVerticalGridView gridList;
     public final TextView titleText;
     private final RelativeLayout rootLayout;
-    public LivePageFragmentBinding(y bindingComponent, View root) {
+    public LivePageFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 5 matches local field ids 0 to 4 handled in a(int, Object, int), so adding an observable
         // means raising it.
         super(bindingComponent, root, 5);
@@ -91,7 +94,7 @@ public class LivePageFragmentBinding extends aj {
             case 0 :
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((ae<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 3 :
@@ -111,7 +114,7 @@ public class LivePageFragmentBinding extends aj {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ae<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -167,7 +170,7 @@ public class LivePageFragmentBinding extends aj {
         int ViewModelFollowingViewGoneViewVisible = 0;
         boolean ViewModelEndedGet = false;
         android.databinding.ObservableBoolean ViewModelEnded = null;
-        ae<java.lang.String> ViewModelTitle = null;
+        ObservableField<java.lang.String> ViewModelTitle = null;
         boolean ViewModelFollowingGet = false;
         boolean ViewModelVisibleGet = false;
         android.databinding.ObservableBoolean ViewModelVisible = null;
@@ -322,7 +325,7 @@ public class LivePageFragmentBinding extends aj {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            an.a(this.titleText, ViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelTitleGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -333,7 +336,7 @@ public class LivePageFragmentBinding extends aj {
      * This rejects any view whose tag is not the fragment_live_page layout tag. Calling the
      * constructor directly skips this check.
      */
-    public static LivePageFragmentBinding bind(View view, y bindingComponent) {
+    public static LivePageFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_live_page_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class LocalCheckClientAliveTimer {
@@ -10,7 +14,7 @@ public class LocalCheckClientAliveTimer {
         if (timerDisposable == null || timerDisposable.isDisposed()) {
             final long checkTime = 10000L;
             timerDisposable = Observable.interval(checkTime, checkTime, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> LocalCheckClientAliveTimer.onTimerTick(),
                             throwable -> LogUtil.log("LocalCheckClientAliveTimer", "timer interval error:" + throwable.getMessage()));
             LogUtil.log("LocalCheckClientAliveTimer", "start timer success");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.util.SparseIntArray;
 import android.view.View;

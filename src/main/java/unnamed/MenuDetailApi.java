@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspMenuDetail;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface MenuDetailApi {
   @GET("/cms/v1.0/page")
-  acp<RspMenuDetail> fetchMenuDetail(@QueryMap Map<String, Object> params);
+  Observable<RspMenuDetail> fetchMenuDetail(@QueryMap Map<String, Object> params);
 }

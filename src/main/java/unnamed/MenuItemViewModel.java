@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -12,7 +13,7 @@ public final class MenuItemViewModel extends VideoItemViewModel {
 
     public MenuItemViewModel(Activity context) {
         super(context);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     public final ObservableField<String> getCover() {
@@ -21,19 +22,19 @@ public final class MenuItemViewModel extends VideoItemViewModel {
 
     public final ObservableField<String> getImage() {
         ObservableField<String> mImage = this.mImage;
-        Intrinsics.a((Object) mImage, "mImage");
+        Intrinsics.checkExpressionValueIsNotNull((Object) mImage, "mImage");
         return mImage;
     }
 
     public final ObservableField<String> getTitle() {
         ObservableField<String> mTitle = this.mTitle;
-        Intrinsics.a((Object) mTitle, "mTitle");
+        Intrinsics.checkExpressionValueIsNotNull((Object) mTitle, "mTitle");
         return mTitle;
     }
 
     @Override
     public void bind(MediaItem item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         super.bind(item);
         // Only ChannelFeed items update the cover. Any other item leaves the cover holding the
         // last value set.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -43,7 +47,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
     private MineFragmentViewModel viewModel;
     private long dirtyFlags = -1L;
 
-    public MineFragmentBinding(y bindingComponent, View root) {
+    public MineFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 6 matches local field ids 0 to 5 handled in a(int, Object, int).
         super(bindingComponent, root, 6);
         // 17 matches bindings slots 0 to 16. Slots 13 to 16 come from viewsWithIds.
@@ -83,7 +87,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         this.avatarImage.setTag(null);
 
         a(root);
-        // 2 and 1 match the case labels in handleClick: 2 opens the task wall and 1 the score
+        // 2 and 1 match the case labels in _internalCallbackOnClick: 2 opens the task wall and 1 the score
         // rule.
         this.helpClickListener = new ClickCallback(this, 2);
         this.logoutClickListener = new ClickCallback(this, 1);
@@ -125,22 +129,22 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         // false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelName((ae<String>) object, fieldId);
+                return onChangeViewModelName((ObservableField<String>) object, fieldId);
             case 1:
                 return onChangeViewModelCredit((ObservableInt) object, fieldId);
             case 2:
                 return onChangeViewModelVip((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelNickname((ae<String>) object, fieldId);
+                return onChangeViewModelNickname((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeViewModelValidWatch((ae<String>) object, fieldId);
+                return onChangeViewModelValidWatch((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelAvatar((ae<Drawable>) object, fieldId);
+                return onChangeViewModelAvatar((ObservableField<Drawable>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelName(ae<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
         // Only field id 0 marks the view dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -171,7 +175,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         return false;
     }
 
-    private boolean onChangeViewModelNickname(ae<String> ViewModelNickname, int fieldId) {
+    private boolean onChangeViewModelNickname(ObservableField<String> ViewModelNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -181,7 +185,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         return false;
     }
 
-    private boolean onChangeViewModelValidWatch(ae<String> ViewModelValidWatch, int fieldId) {
+    private boolean onChangeViewModelValidWatch(ObservableField<String> ViewModelValidWatch, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -191,7 +195,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         return false;
     }
 
-    private boolean onChangeViewModelAvatar(ae<Drawable> ViewModelAvatar, int fieldId) {
+    private boolean onChangeViewModelAvatar(ObservableField<Drawable> ViewModelAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -218,12 +222,12 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         MineFragmentViewModel viewModel = this.viewModel;
         java.lang.String ViewModelValidWatchGet = null;
         android.databinding.ObservableBoolean ViewModelVip = null;
-        ae<java.lang.String> ViewModelValidWatch = null;
-        ae<java.lang.String> ViewModelNickname = null;
-        ae<android.graphics.drawable.Drawable> ViewModelAvatar = null;
+        ObservableField<java.lang.String> ViewModelValidWatch = null;
+        ObservableField<java.lang.String> ViewModelNickname = null;
+        ObservableField<android.graphics.drawable.Drawable> ViewModelAvatar = null;
         java.lang.String ViewModelNameGet = null;
         java.lang.String viewModelValidWatchTextGetResourcesGetStringValidWatchViewModelValidWatchGet = null;
-        ae<java.lang.String> ViewModelName = null;
+        ObservableField<java.lang.String> ViewModelName = null;
         java.lang.String viewModelCreditTextGetResourcesGetStringCreditViewModelCreditGet = null;
         int ViewModelVipTitleTextGetColorDarkBlueTitleTextGetColorWhite = 0;
         MineClickListenerA viewModelStopClick = null;
@@ -369,7 +373,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            an.a(this.titleText, ViewModelNicknameGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelNicknameGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -377,11 +381,11 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            an.a(this.creditText, viewModelCreditTextGetResourcesGetStringCreditViewModelCreditGet);
+            TextViewBindingAdapter.setText(this.creditText, viewModelCreditTextGetResourcesGetStringCreditViewModelCreditGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            an.a(this.validWatchText, viewModelValidWatchTextGetResourcesGetStringValidWatchViewModelValidWatchGet);
+            TextViewBindingAdapter.setText(this.validWatchText, viewModelValidWatchTextGetResourcesGetStringValidWatchViewModelValidWatchGet);
         }
         // With no view model, all five listener locals stay null, so these menu views lose their
         // click listeners.
@@ -402,16 +406,16 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            an.a(this.nameText, ViewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameText, ViewModelNameGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            ak.a(this.avatarImage, ViewModelAvatarGet);
+            ImageViewBindingAdapter.setImageDrawable(this.avatarImage, ViewModelAvatarGet);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Unknown source ids do nothing.
         switch(sourceId) {
             case 1: {
@@ -459,7 +463,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
     private MineClickListenerD clickListenerD;
     private MineClickListenerE clickListenerE;
 
-    public static MineFragmentBinding bind(View view, y bindingComponent) {
+    public static MineFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_mine_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +18,7 @@ public class MovieFragmentBinding extends aj {
     private VideoFilterClickHandler viewModel;
     private long dirtyFlags = -1L;
 
-    public MovieFragmentBinding(y bindingComponent, View root) {
+    public MovieFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 0 matches the absence of local field ids in a(int, Object, int).
         super(bindingComponent, root, 0);
         final Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
@@ -79,7 +80,7 @@ public class MovieFragmentBinding extends aj {
 
     private MovieClickListener clickListener;
 
-    public static MovieFragmentBinding bind(View view, y bindingComponent) {
+    public static MovieFragmentBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/fragment_movie_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

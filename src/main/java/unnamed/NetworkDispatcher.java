@@ -1,8 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,13 +21,13 @@ public class NetworkDispatcher {
         String jsonBase64Url = compressAndEncode(eventInfo.eventInfo);
         RequestBody formBody = RequestBody.create(MediaType.parse("text/plain"), jsonBase64Url);
         ApiClient.getRetrofit().create(ApiClient.ApiService.class).postUrl("http://203.0.113.10:16886/dcms/index/Api/saveAction/android", formBody)
-                .subscribe(new adr<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void a(String s) throws Exception {
                         Log.d("NetworkDispatcher", "accept: " + s);
                         success = true;
                     }
-                }, new adr<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void a(Throwable throwable) throws Exception {
                         Log.d("NetworkDispatcher", "error: " + throwable);
@@ -50,7 +50,7 @@ public class NetworkDispatcher {
             os.write(eventInfo.getBytes("UTF-8"));
             os.close();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         //BASE64编码
         String jsonBase64 = String.valueOf(Base64Encoder.encode(bos.toByteArray()));
@@ -59,7 +59,7 @@ public class NetworkDispatcher {
         try {
             jsonBase64 = URLEncoder.encode(jsonBase64, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return jsonBase64;

@@ -1,20 +1,25 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 public class PeriodicTimer {
     private TickListener listener;
-    private Observable2<Long> ticker;
+    private Observable<Long> ticker;
     private Disposable subscription;
 
     public PeriodicTimer(int initialDelay, int repeatPeriod, TickListener tickListener) {
-        ticker = Observable2.interval(initialDelay, repeatPeriod,
+        ticker = Observable.interval(initialDelay, repeatPeriod,
                 TimeUnit.MILLISECONDS);
         listener = tickListener;
     }
 
     public PeriodicTimer(int start, int count, int initialDelay, int repeatPeriod, TickListener tickListener) {
-        ticker = Observable2.intervalRange(start,count,initialDelay,repeatPeriod,TimeUnit.MILLISECONDS);
+        ticker = Observable.intervalRange(start,count,initialDelay,repeatPeriod,TimeUnit.MILLISECONDS);
         listener = tickListener;
     }
 
@@ -43,7 +48,7 @@ public class PeriodicTimer {
             public void accept(Throwable throwable) throws Exception {
                 // errors are ignored
             }
-        }, new CompletionAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 if (null != listener) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspPlayAdConfig;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface PlayAdApi {
   @GET("/cms/v1.0/ad/data")
-  acp<RspPlayAdConfig> fetchPlayAdData(@QueryMap Map<String, Object> params);
+  Observable<RspPlayAdConfig> fetchPlayAdData(@QueryMap Map<String, Object> params);
 }

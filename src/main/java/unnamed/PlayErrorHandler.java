@@ -1,7 +1,6 @@
 package unnamed;
 
-import unnamed.Consumer;
-
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 final class PlayErrorHandler<T> implements Consumer<Throwable> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class PlayRecordManager {
         DbOperator dbOperator = DbOperator.INSTANCE;
         if (favList.size() > dbOperator.getDefaultPageSize()) {
             videos = favList.subList(0, 29);
-            aod.a(videos, "favList.subList(0, 29)");
+            Intrinsics.checkExpressionValueIsNotNull(videos, "favList.subList(0, 29)");
         } else {
             videos = (List) favList;
         }
@@ -55,7 +56,7 @@ public final class PlayRecordManager {
         DbOperator dbOperator = DbOperator.INSTANCE;
         if (recordList.size() > dbOperator.getDefaultPageSize()) {
             videos = recordList.subList(0, 29);
-            aod.a(videos, "recordList.subList(0, 29)");
+            Intrinsics.checkExpressionValueIsNotNull(videos, "recordList.subList(0, 29)");
         } else {
             videos = (List) recordList;
         }
@@ -64,7 +65,7 @@ public final class PlayRecordManager {
     }
 
     public final void addRecord(ChannelShow channel) {
-        aod.b(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         if (channel instanceof ChannelVideo) {
             if (recordMap.containsKey(channel.showId)) {
                 recordMap.remove(channel.showId);
@@ -73,7 +74,7 @@ public final class PlayRecordManager {
             LinkedHashMap<Integer, BaseVideoItem> records = recordMap;
             Integer showId = channel.showId;
             HistoryVideo historyVideo = HistoryVideo.parseChannelToHistoryVideo(channel);
-            aod.a(historyVideo, "HistoryVideo.parseChannelToHistoryVideo(channel)");
+            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryVideo.parseChannelToHistoryVideo(channel)");
             records.put(showId, new HistoryVideoItem(historyVideo));
         }
 
@@ -83,7 +84,7 @@ public final class PlayRecordManager {
     }
 
     public final void addFavorite(ChannelShow channel) {
-        aod.b(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         if (channel instanceof ChannelVideo) {
             if (favoriteMap.containsKey(channel.showId)) {
                 favoriteMap.remove(channel.showId);
@@ -92,14 +93,14 @@ public final class PlayRecordManager {
             LinkedHashMap<Integer, BaseVideoItem> favorites = favoriteMap;
             Integer showId = channel.showId;
             HistoryVideo historyVideo = HistoryVideo.parseChannelToHistoryVideo(channel);
-            aod.a(historyVideo, "HistoryVideo.parseChannelToHistoryVideo(channel)");
+            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryVideo.parseChannelToHistoryVideo(channel)");
             favorites.put(showId, new HistoryVideoItem(historyVideo));
         }
 
     }
 
     public final void removeFavorite(ChannelShow channel) {
-        aod.b(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         if (channel instanceof ChannelVideo
                 && favoriteMap.containsKey(channel.showId)) {
             favoriteMap.remove(channel.showId);
@@ -128,7 +129,7 @@ public final class PlayRecordManager {
         DbOperator.INSTANCE.getRecordsPage(0, 4, new DbOperationListener<ArrayList<BaseVideoItem>>() {
             @Override
             public void onSuccess(ArrayList<BaseVideoItem> result, DbOperationRequest bizResult) {
-                aod.b(bizResult, "bizResult");
+                Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
                 if (result != null) {
                     ArrayList list = new ArrayList();
                     Collections.reverse(result);
@@ -146,14 +147,14 @@ public final class PlayRecordManager {
 
             @Override
             public void onFailure(String errorMsg, DbOperationRequest bizResult) {
-                aod.b(bizResult, "bizResult");
+                Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
                 Log.i(PlayRecordManager.getTag(PlayRecordManager.instance), "getRecentPlayChannels error");
             }
         });
         DbOperator.INSTANCE.queryHistory(4, new DbOperationListener<ArrayList<BaseVideoItem>>() {
             @Override
             public void onSuccess(ArrayList<BaseVideoItem> result, DbOperationRequest bizResult) {
-                aod.b(bizResult, "bizResult");
+                Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
                 if (result != null) {
                     ArrayList list = new ArrayList();
                     list.addAll((Collection) result);
@@ -170,7 +171,7 @@ public final class PlayRecordManager {
 
             @Override
             public void onFailure(String errorMsg, DbOperationRequest bizResult) {
-                aod.b(bizResult, "bizResult");
+                Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
                 Log.i(PlayRecordManager.getTag(PlayRecordManager.instance), "getAllFAV error");
             }
         });

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -75,7 +78,7 @@ public final class PlayUrlResolver {
     private final void queryUpdates() {
         RequestParams param = new RequestParams();
         param.put("last_update", AppPreferences.getScriptTime());
-        RetrofitClient.getRetrofit().create(ScriptApi.class).fetchScript((Map) param.toMap()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) PlayUrlSuccessHandler.INSTANCE, (Consumer) IgnoreErrorHandler.INSTANCE);
+        RetrofitClient.getRetrofit().create(ScriptApi.class).fetchScript((Map) param.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) PlayUrlSuccessHandler.INSTANCE, (Consumer) IgnoreErrorHandler.INSTANCE);
     }
 
     private final void storeAndApply(String scriptContent) {
@@ -89,7 +92,7 @@ public final class PlayUrlResolver {
             scriptEngine.evaluateScript(scriptContent);
             scriptContext = scriptEngine.getProperty("GetRealPlayUrl");
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }
@@ -270,7 +273,7 @@ public final class PlayUrlResolver {
                     sendRequest(fetch.getString("url"), fetch.getString("method"), fetch.getJSONObject("header"), fetch.getString("body"));
                 }
             } catch (Throwable throwable) {
-                ThrowableExtension.printStackTrace(throwable);
+                throwable.printStackTrace();
                 ResolveListener callback = listener;
                 if (callback != null) {
                     callback.onFailure();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -452,7 +454,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            unnamed.TextViewBindingAdapter.a(this.mboundView3, viewModelCreditTextGet);
+            unnamed.TextViewBindingAdapter.setText(this.mboundView3, viewModelCreditTextGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -460,7 +462,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            unnamed.TextViewBindingAdapter.a(this.mboundView5, viewModelPassphraseTextGet);
+            unnamed.TextViewBindingAdapter.setText(this.mboundView5, viewModelPassphraseTextGet);
         }
         // VISIBLE only for type 4; type 0 from a missing model hides it.
         if ((dirtyFlags & 0x1c0L) != 0) {
@@ -469,12 +471,12 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            unnamed.TextViewBindingAdapter.a(this.mboundView7, viewModelDonationTextGet);
+            unnamed.TextViewBindingAdapter.setText(this.mboundView7, viewModelDonationTextGet);
         }
     }
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
 
         PushAdViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = false;

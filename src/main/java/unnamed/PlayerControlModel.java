@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableFloat;
 import android.databinding.ObservableInt;
@@ -302,7 +306,7 @@ public class PlayerControlModel {
 
         // The first tick comes after 5 seconds. A pending seek postpones hiding by one period
         // only, since the flag is cleared on that tick.
-        hideTimer = Observable2.interval(5, 5, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        hideTimer = Observable.interval(5, 5, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             public final void accept(Long tick) {
                 if (!seekPending) {
                     getBufferingVisible().a(false);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -16,7 +20,7 @@ import android.widget.TextView;
  * full rebind. Each view update in c() is gated by its own bit ORed with 0x180000, so either of
  * the last two bits refreshes everything that depends on the model.
  */
-public class PlayerControllerVodBinding extends ViewDataBinding implements ClickCallback.ClickCallbackListener {
+public class PlayerControllerVodBinding extends aj implements ClickCallback.ClickCallbackListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView backButton;
@@ -84,12 +88,12 @@ public class PlayerControllerVodBinding extends ViewDataBinding implements Click
         this.seekBar = (SeekBar)bindings[7];
         this.seekBar.setTag((Object)null);
         this.a(view);
-        // The id 1 given here reaches handleClick, which ignores it because this is the only click
+        // The id 1 given here reaches _internalCallbackOnClick, which ignores it because this is the only click
         // callback the binding creates.
         this.clickListener = new ClickCallback(this, 1);
         // Sets bit 20, which every mask in c() includes, so the first pass computes every value
         // and also attaches the click listener.
-        this.markAllDirty();
+        this.invalidateAll();
     }
     
     /**
@@ -980,7 +984,7 @@ public class PlayerControllerVodBinding extends ViewDataBinding implements Click
      * onControlsHidden runs.
      */
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         final PlayerControlModel viewModel = this.viewModel;
         if (viewModel != null != false) {
             viewModel.onControlsHidden();
@@ -1002,7 +1006,7 @@ public class PlayerControllerVodBinding extends ViewDataBinding implements Click
      * Assigns rather than ORs, replacing any pending bits with bit 20 alone. Bit 20 is in every
      * mask, so the next pass recomputes and rewrites every view.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1048576L;
         }

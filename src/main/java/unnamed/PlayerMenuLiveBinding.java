@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.app.widget.CustomViewPager;
  * adapter field, bit 1 the visibility field and bit 3 a full rebind. Bit 2 appears in both masks
  * alongside them.
  */
-public class PlayerMenuLiveBinding extends ViewDataBinding
+public class PlayerMenuLiveBinding extends aj
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -36,7 +38,7 @@ public class PlayerMenuLiveBinding extends ViewDataBinding
     this.pager = ((CustomViewPager)bindings[1]);
     this.pager.setTag(null);
     a(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   public static PlayerMenuLiveBinding bind(View view, DataBindingComponent bindingComponent)
@@ -176,7 +178,7 @@ public class PlayerMenuLiveBinding extends ViewDataBinding
     return false;
   }
 
-  public void markAllDirty()
+  public void invalidateAll()
   {
     synchronized (this)
     {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.util.SparseIntArray;
@@ -38,11 +40,11 @@ public class PlayerMenuVodBinding extends ViewDataBinding {
         this.viewPager = (CustomViewPager) bindings[2];
         this.viewPager.setTag((Object) null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 is part of every mask in executeBindings (25, 26, 28), so a full rebind
             // refreshes all three views.

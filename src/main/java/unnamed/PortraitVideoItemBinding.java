@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import hdlive.tv.R;
@@ -36,7 +39,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
      * Every bit is set until the constructor's call to j() narrows it to 0x10.
      */
     private long dirtyFlags = -1;
-    public PortraitVideoItemBinding(y bindingComponent, View root) {
+    public PortraitVideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 matches local field ids 0 to 2, which a(int, Object, int) handles.
         super(bindingComponent, root, 3);
         // Indices 0 to 5 are read below. Index 5 is the slot the static block gives to the
@@ -101,15 +104,15 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((ae) object, fieldId);
+                return onChangeItemTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeItemCover((ae) object, fieldId);
+                return onChangeItemCover((ObservableField) object, fieldId);
             case 2 :
-                return onChangeItemSubtitle((ae) object, fieldId);
+                return onChangeItemSubtitle((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(ae<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(ObservableField<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -118,7 +121,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
         }
         return false;
     }
-    private boolean onChangeItemCover(ae<java.lang.String> ItemCover, int fieldId) {
+    private boolean onChangeItemCover(ObservableField<java.lang.String> ItemCover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -127,7 +130,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(ae<java.lang.String> ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(ObservableField<java.lang.String> ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -152,9 +155,9 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
         int dataLabelEmptyVIEWGONEVISIBLE = 0;
         java.lang.String itemTitleString = null;
         boolean labelEmpty = false;
-        ae<java.lang.String> dataTitle = null;
-        ae<java.lang.String> dataSubtitle = null;
-        ae<java.lang.String> dataLabel = null;
+        ObservableField<java.lang.String> dataTitle = null;
+        ObservableField<java.lang.String> dataSubtitle = null;
+        ObservableField<java.lang.String> dataLabel = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -225,12 +228,12 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            an.a(this.badge, labelString);
+            TextViewBindingAdapter.setText(this.badge, labelString);
             this.badge.setVisibility(dataLabelEmptyVIEWGONEVISIBLE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            an.a(this.subtitle, itemTitleString);
+            TextViewBindingAdapter.setText(this.subtitle, itemTitleString);
         }
         a(coverBinding);
     }
@@ -257,7 +260,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
      * Throws RuntimeException when the root's tag is not the one this layout expects, a null tag
      * included.
      */
-    public static PortraitVideoItemBinding bind(View view, y bindingComponent) {
+    public static PortraitVideoItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_portrait_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

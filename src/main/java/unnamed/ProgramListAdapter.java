@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -36,19 +38,19 @@ public final class ProgramListAdapter extends BaseListAdapter<EpgInfo> implement
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         ItemMenuLiveBinding binding = (ItemMenuLiveBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_menu_live,
                 parent, false);
-        Intrinsics.a((Object) binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) binding, "binding");
         return new ProgramViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
         EpgInfo feed = mList.get(position);
-        Intrinsics.a((Object) feed, "mList[position]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "mList[position]");
         viewHolder.bind(feed, selectedPosition);
     }
 
@@ -64,6 +66,6 @@ public final class ProgramListAdapter extends BaseListAdapter<EpgInfo> implement
 
     public ProgramListAdapter(Context mContext) {
         super(mContext);
-        Intrinsics.b(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +24,7 @@ public final class ProgramViewHolder extends RecyclerView.ViewHolder {
 
     public ProgramViewHolder(ItemMenuLiveBinding mBinding) {
         super(mBinding.e());
-        Intrinsics.b(mBinding, "mBinding");
+        Intrinsics.checkParameterIsNotNull(mBinding, "mBinding");
         this.mBinding = mBinding;
 
         // Focus starts the title marquee. Losing focus only stops the marquee, and colours stay as
@@ -35,7 +36,7 @@ public final class ProgramViewHolder extends RecyclerView.ViewHolder {
                 if (hasFocus) {
                     ProgramViewHolder.this.mBinding.title.startMarquee();
                     AutoScrollTextView title = mBinding.title;
-                    Intrinsics.a((Object) title, "mBinding.title");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) title, "mBinding.title");
                     // A selected title marks the playing program, which keeps its theme colour
                     // when focused. Other rows turn white and bold.
                     if (!title.isSelected()) {
@@ -152,63 +153,63 @@ public final class ProgramViewHolder extends RecyclerView.ViewHolder {
      * position is white and bold, then availability picks a dimmed colour.
      */
     public final void bind(EpgInfo data, int selectedPosition) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
         if (this.data != null) {
             boolean isCurrent = EpgManager.Companion.getInstance().isPlayingEpg(data);
             AutoScrollTextView title = mBinding.title;
-            Intrinsics.a((Object) title, "mBinding.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "mBinding.title");
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title.setText(data.getTitle());
             AutoScrollTextView title2 = mBinding.title;
-            Intrinsics.a((Object) title2, "mBinding.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title2, "mBinding.title");
             title2.setSelected(isCurrent);
             AutoScrollTextView title3 = mBinding.title;
-            Intrinsics.a((Object) title3, "mBinding.title");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title3, "mBinding.title");
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             title3.setEnabled(data.isAvailable());
 
             TextView content = mBinding.content;
-            Intrinsics.a((Object) content, "mBinding.content");
+            Intrinsics.checkExpressionValueIsNotNull((Object) content, "mBinding.content");
             content.setSelected(isCurrent);
             TextView content2 = mBinding.content;
-            Intrinsics.a((Object) content2, "mBinding.content");
+            Intrinsics.checkExpressionValueIsNotNull((Object) content2, "mBinding.content");
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             content2.setEnabled(data.isAvailable());
 
             TextView state = mBinding.state;
-            Intrinsics.a((Object) state, "mBinding.state");
+            Intrinsics.checkExpressionValueIsNotNull((Object) state, "mBinding.state");
             state.setSelected(isCurrent);
             TextView state2 = mBinding.state;
-            Intrinsics.a((Object) state2, "mBinding.state");
+            Intrinsics.checkExpressionValueIsNotNull((Object) state2, "mBinding.state");
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             state2.setEnabled(data.isAvailable());
             TextView state3 = mBinding.state;
-            Intrinsics.a((Object) state3, "mBinding.state");
+            Intrinsics.checkExpressionValueIsNotNull((Object) state3, "mBinding.state");
             // Calling getStatusText here also updates status for the click listener, so every bind
             // keeps click behaviour current.
             state3.setText(getStatusText());
 
             TextView content3 = mBinding.content;
-            Intrinsics.a((Object) content3, "mBinding.content");
+            Intrinsics.checkExpressionValueIsNotNull((Object) content3, "mBinding.content");
             StringBuilder builder = new StringBuilder();
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // The row shows start, a dash, then end. getId is the start and getStreamId the end,
             // both in milliseconds, matching how PlaybackProgressPresenter uses them.
             StringBuilder sb = builder.append(DateUtil.formatHourMinute(data.getId()))
                     .append("-");
             if (data == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             content3.setText(sb.append(DateUtil.formatHourMinute(data.getStreamId()))
                     .toString());
@@ -232,7 +233,7 @@ public final class ProgramViewHolder extends RecyclerView.ViewHolder {
                     mBinding.content.setTypeface(null, Typeface.BOLD);
                 } else {
                     if (data == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     // Unavailable programs get the blocked colour and are still drawn in normal
                     // weight.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -50,8 +53,8 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
         params.put("device_name", Build.MODEL);
         RetrofitClient.getRetrofit().create(DeviceApi.class)
                 .registerDevice(params.toRequestBody())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rspRegisterDevice -> {
                     // A null response or null data counts as failure. On success, stats are
                     // reported first and then registered is set.
@@ -109,8 +112,8 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
             params.put("command", commandBean);
             RetrofitClient.getRetrofit().create(DeviceApi.class)
                     .sendCommand(params.toRequestBody())
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rspErrCode -> {
                         if (rspErrCode != null) {
                             LogUtil.logDebug(TAG, "给手机端发送命令 err code:" + rspErrCode.getErr_code());
@@ -125,8 +128,8 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
         if (ConfigManager.instance.getInstallationId() != 0) {
             RequestParams params = new RequestParams();
             RetrofitClient.getRetrofit().create(DeviceApi.class).fetchConnectedUser(params.toMap())
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(rspConnectedUser -> {
                         // A null response or any non-zero err_code marks the mobile as
                         // disconnected. The response is posted on EventBus either way.
@@ -163,8 +166,8 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
         params.put("model", Build.MODEL);
         params.put("option_type", 1);
         RetrofitClient.getRetrofit().create(DeviceApi.class).fetchAuthCode(params.toMap())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a()).subscribe(new Consumer<RspAuthCode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspAuthCode>() {
             @Override
             public void accept(RspAuthCode obj) throws Exception {
                 // Only a non-empty code is cached. The listener still gets the raw response even

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspKeyword;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface PromptApi {
   @GET("/cms/v1.0/content/prompt")
-  acp<RspKeyword> fetchPrompt(@QueryMap Map<String, Object> params);
+  Observable<RspKeyword> fetchPrompt(@QueryMap Map<String, Object> params);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspPushAd;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface PushAdApi {
   @GET("/cms/v1.0/push/ad/global")
-  acp<RspPushAd> fetchPushAd(@QueryMap Map<String, Object> params);
+  Observable<RspPushAd> fetchPushAd(@QueryMap Map<String, Object> params);
 }

@@ -11,9 +11,9 @@ import com.app.service.response.RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.Un
 import com.app.service.response.RspPushAd
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

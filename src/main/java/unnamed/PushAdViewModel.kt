@@ -12,9 +12,9 @@ import com.app.TvApplication
 import com.app.ad.entity.AdMessage
 import com.app.ad.entity.PushAd
 import com.google.gson.Gson
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 
 /**

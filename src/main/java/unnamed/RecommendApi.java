@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspRecommends;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface RecommendApi {
   @GET("/cms/v1.0/content/recommend")
-  acp<RspRecommends> fetchRecommends(@QueryMap Map<String, Object> params);
+  Observable<RspRecommends> fetchRecommends(@QueryMap Map<String, Object> params);
 }

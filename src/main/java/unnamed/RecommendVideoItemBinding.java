@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 import hdlive.tv.R;
@@ -33,7 +36,7 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
      * Every bit is set until the constructor's call to j() narrows it to 0x8.
      */
     private long dirtyFlags = -1;
-    public RecommendVideoItemBinding(y bindingComponent, View root) {
+    public RecommendVideoItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 matches local field ids 0 and 1, which a(int, Object, int) handles.
         super(bindingComponent, root, 2);
         // Index 4 is the slot the static block gives to the included item_focus_cover layout.
@@ -94,13 +97,13 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((ae) object, fieldId);
+                return onChangeItemTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeItemCover((ae) object, fieldId);
+                return onChangeItemCover((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(ae<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(ObservableField<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,7 +112,7 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
         }
         return false;
     }
-    private boolean onChangeItemCover(ae<java.lang.String> ItemCover, int fieldId) {
+    private boolean onChangeItemCover(ObservableField<java.lang.String> ItemCover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -131,8 +134,8 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
         VideoItemViewModel data = this.data;
         java.lang.String itemTitleString = null;
         java.lang.String itemSubtitleString = null;
-        ae<java.lang.String> dataTitle = null;
-        ae<java.lang.String> dataSubtitle = null;
+        ObservableField<java.lang.String> dataTitle = null;
+        ObservableField<java.lang.String> dataSubtitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -173,7 +176,7 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            an.a(this.subtitle, itemTitleString);
+            TextViewBindingAdapter.setText(this.subtitle, itemTitleString);
         }
         a(coverBinding);
     }
@@ -199,7 +202,7 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
     /**
      * Throws when the root's tag is not the one this layout expects, a null tag included.
      */
-    public static RecommendVideoItemBinding bind(View view, y bindingComponent) {
+    public static RecommendVideoItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_recommend_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

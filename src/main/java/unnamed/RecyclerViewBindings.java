@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v7.widget.RecyclerView;
 
 public final class RecyclerViewBindings {
@@ -12,7 +13,7 @@ public final class RecyclerViewBindings {
      * A null adapter is passed through unchanged, which detaches any current adapter.
      */
     public static final void bindAdapter(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter) {
-        Intrinsics.b(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         recyclerView.setAdapter(adapter);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class RequestHelper {
 
     /**
@@ -8,7 +12,7 @@ public class RequestHelper {
      */
     public static void requestAndLog(String url) {
         ApiClient.getRetrofit().create(ApiClient.ApiService.class).fetchUrl(url)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import android.text.TextUtils;
 
 import retrofit2.Retrofit;
@@ -10,7 +11,7 @@ import retrofit2.http.Url;
 public class RetrofitClient extends HttpClientProvider {
   public interface UrlApi {
       @GET
-      acp<String> fetchUrl(@Url String url);
+      Observable<String> fetchUrl(@Url String url);
   }
 
   private static String lastBaseUrl = null;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 import java.util.concurrent.TimeUnit;
 
 // Retries up to maxRetries times, waiting delayMillis before each retry
-public class RetryWithDelay implements ads<acp<? extends Throwable>, act<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, ObservableSource<?>> {
   private final int maxRetries;
   private final int delayMillis;
   private int retryCount;
@@ -14,15 +17,15 @@ public class RetryWithDelay implements ads<acp<? extends Throwable>, act<?>> {
   }
 
   @Override
-  public act<?> a(acp<? extends Throwable> attempts) throws Exception {
+  public ObservableSource<?> a(Observable<? extends Throwable> attempts) throws Exception {
     return attempts
-        .flatMap(new ads<Throwable, act<?>>() {
+        .flatMap(new Function<Throwable, ObservableSource<?>>() {
           @Override
-          public act<?> a(Throwable throwable) throws Exception {
+          public ObservableSource<?> a(Throwable throwable) throws Exception {
             if (++retryCount <= maxRetries) {
-              return acp.timer(delayMillis, TimeUnit.MILLISECONDS);
+              return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
             }
-            return acp.error(throwable);
+            return Observable.error(throwable);
           }
         });
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,10 +40,10 @@ public class RowListBinding extends ViewDataBinding {
         this.recyclerView = (ReboundHorizontalGridView) bindings[2];
         this.titleView = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a pending pass. executeBindings just clears it.
             this.mDirtyFlags = 1L;

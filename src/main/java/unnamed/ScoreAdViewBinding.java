@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -134,7 +135,7 @@ public class ScoreAdViewBinding extends ViewDataBinding implements ClickCallback
     }
     // callback impls
     @Override
-    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
 
         LoadingState viewModel = this.viewModel;
         boolean viewModelNotNull = false;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableLong;
 
@@ -37,8 +40,8 @@ public class ScorePanelViewModel {
     private void fetchServerInfo() {
         RetrofitClient.getRetrofit().create(TaskWallApi.class).fetchCreditConfig(
                 new RequestParams().toMap())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a()).subscribe(new Consumer<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody body) throws Exception {
                 statusText.a(body.string());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspNormal;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface ScriptApi {
   @GET("/cms/v1.0/script")
-  acp<RspNormal> fetchScript(@QueryMap Map<String, Object> params);
+  Observable<RspNormal> fetchScript(@QueryMap Map<String, Object> params);
 }

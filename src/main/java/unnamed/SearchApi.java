@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspSearchResult;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface SearchApi {
   @GET("/cms/v1.0/content/search")
-  acp<RspSearchResult> search(@QueryMap Map<String, Object> params);
+  Observable<RspSearchResult> search(@QueryMap Map<String, Object> params);
 }

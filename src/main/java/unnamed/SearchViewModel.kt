@@ -8,9 +8,9 @@ import android.databinding.ObservableList
 import android.view.View
 import com.app.service.response.RspHotSearch
 import hdlive.tv.R
-import unnamed.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,7 +21,7 @@ public class SerializationUtils {
             objectInputStream.close();
         } catch (Exception e) {
             Log.e("SerializationUtils", "deserialize exception = " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return object instanceof Serializable ? (Serializable) object : null;
@@ -42,7 +41,7 @@ public class SerializationUtils {
             objectOutputStream.close();
         } catch (Exception e) {
             Log.e("SerializationUtils", "serialize exception = " + e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         return bytes;

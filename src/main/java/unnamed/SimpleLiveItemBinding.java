@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -33,7 +36,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
      * Every bit is set until the constructor's call to j() narrows it to 0x10.
      */
     private long dirtyFlags = -1;
-    public SimpleLiveItemBinding(y bindingComponent, View root) {
+    public SimpleLiveItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 matches local field ids 0 to 2, which a(int, Object, int) handles.
         super(bindingComponent, root, 3);
         // Index 5 is the slot the static block gives to the included item_focus_cover layout.
@@ -99,15 +102,15 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((ae) object, fieldId);
+                return onChangeItemTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeItemCover((ae) object, fieldId);
+                return onChangeItemCover((ObservableField) object, fieldId);
             case 2 :
-                return onChangeItemSubtitle((ae) object, fieldId);
+                return onChangeItemSubtitle((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(ae<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(ObservableField<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -116,7 +119,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
         }
         return false;
     }
-    private boolean onChangeItemCover(ae<java.lang.String> ItemCover, int fieldId) {
+    private boolean onChangeItemCover(ObservableField<java.lang.String> ItemCover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -125,7 +128,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(ae<java.lang.String> ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(ObservableField<java.lang.String> ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -148,9 +151,9 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
         java.lang.String itemTitleString = null;
         java.lang.String subtitleCoverString = null;
         MenuItemViewModel data = this.data;
-        ae<java.lang.String> dataTitle = null;
-        ae<java.lang.String> dataCover = null;
-        ae<java.lang.String> dataImage = null;
+        ObservableField<java.lang.String> dataTitle = null;
+        ObservableField<java.lang.String> dataCover = null;
+        ObservableField<java.lang.String> dataImage = null;
 
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -196,7 +199,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            an.a(this.subtitle, subtitleCoverString);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleCoverString);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -209,7 +212,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            an.a(this.badge, itemTitleString);
+            TextViewBindingAdapter.setText(this.badge, itemTitleString);
         }
         a(coverBinding);
     }
@@ -235,7 +238,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
     /**
      * Throws when the root's tag is not the one this layout expects, a null tag included.
      */
-    public static SimpleLiveItemBinding bind(View view, y bindingComponent) {
+    public static SimpleLiveItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_simple_live_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,10 +35,10 @@ public class SplashAdViewBinding extends ViewDataBinding {
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag((Object) null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in both masks, 13 and 14, so both views refresh.
             this.mDirtyFlags = 8L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -28,7 +30,7 @@ public final class SplashRepository {
         // Only a non-empty version name that differs from the stored one resets state. For
         // example, stored "1.0" and current "1.1" clears the cache and stores "1.1". An empty name
         // never clears anything.
-        if (!TextUtils.isEmpty((CharSequence)newVersion) && !Intrinsics.a((Object)newVersion, (Object)oldVersion)) {
+        if (!TextUtils.isEmpty((CharSequence)newVersion) && !Intrinsics.areEqual((Object)newVersion, (Object)oldVersion)) {
             FileUtil.clearCache(this.context);
             this.setFirstLaunched(true);
             editor = sp.edit();
@@ -42,7 +44,7 @@ public final class SplashRepository {
     }
 
     public SplashRepository(Context mCtx) {
-        Intrinsics.b(mCtx, "mCtx");
+        Intrinsics.checkParameterIsNotNull(mCtx, "mCtx");
         this.context = mCtx;
     }
 

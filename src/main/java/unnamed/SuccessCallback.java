@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import com.app.service.response.ResponseListener;
 
 import java.util.ArrayList;

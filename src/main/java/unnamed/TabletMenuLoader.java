@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -54,10 +56,10 @@ public final class TabletMenuLoader implements BasicDataKeys {
                     // post the id of this request.
                     RetrofitClient.getRetrofit().create(MenuDetailApi.class)
                             .fetchMenuDetail((Map<String, String>) params.toMap())
-                            .subscribeOn(WorkSchedulers.background())
-                            .observeOn(WorkSchedulers.background())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .map(MenuSectionMapper.INSTANCE)
-                            .observeOn(UiSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new MenuLoadSuccess(menuId), new MenuLoadError(menuId));
                 }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.databinding.ObservableBoolean;
 
 import com.app.ad.entity.PushAd;
@@ -62,8 +65,8 @@ public class TaskItemViewModel {
         final RequestParams params = new RequestParams();
         params.put("id", taskId);
         RetrofitClient.getRetrofit().create(PushAdApi.class).fetchPushAd(params.toMap())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a()).subscribe(new Consumer<RspPushAd>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspPushAd>() {
             @Override
             public void accept(RspPushAd response) throws Exception {
                 if (response != null && response.getData() != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ public class TaskWallAdapter extends BaseListAdapter<CreditTask> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TaskWallItemBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()),
+        TaskWallItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_task_wall, parent, false);
         return new TaskViewHolder(binding);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspTaskWall;
 
 import java.util.Map;
@@ -11,8 +12,8 @@ import retrofit2.http.QueryMap;
 
 public interface TaskWallApi {
   @GET("/cms/v1.0/credit/task/list")
-  acp<RspTaskWall> fetchTaskList(@QueryMap Map<String, Object> params);
+  Observable<RspTaskWall> fetchTaskList(@QueryMap Map<String, Object> params);
 
   @GET("/cms/v1.0/credit/config")
-  acp<ResponseBody> fetchCreditConfig(@QueryMap Map<String, Object> params);
+  Observable<ResponseBody> fetchCreditConfig(@QueryMap Map<String, Object> params);
 }

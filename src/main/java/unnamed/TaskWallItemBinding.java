@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.view.View;
 
@@ -31,7 +34,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
      * Every bit is set until the constructor's call to j() narrows it to 0x20.
      */
     private long dirtyFlags = -1;
-    public TaskWallItemBinding(y bindingComponent, View root) {
+    public TaskWallItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 matches local field ids 0 to 3, which a(int, Object, int) handles.
         super(bindingComponent, root, 4);
         final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -88,18 +91,18 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((ae) object, fieldId);
+                return onChangeItemTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeItemCover((ae) object, fieldId);
+                return onChangeItemCover((ObservableField) object, fieldId);
             case 2 :
                 // Field 2 is an ObservableBoolean, unlike the String observables on the other ids.
                 return onChangeItemNew((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeItemSubtitle((ae) object, fieldId);
+                return onChangeItemSubtitle((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(ae<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(ObservableField<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -108,7 +111,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
         }
         return false;
     }
-    private boolean onChangeItemCover(ae<java.lang.String> ItemCover, int fieldId) {
+    private boolean onChangeItemCover(ObservableField<java.lang.String> ItemCover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -126,7 +129,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(ae<java.lang.String> ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(ObservableField<java.lang.String> ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -151,10 +154,10 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
         java.lang.String itemTitleString = null;
         boolean itemNewValue = false;
         android.graphics.drawable.Drawable itemNewDataReceivedValueDrawableSelectedDrawableNewTask = null;
-        ae<java.lang.String> dataTitle = null;
-        ae<java.lang.String> dataSubtitle = null;
+        ObservableField<java.lang.String> dataTitle = null;
+        ObservableField<java.lang.String> dataSubtitle = null;
         ObservableBoolean dataReceived = null;
-        ae<java.lang.String> dataContent = null;
+        ObservableField<java.lang.String> dataContent = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -223,7 +226,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            an.a(this.title, itemContentString);
+            TextViewBindingAdapter.setText(this.title, itemContentString);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -233,15 +236,15 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
         // repaints only the background, and a change on field 0 only the text.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            ao.a(this.tagView, itemNewDataReceivedValueDrawableSelectedDrawableNewTask);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.tagView, itemNewDataReceivedValueDrawableSelectedDrawableNewTask);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            an.a(this.tagView, itemTitleString);
+            TextViewBindingAdapter.setText(this.tagView, itemTitleString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            an.a(this.subtitle, itemSubtitleString);
+            TextViewBindingAdapter.setText(this.subtitle, itemSubtitleString);
         }
     }
     // callback impls
@@ -266,7 +269,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
     /**
      * Throws when the root's tag is not the one this layout expects, a null tag included.
      */
-    public static TaskWallItemBinding bind(View view, y bindingComponent) {
+    public static TaskWallItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_task_wall_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

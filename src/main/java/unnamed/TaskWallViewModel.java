@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
@@ -69,8 +72,8 @@ public class TaskWallViewModel {
         RequestParams params = new RequestParams();
         params.put("app_type", 2);
         RetrofitClient.getRetrofit().create(TaskWallApi.class).fetchTaskList(params.toMap())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a()).subscribe(new Consumer<RspTaskWall>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspTaskWall>() {
             @Override
             public void accept(RspTaskWall wall) throws Exception {
                 // Only err_code 0 updates anything, and only the first data entry is read. An

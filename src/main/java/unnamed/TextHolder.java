@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
@@ -15,7 +16,7 @@ public final class TextHolder implements Serializable {
     }
 
     public final void setPrimary(String primary) {
-        Intrinsics.b(primary, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(primary, "<set-?>");
         this.primary = primary;
     }
 
@@ -24,7 +25,7 @@ public final class TextHolder implements Serializable {
     }
 
     public final void setSecondary(String secondary) {
-        Intrinsics.b(secondary, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(secondary, "<set-?>");
         this.secondary = secondary;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,10 +75,10 @@ public class TvPlayerBinding extends ViewDataBinding {
         // Attaches this binding to the root so later lookups from the view return the same
         // instance.
         setRootTag(root);
-        invalidateAllBindings();
+        invalidateAll();
     }
 
-    public void invalidateAllBindings() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigned rather than OR-ed. Every section mask below contains 0x2000, so this
                 // one bit alone makes each value be re-read, which lets any earlier single bits be
@@ -86,9 +87,9 @@ public class TvPlayerBinding extends ViewDataBinding {
         }
         // The included bindings are invalidated too. Otherwise their own state would not be fully
         // rebound on the next pass.
-        adView.invalidateAllBindings();
-        adOverlay.invalidateAllBindings();
-        playerController.invalidateAllBindings();
+        adView.invalidateAll();
+        adOverlay.invalidateAll();
+        playerController.invalidateAll();
         requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import com.app.service.response.RspVideoDetail;
 
 import java.util.Map;
@@ -9,5 +10,5 @@ import retrofit2.http.QueryMap;
 
 public interface VideoDetailApi {
   @GET("/cms/v1.0/video")
-  acp<RspVideoDetail> fetchVideoDetail(@QueryMap Map<String, Object> params);
+  Observable<RspVideoDetail> fetchVideoDetail(@QueryMap Map<String, Object> params);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -22,7 +25,7 @@ public class VideoFilterTagItemBinding extends aj  implements ClickCallback.Clic
      * Every bit is set until the constructor's call to j() narrows it to 0x4.
      */
     private long dirtyFlags = -1;
-    public VideoFilterTagItemBinding(y bindingComponent, View root) {
+    public VideoFilterTagItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.title = (android.widget.TextView)bindings[0];
@@ -68,11 +71,11 @@ public class VideoFilterTagItemBinding extends aj  implements ClickCallback.Clic
     protected boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((ae) object, fieldId);
+                return onChangeItemTitle((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(ae<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(ObservableField<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -92,7 +95,7 @@ public class VideoFilterTagItemBinding extends aj  implements ClickCallback.Clic
         }
         java.lang.String itemTitleString = null;
         TagItemViewModel data = this.data;
-        ae<java.lang.String> dataName = null;
+        ObservableField<java.lang.String> dataName = null;
 
 
         // 0x7 covers every pending bit, so the name is re-read on every pass that has work.
@@ -114,7 +117,7 @@ public class VideoFilterTagItemBinding extends aj  implements ClickCallback.Clic
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            an.a(this.title, itemTitleString);
+            TextViewBindingAdapter.setText(this.title, itemTitleString);
         }
     }
     // callback impls
@@ -139,7 +142,7 @@ public class VideoFilterTagItemBinding extends aj  implements ClickCallback.Clic
     /**
      * Throws when the root's tag is not the one this layout expects, a null tag included.
      */
-    public static VideoFilterTagItemBinding bind(View view, y bindingComponent) {
+    public static VideoFilterTagItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/item_video_filter_tag_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

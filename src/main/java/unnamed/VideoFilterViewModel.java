@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
@@ -193,13 +196,13 @@ public final class VideoFilterViewModel {
         // Properties left at "-1" are already dropped, so an empty list means no tag filter.
         params.put("tag_id", (List) tagIds);
         params.getSignedParams();
-        ((FilterApi) RetrofitClient.getRetrofit().create(FilterApi.class)).fetchFilterResult((Map) params.toMap()).subscribeOn(amo.b()).observeOn(adb.a()).subscribe(new adr<RspFilterVideo>() {
+        ((FilterApi) RetrofitClient.getRetrofit().create(FilterApi.class)).fetchFilterResult((Map) params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspFilterVideo>() {
             @Override
             public final void a(RspFilterVideo rspFilterVideo) {
                 LogUtil.logDebug(Companion.readLogTag(Companion), "videos response");
                 applyVideos(VideoFilterViewModel.this, rspFilterVideo);
             }
-        }, new adr<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void a(Throwable throwable) {
                 onVideosFailed(VideoFilterViewModel.this);
@@ -211,7 +214,7 @@ public final class VideoFilterViewModel {
     public final void requestTags() {
         RequestParams params = new RequestParams();
         params.put("category_id", categoryId);
-        ((FilterApi) RetrofitClient.getRetrofit().create(FilterApi.class)).fetchFilterParams((Map) params.toMap()).subscribeOn(amo.b()).observeOn(adb.a()).subscribe(new adr<RspFilterTag>() {
+        ((FilterApi) RetrofitClient.getRetrofit().create(FilterApi.class)).fetchFilterParams((Map) params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspFilterTag>() {
             @Override
             public final void a(RspFilterTag rspFilterTag) {
                 if (rspFilterTag != null && rspFilterTag.getData() != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.app.service.response.RspFilterVideo;
 import com.app.service.response.RspMenuDetail;
 import com.app.service.response.RspRecommends;
@@ -53,7 +54,7 @@ public class VideoItem extends BaseVideoItem {
         super(videoBean);
         this.overlay = "";
         this.score = "";
-        Intrinsics.b(videoBean, "videoBean");
+        Intrinsics.checkParameterIsNotNull(videoBean, "videoBean");
         // A score of -1.0F means no score and gives "". Any other value is printed as a float; for
         // example, 8.5F gives "8.5".
         this.score = videoBean.getScore() == -1.0F ? "" : String.valueOf(videoBean.getScore());
@@ -64,7 +65,7 @@ public class VideoItem extends BaseVideoItem {
         super(feed);
         this.overlay = "";
         this.score = "";
-        Intrinsics.b(feed, "feed");
+        Intrinsics.checkParameterIsNotNull(feed, "feed");
         // Menu-feed items are always typed 1, replacing the 0 left by the base constructor.
         this.setContentType(1);
         this.detailModel = new ChannelRow();
@@ -76,20 +77,20 @@ public class VideoItem extends BaseVideoItem {
         super(bean);
         this.overlay = "";
         this.score = "";
-        Intrinsics.b(bean, "bean");
+        Intrinsics.checkParameterIsNotNull(bean, "bean");
     }
 
     public VideoItem(RspSearchResult.DataBean videosBean) {
         super(videosBean);
         this.overlay = "";
         this.score = "";
-        Intrinsics.b(videosBean, "videosBean");
+        Intrinsics.checkParameterIsNotNull(videosBean, "videosBean");
         String name;
         // For search results the score text is the first tag name of the first property. Null or
         // empty lists, or a failing name check, leave it as "".
         try {
             String tagName = videosBean.getProperties().get(0).getTags().get(0).getName();
-            Intrinsics.a((Object) tagName, "videosBean.properties[0].tags[0].name");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tagName, "videosBean.properties[0].tags[0].name");
             name = tagName;
         } catch (Exception e) {
             name = "";
@@ -103,13 +104,13 @@ public class VideoItem extends BaseVideoItem {
         super(video);
         this.overlay = "";
         this.score = "";
-        Intrinsics.b(video, "video");
+        Intrinsics.checkParameterIsNotNull(video, "video");
     }
 
     public VideoItem(HistoryRecord video) {
         super(video);
         this.overlay = "";
         this.score = "";
-        Intrinsics.b(video, "video");
+        Intrinsics.checkParameterIsNotNull(video, "video");
     }
 }

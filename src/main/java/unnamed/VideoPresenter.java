@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,17 +35,17 @@ public class VideoPresenter extends BasePresenter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
-        LayoutBinding binding;
+        ViewDataBinding binding;
         VideoItemViewModel viewModel = new VideoItemViewModel(activity);
         viewModel.setType(viewType);
         switch (viewType) {
             case 2:
-                ItemLandscapeVideoBinding viewBinding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_landscape_video, parent, false);
+                ItemLandscapeVideoBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_landscape_video, parent, false);
                 viewBinding.setCoverItem(viewModel);
                 binding = viewBinding;
                 break;
             case 5: //焦点图
-                ItemFocusVideoBinding focus = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_focus_video, parent, false);
+                ItemFocusVideoBinding focus = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_focus_video, parent, false);
                 focus.setCoverItem(viewModel);
                 // The nav bar model is created once per holder and keeps the navPosition that was
                 // current at creation time.
@@ -57,17 +59,17 @@ public class VideoPresenter extends BasePresenter {
                 break;
             case 3://竖图
             case 9:
-                PortraitVideoItemBinding itemBinding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_portrait_video, parent, false);
+                PortraitVideoItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_portrait_video, parent, false);
                 itemBinding.setData(viewModel);
                 binding = itemBinding;
                 break;
             case 8:
-                RecommendVideoItemBinding recommendItemBinding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_recommend_video, parent, false);
+                RecommendVideoItemBinding recommendItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_recommend_video, parent, false);
                 recommendItemBinding.setData(viewModel);
                 binding = recommendItemBinding;
                 break;
             default:
-                ItemLandscapeVideoBinding defaultBinding = BindingInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_landscape_video, parent, false);
+                ItemLandscapeVideoBinding defaultBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_landscape_video, parent, false);
                 defaultBinding.setCoverItem(viewModel);
                 binding = defaultBinding;
                 break;

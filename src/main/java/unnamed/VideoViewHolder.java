@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.databinding.ViewDataBinding;
+
 public class VideoViewHolder extends BasePresenter.ViewHolder {
-    private final LayoutBinding binding;
+    private final ViewDataBinding binding;
     private final VideoItemViewModel viewModel;
 
-    public VideoViewHolder(LayoutBinding binding, VideoItemViewModel viewModel) {
+    public VideoViewHolder(ViewDataBinding binding, VideoItemViewModel viewModel) {
         super(binding.getRoot());
         this.binding = binding;
         this.viewModel = viewModel;

@@ -3,10 +3,10 @@ package unnamed
 import android.text.TextUtils
 import com.app.service.response.RspRecommends
 import com.app.service.response.RspVideoDetail
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
-import unnamed.Consumer
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.support.v4.view.ViewPager;
@@ -38,11 +40,11 @@ public class VodEpisodeFragmentBinding extends ViewDataBinding {
         this.viewPager = (ViewPager) bindings[1];
         this.viewPager.setTag((Object) null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 is part of masks 25, 26 and 28, so a full rebind refreshes all three views.
             this.mDirtyFlags = 16L;

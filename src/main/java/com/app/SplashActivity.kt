@@ -26,7 +26,7 @@ import unnamed.AppEnvironment
 import unnamed.AppPreferences
 import unnamed.ConfigManager
 import unnamed.DaoManager
-import unnamed.DataBindingUtil
+import android.databinding.DataBindingUtil
 import unnamed.EventBusHelper
 import unnamed.EventMessage
 import unnamed.LivePlayerModel

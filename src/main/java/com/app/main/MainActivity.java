@@ -1,5 +1,9 @@
 package com.app.main;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import android.databinding.DataBindingUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +40,6 @@ import unnamed.AppEnvironment;
 import unnamed.AppUpdater;
 import unnamed.AppUtils;
 import unnamed.BackgroundSchedulers;
-import unnamed.BindingInflater;
 import unnamed.CheckInApi;
 import unnamed.ChannelItem;
 import unnamed.ConfigManager;
@@ -85,7 +88,7 @@ public class MainActivity extends BaseFragmentActivity {
             AppEnvironment.init(getApplicationContext());
         }
 
-        binding = (MainActivityBinding) BindingInflater.inflate(LayoutInflater.from(this), R.layout.main_activity, null, false);
+        binding = (MainActivityBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.main_activity, null, false);
         setContentView(binding.getRoot());
         menuPresenter = new TabPresenter(this, binding, getSupportFragmentManager(), null);
         binding.tabHost.requestFocus();
@@ -135,9 +138,9 @@ public class MainActivity extends BaseFragmentActivity {
         Map<String, String> params = new RequestParams().toMap();
         // The request runs on the IO scheduler and the result arrives on the main thread, because
         // the result touches views. Errors are dropped, leaving the cached points on screen.
-        checkInService.checkIn(params).subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ResultConsumer<RspCheckIn>() {
+        checkInService.checkIn(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RspCheckIn>() {
                     @Override
                     public void accept(RspCheckIn rspCheckIn) throws Exception {
                         // Needs err_code 0 and non-null data. The first-visit gift overlay takes
@@ -152,7 +155,7 @@ public class MainActivity extends BaseFragmentActivity {
                             }
                         }
                     }
-                }, new ResultConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

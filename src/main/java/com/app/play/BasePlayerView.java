@@ -10,16 +10,15 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Channel;
-import unnamed.Consumer;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventMessage;
 import unnamed.IntPair;
-import unnamed.Observable2;
-import unnamed.Schedulers;
-
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 /**
  * 播放器视图基类
  */
@@ -202,7 +201,7 @@ public abstract class BasePlayerView extends IjkPlayerView {
 		if(timer == null || timer.isDisposed()) {
 			// Ticks every 500 ms and is observed on the main thread. Errors go to ErrorIgnorer, so
 			// a failing stream ends without any report.
-			this.positionTimer = Observable2.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<Long>() {
+			this.positionTimer = Observable.interval(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer<Long>() {
 				@Override
 				public final void accept(Long interval) {
 					// Ticks while not playing post nothing. Ten seconds of playback posts about 20

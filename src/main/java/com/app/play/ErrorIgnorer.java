@@ -1,7 +1,6 @@
 package com.app.play;
 
-import unnamed.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Shared error handler that drops every Throwable it receives; the stream still ends.
  */

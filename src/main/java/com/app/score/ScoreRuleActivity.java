@@ -11,8 +11,8 @@ import com.umeng.analytics.MobclickAgent;
 import hdlive.tv.R;
 
 import unnamed.ActivityScoreRuleBinding;
-import unnamed.DataBindingUtil;
-import unnamed.Observable;
+import android.databinding.DataBindingUtil;
+import android.databinding.Observable;
 import unnamed.ScorePanelViewModel;
 
 public final class ScoreRuleActivity extends Activity {

@@ -20,8 +20,8 @@ import java.util.List;
 
 import unnamed.ActivitySearch1Binding;
 import unnamed.BaseListAdapter;
-import unnamed.DataBindingUtil;
-import unnamed.Intrinsics;
+import android.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardAdapter;
 import unnamed.ObservableList;
 import unnamed.SearchKeywordAdapter;
@@ -48,27 +48,27 @@ public final class SearchActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.a(LayoutInflater.from(this), R.layout.activity_search1, null, false);
-        Intrinsics.a(binding, "DataBindingUtil.inflate(…ity_search1, null, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_search1, null, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…ity_search1, null, false)");
         this.mBinding = (ActivitySearch1Binding) binding;
         this.mViewModel = new SearchViewModel(this);
         SearchViewModel searchViewModel = this.mViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         searchViewModel.init();
         ActivitySearch1Binding activitySearch1Binding = this.mBinding;
         if (activitySearch1Binding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         SearchViewModel searchViewModel2 = this.mViewModel;
         if (searchViewModel2 == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         activitySearch1Binding.setViewModel(searchViewModel2);
         ActivitySearch1Binding activitySearch1Binding2 = this.mBinding;
         if (activitySearch1Binding2 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         setContentView(activitySearch1Binding2.e());
         initKeyboard();
@@ -80,50 +80,50 @@ public final class SearchActivity extends Activity {
     private final void initKeyboard() {
         ActivitySearch1Binding binding = this.mBinding;
         if (binding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         EditText editText = binding.input;
-        Intrinsics.a(editText, "mBinding.input");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "mBinding.input");
         // Input type 0 (InputType.TYPE_NULL) keeps the system soft keyboard from opening, so text
         // only arrives through the on-screen key grid below.
         editText.setInputType(0);
         ActivitySearch1Binding binding2 = this.mBinding;
         if (binding2 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         EditText editText2 = binding2.input;
-        Intrinsics.a(editText2, "mBinding.input");
+        Intrinsics.checkExpressionValueIsNotNull(editText2, "mBinding.input");
         // The cursor stays visible so the user can still see where key presses land, even without
         // a soft keyboard.
         editText2.setCursorVisible(true);
         ActivitySearch1Binding binding3 = this.mBinding;
         if (binding3 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         // The field starts focused, so D-pad navigation begins at the input.
         binding3.input.requestFocus();
         ActivitySearch1Binding binding4 = this.mBinding;
         if (binding4 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         binding4.input.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ActivitySearch1Binding binding = SearchActivity.this.getBinding(SearchActivity.this);
-                Intrinsics.a(binding.input, "mBinding.input");
+                Intrinsics.checkExpressionValueIsNotNull(binding.input, "mBinding.input");
                 // A click shows a short toast of the current text only when the text is non-empty.
                 // Clicking an empty field does nothing.
                 if (!(!(((CharSequence) binding.input.getText().toString()).length() > 0))) {
                     SearchActivity searchActivity = SearchActivity.this;
                     ActivitySearch1Binding binding2 = SearchActivity.this.getBinding(SearchActivity.this);
-                    Intrinsics.a(binding2.input, "mBinding.input");
+                    Intrinsics.checkExpressionValueIsNotNull(binding2.input, "mBinding.input");
                     Toast.makeText(searchActivity, (CharSequence) binding2.input.getText().toString(), 0).show();
                 }
             }
         });
         ActivitySearch1Binding binding5 = this.mBinding;
         if (binding5 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         // Six keys per row. onKeyDown divides the selected position by this same 6 to find the
         // row, so the two values must change together.
@@ -134,41 +134,41 @@ public final class SearchActivity extends Activity {
         adapter.setListener((BaseListAdapter.Listener) new BaseListAdapter.Listener<String>() {
             @Override
             public void onResult(String data) {
-                Intrinsics.b(data, "data");
+                Intrinsics.checkParameterIsNotNull(data, "data");
                 EditText inputField = SearchActivity.this.getBinding(SearchActivity.this).input;
                 EditText currentInput = SearchActivity.this.getBinding(SearchActivity.this).input;
-                Intrinsics.a(currentInput, "mBinding.input");
+                Intrinsics.checkExpressionValueIsNotNull(currentInput, "mBinding.input");
                 inputField.setText((CharSequence) currentInput.getText().toString() + data);
             }
         });
         ActivitySearch1Binding binding6 = this.mBinding;
         if (binding6 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         VerticalGridView verticalGridView = binding6.keyboard;
-        Intrinsics.a(verticalGridView, "mBinding.keyboard");
+        Intrinsics.checkExpressionValueIsNotNull(verticalGridView, "mBinding.keyboard");
         verticalGridView.setAdapter((RecyclerView.Adapter) adapter);
         ActivitySearch1Binding binding7 = this.mBinding;
         if (binding7 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         RecyclerView recyclerView = binding7.hotGv;
-        Intrinsics.a(recyclerView, "mBinding.hotGv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mBinding.hotGv");
         // The hot, history and search grids each show two columns.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 2));
         ActivitySearch1Binding binding8 = this.mBinding;
         if (binding8 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         RecyclerView recyclerView2 = binding8.historyGv;
-        Intrinsics.a(recyclerView2, "mBinding.historyGv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "mBinding.historyGv");
         recyclerView2.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 2));
         ActivitySearch1Binding binding9 = this.mBinding;
         if (binding9 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         RecyclerView recyclerView3 = binding9.searchGv;
-        Intrinsics.a(recyclerView3, "mBinding.searchGv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "mBinding.searchGv");
         recyclerView3.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager((Context) this, 2));
     }
 
@@ -182,40 +182,40 @@ public final class SearchActivity extends Activity {
         this.mSearchAdapter = new SearchKeywordAdapter((Activity) this);
         ActivitySearch1Binding binding = this.mBinding;
         if (binding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         RecyclerView recyclerView = binding.hotGv;
-        Intrinsics.a(recyclerView, "mBinding.hotGv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mBinding.hotGv");
         SearchKeywordAdapter searchKeywordAdapter = this.mHotAdapter;
         if (searchKeywordAdapter == null) {
-            Intrinsics.b("mHotAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHotAdapter");
         }
         recyclerView.setAdapter((RecyclerView.Adapter) searchKeywordAdapter);
         ActivitySearch1Binding binding2 = this.mBinding;
         if (binding2 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         RecyclerView recyclerView2 = binding2.historyGv;
-        Intrinsics.a(recyclerView2, "mBinding.historyGv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "mBinding.historyGv");
         SearchKeywordAdapter searchKeywordAdapter2 = this.mHistoryAdapter;
         if (searchKeywordAdapter2 == null) {
-            Intrinsics.b("mHistoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHistoryAdapter");
         }
         recyclerView2.setAdapter((RecyclerView.Adapter) searchKeywordAdapter2);
         ActivitySearch1Binding binding3 = this.mBinding;
         if (binding3 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         RecyclerView recyclerView3 = binding3.searchGv;
-        Intrinsics.a(recyclerView3, "mBinding.searchGv");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "mBinding.searchGv");
         SearchKeywordAdapter searchKeywordAdapter3 = this.mSearchAdapter;
         if (searchKeywordAdapter3 == null) {
-            Intrinsics.b("mSearchAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchAdapter");
         }
         recyclerView3.setAdapter((RecyclerView.Adapter) searchKeywordAdapter3);
         SearchViewModel searchViewModel = this.mViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // In each list listener, only some callbacks hand the whole list to an adapter and the
         // rest ignore the change. The adapter receives the observed list object itself, not a copy
@@ -223,98 +223,98 @@ public final class SearchActivity extends Activity {
         searchViewModel.getHistoryWords().a((ObservableList.a) new ObservableList.a<ObservableList<String>>() {
             @Override
             public void a(ObservableList<String> sender) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void a(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void b(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getHotAdapter(SearchActivity.this).setData((List<String>) sender);
             }
 
             @Override
             public void a(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void c(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
         });
         SearchViewModel searchViewModel2 = this.mViewModel;
         if (searchViewModel2 == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         searchViewModel2.getKeywordSuggestions().a((ObservableList.a) new ObservableList.a<ObservableList<String>>() {
             @Override
             public void a(ObservableList<String> sender) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void a(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void b(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getHistoryAdapter(SearchActivity.this).setData((List<String>) sender);
             }
 
             @Override
             public void a(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void c(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
         });
         SearchViewModel searchViewModel3 = this.mViewModel;
         if (searchViewModel3 == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // The result list reaches mSearchAdapter from both b and c, so either kind of change
         // refreshes the search grid.
         searchViewModel3.getResultBuffer().a((ObservableList.a) new ObservableList.a<ObservableList<String>>() {
             @Override
             public void a(ObservableList<String> sender) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void a(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void b(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getSearchAdapter(SearchActivity.this).setData((List<String>) sender);
             }
 
             @Override
             public void a(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
             public void c(ObservableList<String> sender, int positionStart, int itemCount) {
-                Intrinsics.b(sender, "sender");
+                Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getSearchAdapter(SearchActivity.this).setData((List<String>) sender);
             }
         });
         SearchViewModel searchViewModel4 = this.mViewModel;
         if (searchViewModel4 == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // All three listeners are added before this call, so any list changes it makes reach the
         // adapters.
@@ -330,42 +330,42 @@ public final class SearchActivity extends Activity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         ActivitySearch1Binding activitySearch1Binding = this.mBinding;
         if (activitySearch1Binding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         VerticalGridView verticalGridView = activitySearch1Binding.keyboard;
-        Intrinsics.a(verticalGridView, "mBinding.keyboard");
+        Intrinsics.checkExpressionValueIsNotNull(verticalGridView, "mBinding.keyboard");
         // The edge handling only applies while a key inside the grid holds focus. Otherwise the
         // event goes straight to super.
         if (verticalGridView.getFocusedChild() != null) {
             ActivitySearch1Binding activitySearch1Binding2 = this.mBinding;
             if (activitySearch1Binding2 == null) {
-                Intrinsics.b("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             VerticalGridView verticalGridView2 = activitySearch1Binding2.keyboard;
-            Intrinsics.a(verticalGridView2, "mBinding.keyboard");
+            Intrinsics.checkExpressionValueIsNotNull(verticalGridView2, "mBinding.keyboard");
             // Row 0 is the first row of keys.
             if (verticalGridView2.getSelectedPosition() / 6 == 0 && keyCode == 19) {
                 ActivitySearch1Binding activitySearch1Binding3 = this.mBinding;
                 if (activitySearch1Binding3 == null) {
-                    Intrinsics.b("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
                 activitySearch1Binding3.input.requestFocus();
                 return true;
             }
             ActivitySearch1Binding activitySearch1Binding4 = this.mBinding;
             if (activitySearch1Binding4 == null) {
-                Intrinsics.b("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             VerticalGridView verticalGridView3 = activitySearch1Binding4.keyboard;
-            Intrinsics.a(verticalGridView3, "mBinding.keyboard");
+            Intrinsics.checkExpressionValueIsNotNull(verticalGridView3, "mBinding.keyboard");
             // Row 5 is treated as the last row of keys.
             if (verticalGridView3.getSelectedPosition() / 6 == 5 && keyCode == 20) {
                 ActivitySearch1Binding activitySearch1Binding5 = this.mBinding;
                 if (activitySearch1Binding5 == null) {
-                    Intrinsics.b("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 }
                 activitySearch1Binding5.searchButton.requestFocus();
                 return true;
@@ -382,7 +382,7 @@ public final class SearchActivity extends Activity {
         super.onDestroy();
         SearchViewModel searchViewModel = this.mViewModel;
         if (searchViewModel == null) {
-            Intrinsics.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         searchViewModel.unregisterEventBus();
     }
@@ -408,7 +408,7 @@ public final class SearchActivity extends Activity {
     public static final ActivitySearch1Binding getBinding(SearchActivity $this) {
         ActivitySearch1Binding activitySearch1Binding = $this.mBinding;
         if (activitySearch1Binding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         return activitySearch1Binding;
     }
@@ -416,7 +416,7 @@ public final class SearchActivity extends Activity {
     public static final SearchKeywordAdapter getHotAdapter(SearchActivity $this) {
         SearchKeywordAdapter searchKeywordAdapter = $this.mHotAdapter;
         if (searchKeywordAdapter == null) {
-            Intrinsics.b("mHotAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHotAdapter");
         }
         return searchKeywordAdapter;
     }
@@ -424,7 +424,7 @@ public final class SearchActivity extends Activity {
     public static final SearchKeywordAdapter getHistoryAdapter(SearchActivity $this) {
         SearchKeywordAdapter searchKeywordAdapter = $this.mHistoryAdapter;
         if (searchKeywordAdapter == null) {
-            Intrinsics.b("mHistoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHistoryAdapter");
         }
         return searchKeywordAdapter;
     }
@@ -432,7 +432,7 @@ public final class SearchActivity extends Activity {
     public static final SearchKeywordAdapter getSearchAdapter(SearchActivity $this) {
         SearchKeywordAdapter searchKeywordAdapter = $this.mSearchAdapter;
         if (searchKeywordAdapter == null) {
-            Intrinsics.b("mSearchAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchAdapter");
         }
         return searchKeywordAdapter;
     }

@@ -18,9 +18,9 @@ import java.util.Arrays;
 
 import unnamed.ActivitySearchResultBinding;
 import unnamed.CollectFragment;
-import unnamed.DataBindingUtil;
-import unnamed.Intrinsics;
-import unnamed.StringCompanionObject;
+import android.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.ViewDataBinding;
 
 /**
@@ -42,14 +42,14 @@ public final class SearchResultActivity extends RecordActivity {
         // If the extra is missing, keyword stays null. The label then reads "null" in quotes, and
         // null goes into the fragment arguments.
         this.keyword = getIntent().getStringExtra(RecordActivity.companion.getKeywordKey());
-        ViewDataBinding binding = DataBindingUtil.a(LayoutInflater.from(this), R.layout.activity_search_result, null, false);
-        Intrinsics.a(binding, "DataBindingUtil.inflate(…arch_result, null, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_search_result, null, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…arch_result, null, false)");
         this.mBinding = (ActivitySearchResultBinding) binding;
         createFragments();
         initViews();
         ActivitySearchResultBinding activitySearchResultBinding = this.mBinding;
         if (activitySearchResultBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         setContentView(activitySearchResultBinding.e());
     }
@@ -70,28 +70,28 @@ public final class SearchResultActivity extends RecordActivity {
     protected void initViews() {
         ActivitySearchResultBinding activitySearchResultBinding = this.mBinding;
         if (activitySearchResultBinding == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         TextView textView = activitySearchResultBinding.keyword;
-        Intrinsics.a(textView, "mBinding.keyword");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.keyword");
         StringCompanionObject stringCompanionObject = StringCompanionObject.a;
         Object[] objArr = {this.keyword};
         // Wraps the keyword in double quotes, so news is shown as "news".
         String format = String.format("\"%s\"", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         ActivitySearchResultBinding activitySearchResultBinding2 = this.mBinding;
         if (activitySearchResultBinding2 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         setGridView((ViewGroup) activitySearchResultBinding2.searchCategory);
         initCategoryAdapter();
         ActivitySearchResultBinding activitySearchResultBinding3 = this.mBinding;
         if (activitySearchResultBinding3 == null) {
-            Intrinsics.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         VerticalGridView verticalGridView = activitySearchResultBinding3.searchCategory;
-        Intrinsics.a(verticalGridView, "mBinding.searchCategory");
+        Intrinsics.checkExpressionValueIsNotNull(verticalGridView, "mBinding.searchCategory");
         verticalGridView.setAdapter((RecyclerView.Adapter) getCategoryAdapter());
         // The first category is selected only when at least one exists, while showSelectedFragment
         // runs either way. The grid and the activity both record position 0 so their selections
@@ -99,10 +99,10 @@ public final class SearchResultActivity extends RecordActivity {
         if (getCategoryAdapter().getItemCount() > 0) {
             ActivitySearchResultBinding activitySearchResultBinding4 = this.mBinding;
             if (activitySearchResultBinding4 == null) {
-                Intrinsics.b("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             }
             VerticalGridView verticalGridView2 = activitySearchResultBinding4.searchCategory;
-            Intrinsics.a(verticalGridView2, "mBinding.searchCategory");
+            Intrinsics.checkExpressionValueIsNotNull(verticalGridView2, "mBinding.searchCategory");
             verticalGridView2.setSelectedPosition(0);
             setSelectedPosition(0);
         }

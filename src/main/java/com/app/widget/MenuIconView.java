@@ -13,7 +13,6 @@ import hdlive.tv.R;
 
 import unnamed.ResourceUtil;
 import unnamed.ScreenUtil;
-import unnamed.Styleables;
 
 public class MenuIconView extends FrameLayout {
 
@@ -48,7 +47,7 @@ public class MenuIconView extends FrameLayout {
         // up ids from this layout.
         View.inflate(getContext(), R.layout.menu_icon, this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.Styleable.MenuIconView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuIconView);
 
         // 属性顺序：背景色、图标、标题、文字颜色、文字大小
         int background = typedArray.getColor(0, Color.parseColor("#7305a7f3"));

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityCollectBinding;
 import unnamed.CollectFragment;
-import unnamed.DataBindingUtil;
-
+import android.databinding.DataBindingUtil;
 /**
  * 我的收藏页面
  */

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityPlayHistoryBinding;
 import unnamed.CollectFragment;
-import unnamed.DataBindingUtil;
-
+import android.databinding.DataBindingUtil;
 /**
  * 播放历史页面
  */

@@ -23,7 +23,7 @@ import hdlive.tv.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.Observable
+import android.databinding.Observable
 import unnamed.PlayerActivityBinding
 import unnamed.ChannelTabAdapter
 import unnamed.ChildAdManager
@@ -43,7 +43,7 @@ import unnamed.ToggleAction
 import unnamed.VodChannelManager
 import unnamed.EventBusHelper
 import unnamed.AppPreferences
-import unnamed.DataBindingUtil
+import android.databinding.DataBindingUtil
 import unnamed.BackPressListener
 import unnamed.MenuKeyListener
 import unnamed.ExitBackListener

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import unnamed.AdPopupController
 import unnamed.ActivityPlayLiveBinding
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUpdater
 import unnamed.CacheStore
 import unnamed.Channel
@@ -59,9 +59,9 @@ import unnamed.ChannelTabAdapter
 import unnamed.ChannelVideo
 import unnamed.ChildAdManager
 import unnamed.ConfigManager
-import unnamed.Consumer
-import unnamed.DataBindingUtil
-import unnamed.Disposable
+import io.reactivex.functions.Consumer
+import android.databinding.DataBindingUtil
+import io.reactivex.disposables.Disposable
 import unnamed.EpgManager
 import unnamed.EventBusHelper
 import unnamed.EventMessage
@@ -69,13 +69,12 @@ import unnamed.IvaAdManager
 import unnamed.LandscapeAutoHideController
 import unnamed.LiveMenu
 import unnamed.MenuPagerAdapter
-import unnamed.Observable
-import unnamed.Observable2
+import android.databinding.Observable
+import io.reactivex.Observable as Observable2
 import unnamed.PlayerOptions
 import unnamed.PlayerViewModel
 import unnamed.ResourceUtil
-import unnamed.Action
-
+import io.reactivex.functions.Action
 class LivePlayActivity : BaseActivity() {
 
     private lateinit var exitViewModel: AdPopupController

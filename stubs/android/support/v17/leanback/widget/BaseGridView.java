@@ -1,0 +1,94 @@
+/*
+ * Stand-in for the leanback-v17 grid (no registry serves it): a support-v7 RecyclerView that installs
+ * its own layout manager, keeps the selected position from focus and D-pad moves, tells an
+ * OnChildSelectedListener, and lets an OnKeyInterceptListener see keys first.
+ */
+package android.support.v17.leanback.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.View;
+
+public abstract class BaseGridView extends RecyclerView {
+
+    public interface OnKeyInterceptListener {
+        boolean onInterceptKeyEvent(KeyEvent event);
+    }
+
+    private int selectedPosition = NO_POSITION;
+    private boolean selectionToDispatch;
+    private OnChildSelectedListener childSelectedListener;
+    private OnKeyInterceptListener keyInterceptListener;
+
+    BaseGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setFocusable(true);
+        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        select(position);
+        scrollToPosition(position);
+        if (hasFocus()) post(this::focusSelected);
+    }
+
+    public void setOnChildSelectedListener(OnChildSelectedListener listener) {
+        childSelectedListener = listener;
+    }
+
+    public void setOnKeyInterceptListener(OnKeyInterceptListener listener) {
+        keyInterceptListener = listener;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (keyInterceptListener != null && keyInterceptListener.onInterceptKeyEvent(event)) return true;
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        int position = getChildAdapterPosition(child);
+        if (position != NO_POSITION) select(position);
+    }
+
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        return focusSelected() || super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (selectedPosition == NO_POSITION && getAdapter() != null && getAdapter().getItemCount() > 0) select(0);
+        dispatchSelection();
+    }
+
+    private boolean focusSelected() {
+        ViewHolder holder = findViewHolderForAdapterPosition(Math.max(selectedPosition, 0));
+        return holder != null && holder.itemView.requestFocus();
+    }
+
+    private void select(int position) {
+        if (position == selectedPosition && !selectionToDispatch) return;
+        selectedPosition = position;
+        selectionToDispatch = true;
+        dispatchSelection();
+    }
+
+    private void dispatchSelection() {
+        if (!selectionToDispatch || childSelectedListener == null) return;
+        ViewHolder holder = findViewHolderForAdapterPosition(selectedPosition);
+        if (holder == null) return;
+        selectionToDispatch = false;
+        childSelectedListener.onChildSelected(this, holder.itemView, selectedPosition, holder.getItemId());
+    }
+}

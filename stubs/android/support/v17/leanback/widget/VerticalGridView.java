@@ -1,0 +1,28 @@
+/* Stand-in for leanback-v17 (no registry serves it): a grid of columns that scrolls down. */
+package android.support.v17.leanback.widget;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.util.AttributeSet;
+
+public class VerticalGridView extends BaseGridView {
+    private final GridLayoutManager layout;
+
+    public VerticalGridView(Context context) {
+        this(context, null);
+    }
+
+    public VerticalGridView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VerticalGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        layout = new GridLayoutManager(context, 1);
+        setLayoutManager(layout);
+    }
+
+    public void setNumColumns(int numColumns) {
+        layout.setSpanCount(numColumns);
+    }
+}

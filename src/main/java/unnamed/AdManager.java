@@ -78,7 +78,7 @@ public final class AdManager {
      * considered, so this can be false while getAdBean returns an ad.
      */
     public final boolean hasAdUnits(String page, String type) {
-        return !DeviceUtil.isCollectionEmpty(getAdUnits(page, type));
+        return !CollectionUtils.isCollectionEmpty(getAdUnits(page, type));
     }
 
     /**
@@ -279,7 +279,7 @@ public final class AdManager {
                     if (Objects.equals(it.getPage(), page) && Objects.equals(it.getType(), type)
                             && it.getAd() != null) {
                         RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean ad = it.getAd();
-                        hasUnits = !DeviceUtil.isCollectionEmpty(ad.getUnits());
+                        hasUnits = !CollectionUtils.isCollectionEmpty(ad.getUnits());
                     } else {
                         hasUnits = false;
                     }

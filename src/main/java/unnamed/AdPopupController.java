@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.text.TextUtils;

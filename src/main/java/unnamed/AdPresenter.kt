@@ -1,5 +1,6 @@
 package unnamed
 
+import android.databinding.ObservableField
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableInt
 import android.text.TextUtils
@@ -11,9 +12,9 @@ import tv.huan.ad.net.AdsRequestCallBack
 import tv.huan.ad.sdk.HuanAD
 
 class AdPresenter {
-    val title = ae<String>()
-    val subtitle = ae<String>()
-    val message = ae<String>()
+    val title = ObservableField<String>()
+    val subtitle = ObservableField<String>()
+    val message = ObservableField<String>()
     val state = ObservableInt(0)
     val visible = ObservableBoolean()
     val muted = ObservableBoolean()
@@ -66,11 +67,11 @@ class AdPresenter {
         if (muted.get()) {
             visible.set(true)
             muted.set(true)
-            title.a(content)
+            title.set(content)
             countdown = PeriodicTimer(0, 6, 0, 1000, object : PeriodicTimer.TickListener {
                 override fun onTick(time: Long) {
                     // The subtitle shows 5 minus the tick value, e.g. tick 2 shows "3".
-                    subtitle.a((5 - time).toString())
+                    subtitle.set((5 - time).toString())
                 }
 
                 // When the countdown finishes, the ad counts as skipped, not dismissed.
@@ -82,7 +83,7 @@ class AdPresenter {
             countdown?.start()
         } else {
             muted.set(false)
-            message.a(content)
+            message.set(content)
         }
     }
 
@@ -127,7 +128,7 @@ class AdPresenter {
         // and tick 5 shows "0".
         countdown = PeriodicTimer(0, second + 1, 0, 1000, object : PeriodicTimer.TickListener {
             override fun onTick(time: Long) {
-                subtitle.a((second - time).toString())
+                subtitle.set((second - time).toString())
             }
 
             override fun onComplete() {
@@ -154,7 +155,7 @@ class AdPresenter {
     fun reset() {
         visible.set(false)
         cancelTimer()
-        message.a("")
+        message.set("")
         state.set(2)
     }
 

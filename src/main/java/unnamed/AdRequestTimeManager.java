@@ -120,7 +120,7 @@ public final class AdRequestTimeManager {
         durations = new HashMap<String, Long>();
 
         try {
-            String waitTime = CacheStore.getWaitTime();
+            String waitTime = AppPreferences.getWaitTime();
             Gson gson = new Gson();
             // The TypeToken keeps the generic type so Gson builds String-to-Long entries.
             Type type = (new TypeToken<HashMap<String, Long>>() {

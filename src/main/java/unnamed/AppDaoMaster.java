@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -114,6 +119,10 @@ public class AppDaoMaster extends AbstractDaoMaster {
     public AppDaoSession newSession() {
         // Session scope means each session keeps its own cache of loaded entities by key.
         return new AppDaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public AppDaoSession newSession(IdentityScopeType type) {
+        return new AppDaoSession(db, type, daoConfigMap);
     }
     
 }

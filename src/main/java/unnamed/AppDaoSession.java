@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import com.app.db.dao.AppConfigGreenDao;
 import com.app.db.dao.DownloadTaskGreenDao;
 import com.app.db.dao.EpisodeDao;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;

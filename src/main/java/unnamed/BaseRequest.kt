@@ -14,27 +14,27 @@ abstract class BaseRequest {
         this.callback = listener as DbOperationListener<Any>?
     }
 
-    fun load() {
+    fun execute() {
         // A null request emits nothing, so no callback is made.
-        Observable.create(ObservableOnSubscribe<DbOperationRequest<out Any>> { emitter ->
+        Observable.create(ObservableOnSubscribe<DbOperationRequest> { emitter ->
             val request = createRequest()
             if (request != null) {
-                emitter.a(request)
+                emitter.onNext(request)
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { result ->
                     if (result.flag) {
                         if (callback != null) {
-                            callback!!.deliver(result.payload, result as BizResult)
+                            callback!!.onSuccess(result.payload, result)
                         }
                     } else {
                         if (callback != null) {
-                            callback!!.deliverKey(result.message, result as BizResult)
+                            callback!!.onFailure(result.message, result)
                         }
                     }
                 })
     }
 
-    protected abstract fun createRequest(): BizResult?
+    protected abstract fun createRequest(): DbOperationRequest?
 }

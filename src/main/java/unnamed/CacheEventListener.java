@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.cache.common.CacheEvent;
+
 /**
  * Listener for cache events.
  */

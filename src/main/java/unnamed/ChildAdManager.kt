@@ -83,7 +83,7 @@ class ChildAdManager {
 
                         // An empty or missing ad_config leaves configs null after the reset, so
                         // lookups use AdManager.
-                        if (it != null && it.data != null && !DeviceUtil.isCollectionEmpty(it.data.ad_config)) {
+                        if (it != null && it.data != null && !CollectionUtils.isCollectionEmpty(it.data.ad_config)) {
                             configs = it.data.ad_config
                         }
 
@@ -172,7 +172,7 @@ class ChildAdManager {
         try {
             if (configs != null) {
                 configs!!.forEach {
-                    if(it.page == page && it.type == type && it.ad != null && !DeviceUtil.isCollectionEmpty(it.ad.units)) {
+                    if(it.page == page && it.type == type && it.ad != null && !CollectionUtils.isCollectionEmpty(it.ad.units)) {
                         Log.i(TAG, "getAdUnits! configAdName = " + it.ad.name)
                         return it.ad
                     }
@@ -190,14 +190,14 @@ class ChildAdManager {
      * Has any ad units?
      */
     fun hasAdUnits(page: String, type: String): Boolean {
-        return !DeviceUtil.isCollectionEmpty(getAdUnits(page, type))
+        return !CollectionUtils.isCollectionEmpty(getAdUnits(page, type))
     }
 
     fun findIvaById(id: Int): IvaBean? {
         // Corner units are searched before banner units, and the first matching IVA id wins.
         var adUnits = getAdUnits(AdManager.PageName.getPlayer(), AdManager.AdPosition.getCorner()) ?: ArrayList()
         adUnits.addAll(getAdUnits(AdManager.PageName.getPlayer(), AdManager.AdPosition.getBanner()) ?: ArrayList())
-        if (!DeviceUtil.isCollectionEmpty(adUnits)) {
+        if (!CollectionUtils.isCollectionEmpty(adUnits)) {
             adUnits.filter({it.iva != null && it.iva.id == id })
                     .forEach({ return it.iva })
         }
@@ -216,7 +216,7 @@ class ChildAdManager {
         var configId = 0
         var ivaId = 0
         val ivaAdBean = findAdBean(AdManager.PageName.getPlayer(), AdManager.AdPosition.getIva())
-        if (ivaAdBean != null && !DeviceUtil.isCollectionEmpty(ivaAdBean.units)) {
+        if (ivaAdBean != null && !CollectionUtils.isCollectionEmpty(ivaAdBean.units)) {
             configId = ivaAdBean.id
             val adUnits = ivaAdBean.units.filter({it.iva != null && it.iva.id == unitId })
             adUnits.forEach { ivaId = it.id }

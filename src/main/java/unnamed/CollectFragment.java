@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableList;
 import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;

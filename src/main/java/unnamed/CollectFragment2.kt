@@ -38,7 +38,7 @@ class CollectFragment2(private val channel: Channel?) : BaseMenuFragment() {
     private fun loadCollectStatus() {
         if (channel == null) return
 
-        DbOperator.removeChannelItem(channel, object : DbOperationListener<Any> {
+        DbOperator.INSTANCE.removeChannelItem(channel, object : DbOperationListener<Any> {
             override fun onSuccess(result: Any?, action: DbOperationRequest) {
                 adapter.setData(buildStatusList(true))
             }
@@ -58,10 +58,10 @@ class CollectFragment2(private val channel: Channel?) : BaseMenuFragment() {
     private fun uncollect() {
         if (channel == null) return
 
-        DbOperator.getRecordByLongId(channel.showId, object : DbOperationListener<Any> {
+        DbOperator.INSTANCE.getRecordByLongId(channel.showId, object : DbOperationListener<Any> {
             override fun onSuccess(result: Any?, action: DbOperationRequest) {
                 ToastUtils.showToast("已取消收藏")
-                PlayRecordManager.removeFavorite(channel)
+                PlayRecordManager.instance.removeFavorite(channel)
                 EventBus.getDefault().post(EventMessage<Any>("event_change_collect_status"))
             }
 
@@ -72,9 +72,9 @@ class CollectFragment2(private val channel: Channel?) : BaseMenuFragment() {
     private fun collect() {
         if (channel == null) return
 
-        DbOperator.recordPlayHistory(channel, object : DbOperationListener<Any> {
+        DbOperator.INSTANCE.recordPlayHistory(channel, object : DbOperationListener<Any> {
             override fun onSuccess(result: Any?, action: DbOperationRequest) {
-                PlayRecordManager.addFavorite(channel)
+                PlayRecordManager.instance.addFavorite(channel)
                 ToastUtils.showToast("收藏成功")
                 EventBus.getDefault().post(EventMessage<Any>("event_change_collect_status"))
                 MobclickAgent.onEvent(TvApplication.getInstance(),"click_collect")

@@ -67,7 +67,7 @@ public final class ConfigManager {
         param.put("carrier", operator); // 运营商
         String market = AppUtils.getChannel(context);
         param.put("channel", market); // 应用渠道
-        boolean isMiuiOs = DeviceUtil.isMiui();
+        boolean isMiuiOs = CollectionUtils.isMiui();
         param.put("push_type", isMiuiOs ? pushTypeCustom : pushTypeDefault); // 是否是小米手机
         Location loc = AppUtils.getLocation(context);
         if (loc != null) {

@@ -519,7 +519,7 @@ object ContentMapper {
      */
     private fun setVodSource(channel: VodChannel, episode: Episode?) {
         // 上次用户选择的清晰度
-        val def = CacheStore.getDefinition("vod" + (episode?.showId))
+        val def = AppPreferences.getDefinition("vod" + (episode?.showId))
         // 视频源数量
         val qualities = episode?.qualities
         // With no qualities, videoUrl is never set on the channel.
@@ -553,7 +553,7 @@ object ContentMapper {
                 // 未找到时选择默认的视频源
                 videoUrl = episode.qualities?.get(idx)?.url
                 // 保存本次选择
-                CacheStore.setDefinition("vod" + (episode.showId), episode.qualities?.get(idx)?.quality ?: 0)
+                AppPreferences.setDefinition("vod" + (episode.showId), episode.qualities?.get(idx)?.quality ?: 0)
                 PlaybackSettings.setRatio(episode.qualities?.get(idx)?.quality ?: 0)
             }
             channel.videoUrl = videoUrl

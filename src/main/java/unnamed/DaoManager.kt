@@ -70,7 +70,7 @@ class DaoManager private constructor() {
 
     private var appContext: Context? = null
 
-    fun instance(): DaoManager {
+    fun getInstance(): DaoManager {
       // The session is fetched once, when the instance is first created. Later calls reuse it.
       if (instance == null) {
         instance = DaoManager()

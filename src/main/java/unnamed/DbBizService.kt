@@ -163,7 +163,7 @@ object DbBizService {
                     // without them.
                     val row = channel.getCurrent()
                     val rowStream = row?.streams
-                    if (row != null && rowStream != null && !DeviceUtil.isCollectionEmpty(
+                    if (row != null && rowStream != null && !CollectionUtils.isCollectionEmpty(
                             rowStream
                         )
                     ) {
@@ -204,22 +204,22 @@ object DbBizService {
             try {
                 val historyVideoDao = DaoManager.getInstance()
                     .getDaoFor(HistoryRecord::class.java) as HistoryVideoDao
-                val queryBuilder = historyVideoDao.e()
+                val queryBuilder = historyVideoDao.queryBuilder()
                 // A limit of 0 takes the branch that passes no limit argument, so zero means no
                 // cap rather than an empty result.
                 if (limit == 0) {
-                    queryBuilder.a(HistoryVideoDao.Properties.WatchTime)
+                    queryBuilder.orderDesc(HistoryVideoDao.Properties.WatchTime)
                 } else {
-                    queryBuilder.a(HistoryVideoDao.Properties.WatchTime).a(limit)
+                    queryBuilder.orderDesc(HistoryVideoDao.Properties.WatchTime).limit(limit)
                 }
 
                 // Only types 4 and 1 pass a PlayType term to the builder. Any other type value
                 // skips it and returns records of every play type.
                 if (type == 4 || type == 1) {
-                    queryBuilder.a(HistoryVideoDao.Properties.PlayType.a(type))
+                    queryBuilder.where(HistoryVideoDao.Properties.PlayType.eq(type))
                 }
 
-                val historyRecords: List<HistoryRecord?>? = queryBuilder.a().b()
+                val historyRecords: List<HistoryRecord?>? = queryBuilder.build().list()
                 // A null result leaves flag false with no payload. An empty result gives an empty
                 // list with flag true.
                 if (historyRecords != null) {
@@ -284,11 +284,11 @@ object DbBizService {
             try {
                 val historyVideoDao = DaoManager.getInstance()
                     .getDaoFor(HistoryRecord::class.java) as HistoryVideoDao
-                val queryBuilder = historyVideoDao.e()
-                queryBuilder.a(HistoryVideoDao.Properties.Id.a(channelId))
+                val queryBuilder = historyVideoDao.queryBuilder()
+                queryBuilder.where(HistoryVideoDao.Properties.Id.eq(channelId))
                 // Any count above zero sets the flag, and zero leaves it false. The rows
                 // themselves are not returned.
-                val count = queryBuilder.c().b()
+                val count = queryBuilder.buildCount().count()
                 if (count > 0) {
                     request.flag = true
                 }
@@ -312,11 +312,11 @@ object DbBizService {
             try {
                 val historyVideoDao = DaoManager.getInstance()
                     .getDaoFor(HistoryRecord::class.java) as HistoryVideoDao
-                val queryBuilder = historyVideoDao.e()
-                queryBuilder.a(HistoryVideoDao.Properties.Id.a(channel.showId))
+                val queryBuilder = historyVideoDao.queryBuilder()
+                queryBuilder.where(HistoryVideoDao.Properties.Id.eq(channel.showId))
                 // If reading index 0 throws, the catch logs it before the delete, so no
                 // replacement record is inserted either.
-                val historyRecords = queryBuilder.d()
+                val historyRecords = queryBuilder.list()
                 // The old row is removed before the new one is inserted, so the rebuilt record
                 // does not meet an existing row for the same channel.
                 DaoManager.getInstance().deleteEntity(historyRecords[0], HistoryRecord::class.java)
@@ -454,14 +454,14 @@ object DbBizService {
             try {
                 val favoriteVideoDao = DaoManager.getInstance()
                     .getDaoFor(PlayRecord::class.java) as FavoriteVideoDao
-                val queryBuilder = favoriteVideoDao.e()
-                queryBuilder.a(FavoriteVideoDao.Properties.WatchTime)
+                val queryBuilder = favoriteVideoDao.queryBuilder()
+                queryBuilder.orderDesc(FavoriteVideoDao.Properties.WatchTime)
                 // This uses the same type rule as the history query: only 4 and 1 add a PlayType
                 // term.
                 if (type == 4 || type == 1) {
-                    queryBuilder.a(FavoriteVideoDao.Properties.PlayType.a(type))
+                    queryBuilder.where(FavoriteVideoDao.Properties.PlayType.eq(type))
                 }
-                val records: List<PlayRecord?>? = queryBuilder.a().b()
+                val records: List<PlayRecord?>? = queryBuilder.build().list()
                 if (records != null) {
                     val channels = ArrayList<BaseVideoItem>()
                     for (record in records) {
@@ -524,9 +524,9 @@ object DbBizService {
             try {
                 val historyVideoDao = DaoManager.getInstance()
                     .getDaoFor(SearchRecord::class.java) as SearchKeywordHistoryDao
-                val queryBuilder = historyVideoDao.e()
-                queryBuilder.a(SearchKeywordHistoryDao.Properties.Keyword.a(keyword))
-                val count = queryBuilder.c().b()
+                val queryBuilder = historyVideoDao.queryBuilder()
+                queryBuilder.where(SearchKeywordHistoryDao.Properties.Keyword.eq(keyword))
+                val count = queryBuilder.buildCount().count()
                 if (count > 0) {
                     request.flag = true
                 }
@@ -551,9 +551,9 @@ object DbBizService {
             try {
                 val historyVideoDao = DaoManager.getInstance()
                     .getDaoFor(SearchRecord::class.java) as SearchKeywordHistoryDao
-                val queryBuilder = historyVideoDao.e()
-                queryBuilder.a(SearchKeywordHistoryDao.Properties.CreateTime)
-                val history = queryBuilder.a().b()
+                val queryBuilder = historyVideoDao.queryBuilder()
+                queryBuilder.orderDesc(SearchKeywordHistoryDao.Properties.CreateTime)
+                val history = queryBuilder.build().list()
                 var histories: ArrayList<String>? = null
                 if (history != null) {
                     histories = ArrayList()
@@ -587,9 +587,9 @@ object DbBizService {
             try {
                 val historyVideoDao = DaoManager.getInstance()
                     .getDaoFor(SearchRecord::class.java) as SearchKeywordHistoryDao
-                historyVideoDao.e()
-                    .a(SearchKeywordHistoryDao.Properties.Keyword.a(keyword))
-                    .b().b()
+                historyVideoDao.queryBuilder()
+                    .where(SearchKeywordHistoryDao.Properties.Keyword.eq(keyword))
+                    .buildDelete().executeDeleteWithoutDetachingEntities()
                 request.flag = true
             } catch (e: Exception) {
                 Log.e(TAG, "queryKeywordsByTimeDesc() e = " + e.message)
@@ -700,10 +700,10 @@ object DbBizService {
             try {
                 val watchRecordDao = DaoManager.getInstance()
                     .getDaoFor(ChannelItem::class.java) as WatchRecordDao
-                val queryBuilder = watchRecordDao.e()
+                val queryBuilder = watchRecordDao.queryBuilder()
                 // The rows are returned as they are, with no conversion to feed or video items. A
                 // null result leaves the flag false.
-                val list = queryBuilder.a().b()
+                val list = queryBuilder.build().list()
                 if (list != null) {
                     request.payload = list
                     request.flag = true

@@ -114,6 +114,6 @@ public final class DbOperator {
 
     public final synchronized void deleteByKeyword(String keyword, DbOperationListener<? extends Object> dbOperationListener) {
         Intrinsics.checkParameterIsNotNull(keyword, "keyword");
-        DbBizService.INSTANCE.deleteKeywordsByTime(keyword, dbOperationListener);
+        DbBizService.INSTANCE.deleteKeyword(keyword, dbOperationListener);
     }
 }

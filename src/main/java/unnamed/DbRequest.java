@@ -14,7 +14,7 @@ public class DbRequest<T> {
     this.flag = flag;
   }
 
-  public final boolean isFlag() {
+  public final boolean getFlag() {
     return flag;
   }
 

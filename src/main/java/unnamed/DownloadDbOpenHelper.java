@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.greendao.database.Database;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -219,8 +219,8 @@ class EpgManager private constructor() {
     private fun applyBackupUrls(items: ArrayList<QualityItem>) {
         replaceBackupUrls(items)
         // Values below 4 choose a level. 4 or more takes the first backup in list order.
-        if (CacheStore.defaultDefinition < 4) {
-            playBackupByLevel(CacheStore.defaultDefinition)
+        if (AppPreferences.getDefaultDefinition() < 4) {
+            playBackupByLevel(AppPreferences.getDefaultDefinition())
         } else {
             playNextBackup()
         }

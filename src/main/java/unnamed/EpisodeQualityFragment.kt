@@ -87,7 +87,7 @@ class EpisodeQualityFragment(private val channelList: ArrayList<ChannelRow>?) : 
                             PlayState.ratio = channelUrl.contentType
                             // Keyed by the first row's left value, so every episode in this list
                             // shares one stored definition.
-                            CacheStore.setDefinition(
+                            AppPreferences.setDefinition(
                                 "vod${channelList?.get(0)?.left}",
                                 channelUrl.contentType
                             )

@@ -21,7 +21,7 @@ public final class FavoriteCallback implements DbOperationListener<Object> {
     }
 
     @Override
-    public void onFail(String error, DbOperationRequest bizResult) {
+    public void onFailure(String error, DbOperationRequest bizResult) {
         Intrinsics.checkParameterIsNotNull(bizResult, "bizResult");
         ToastUtils.showToast("手机端远程收藏节目失败");
     }

@@ -42,7 +42,7 @@ class FavoriteFragment : BaseMenuFragment() {
         if (currentChannel != null) {
             // The toggle's initial value comes from the outcome of this call: success gives true,
             // failure gives false.
-            DbOperator.removeChannelItem(currentChannel!!, object : DbOperationListener<Any> {
+            DbOperator.INSTANCE.removeChannelItem(currentChannel!!, object : DbOperationListener<Any> {
                 override fun onSuccess(result: Any?, request: DbOperationRequest) {
                     adapter.setData(buildStatusList(true))
                 }
@@ -80,10 +80,10 @@ class FavoriteFragment : BaseMenuFragment() {
         if (currentChannel != null) {
             // Looked up by showId. On success a toast shows and the channel is dropped from
             // PlayRecordManager. Failure is silent.
-            DbOperator.getRecordByLongId(currentChannel!!.showId, object : DbOperationListener<Any> {
+            DbOperator.INSTANCE.getRecordByLongId(currentChannel!!.showId, object : DbOperationListener<Any> {
                 override fun onSuccess(result: Any?, request: DbOperationRequest) {
                     ToastUtils.showToast("已取消收藏")
-                    PlayRecordManager.removeFavorite(currentChannel!!)
+                    PlayRecordManager.instance.removeFavorite(currentChannel!!)
                 }
 
                 override fun onFailure(message: String?, request: DbOperationRequest) {}
@@ -95,9 +95,9 @@ class FavoriteFragment : BaseMenuFragment() {
         if (currentChannel != null) {
             // On success the channel is added to PlayRecordManager, and a toast and an analytics
             // event follow. Failure only shows a toast.
-            DbOperator.recordPlayHistory(currentChannel!!, object : DbOperationListener<Any> {
+            DbOperator.INSTANCE.recordPlayHistory(currentChannel!!, object : DbOperationListener<Any> {
                 override fun onSuccess(result: Any?, request: DbOperationRequest) {
-                    PlayRecordManager.addFavorite(currentChannel!!)
+                    PlayRecordManager.instance.addFavorite(currentChannel!!)
                     ToastUtils.showToast("收藏成功")
                     MobclickAgent.onEvent(TvApplication.getInstance(), "click_collect")
                 }

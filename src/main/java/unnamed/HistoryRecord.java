@@ -105,6 +105,40 @@ public class HistoryRecord {
     this.showName = showName;
   }
 
+  // The list-item view of a record (BaseVideoItem): the row key is the show id, the content id the
+  // video id that index holds, and the cover stands for both thumbnails.
+  public Long getId() {
+    return videoId;
+  }
+
+  public int getContentId() {
+    return index;
+  }
+
+  public int getContentType() {
+    return playType;
+  }
+
+  public String getThumbX() {
+    return coverUrl;
+  }
+
+  public String getThumbY() {
+    return coverUrl;
+  }
+
+  public String getRecommend() {
+    return tag;
+  }
+
+  public String getTitle() {
+    return videoName;
+  }
+
+  public String getDisplayTitle() {
+    return showName;
+  }
+
   /**
    * Stamps the current time, so calling this again for the same show gives a newer watchTime.
    */
@@ -116,7 +150,7 @@ public class HistoryRecord {
     // Stored in whole seconds, because integer division drops the milliseconds: 5,999 ms becomes
     // 5.
     record.setWatchTime(System.currentTimeMillis() / 1000);
-    record.setVideoId(video.showId);
+    record.setVideoId((long) video.showId);
     record.setShowName(video.showName);
     // Unlike PlayRecord, the cover here always comes from getTitle, whatever the subclass.
     record.setCoverUrl(video.getTitle());

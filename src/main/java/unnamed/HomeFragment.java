@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment {
 				public void showItems(ArrayList<ChannelType> channelTypes) {
 					// rows of type 5 on the home page start with the shortcut menu
 					if (page.getAlias().equals("home") &&
-							!ListUtils.isEmpty(channelTypes) && channelTypes.get(0).getType() == 5) {
+							!CollectionUtils.isCollectionEmpty(channelTypes) && channelTypes.get(0).getType() == 5) {
 						// The shortcut row is inserted at the front each time rows load, so the
 						// row list must be mutable.
 						channelTypes.get(0).getItems()

@@ -65,7 +65,7 @@ class IvaAdManager private constructor() {
                 override fun accept(ad: RspIVAAd?) {
                     if (ad != null) {
                         // A null or empty response keeps the previous list instead of clearing it.
-                        if (!DeviceUtil.isCollectionEmpty(ad.getData())) {
+                        if (!CollectionUtils.isCollectionEmpty(ad.getData())) {
                             adList.clear()
                             adList.addAll(ad.getData())
                         }
@@ -121,7 +121,7 @@ class IvaAdManager private constructor() {
             .subscribe(object : Consumer<RspIVAAd> {
                 override fun accept(ad: RspIVAAd?) {
                     if (ad != null) {
-                        if (!DeviceUtil.isCollectionEmpty(ad.getData())) {
+                        if (!CollectionUtils.isCollectionEmpty(ad.getData())) {
                             for (item in ad.getData()) {
                                 // Poll results are merged, not replaced. An item is dropped if its
                                 // start time already exists, even when its iva id differs.
@@ -162,7 +162,7 @@ class IvaAdManager private constructor() {
     fun onPlaybackPosition(position: Long) {
         // Milliseconds are truncated to seconds, e.g. 65999 becomes 65.
         second = position / 1000
-        if (DeviceUtil.isCollectionEmpty(adList)) {
+        if (CollectionUtils.isCollectionEmpty(adList)) {
             Log.i(logTag, "no data")
         } else {
             if (ivaEnabled) {

@@ -41,7 +41,7 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
             new Consumer<RspSearchResult>() {
               @Override
               public final void a(RspSearchResult rspSearchResult) {
-                if (rspSearchResult == null || DeviceUtil.isCollectionEmpty(rspSearchResult.getData())) {
+                if (rspSearchResult == null || CollectionUtils.isCollectionEmpty(rspSearchResult.getData())) {
                   dispatchLoading(KeywordSearchPresenter.this, false);
                   return;
                 }
@@ -77,7 +77,7 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
     } else {
       getRecords().addAll(videoItems);
     }
-    if (DeviceUtil.isCollectionEmpty(getRecords())) {
+    if (CollectionUtils.isCollectionEmpty(getRecords())) {
       updateVisibility(false);
     }
   }

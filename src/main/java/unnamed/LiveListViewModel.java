@@ -9,9 +9,9 @@ public final class LiveListViewModel extends RecordListViewModel {
    protected void loadData() {
       // Loads page 0 of stored records of this type. On failure the empty-state visibility is
       // updated with false.
-      DbOperator.INSTANCE.getRecordsPage(0, this.getType(), new DbOperationListener<ArrayList<RecordItem>>() {
+      DbOperator.INSTANCE.getRecordsPage(0, this.getType(), new DbOperationListener<ArrayList<BaseVideoItem>>() {
          @Override
-         public void onSuccess(ArrayList<RecordItem> items, DbOperationRequest bizResult) {
+         public void onSuccess(ArrayList<BaseVideoItem> items, DbOperationRequest bizResult) {
             LiveListViewModel.setItems(LiveListViewModel.this, items);
          }
 

@@ -443,7 +443,7 @@ class LiveMenu2(
                 .any { binding.channelRecycleView.getChildAt(it)?.isSelected ?: false }
         if (isSelected && channelAdapter.itemCount != 0) return
         val items = ArrayList<BaseVideoItem>()
-        items.addAll(PlayRecordManager.getInstance().records)
+        items.addAll(PlayRecordManager.instance.records)
         EpgRepository.loadCurrentEpg("", items, object : DialogCallback {
             override fun onLoaded() {
                 showItems(items, "暂无观看历史")
@@ -455,7 +455,7 @@ class LiveMenu2(
 
     private fun showFavorites() {
         val items = ArrayList<BaseVideoItem>()
-        items.addAll(PlayRecordManager.getInstance().getFavorites())
+        items.addAll(PlayRecordManager.instance.getFavorites())
         EpgRepository.loadCurrentEpg("", items, object : DialogCallback {
             override fun onLoaded() {
                 showItems(items, "暂无收藏的节目")

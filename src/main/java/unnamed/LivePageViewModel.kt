@@ -54,7 +54,7 @@ class LivePageViewModel(private val arguments: Bundle?, private val requestId: I
             requested = true
             // The loading state is shown only when nothing is on screen, so a refresh keeps the
             // old items visible.
-            if (DeviceUtil.isCollectionEmpty(items)) {
+            if (CollectionUtils.isCollectionEmpty(items)) {
                 showLoadingState()
             }
             liveRepository.loadMenu(requestId, arguments)
@@ -64,7 +64,7 @@ class LivePageViewModel(private val arguments: Bundle?, private val requestId: I
     private fun updateEmptyState() {
         // Changes the display only when items is empty. Existing items stay shown after an empty
         // response.
-        if (DeviceUtil.isCollectionEmpty(items)) {
+        if (CollectionUtils.isCollectionEmpty(items)) {
             loadingVisible.set(false)
             contentVisible.set(false)
             when (arguments?.getInt(LivePageFragmentFactory.typeKey)) {
@@ -129,7 +129,7 @@ class LivePageViewModel(private val arguments: Bundle?, private val requestId: I
 
     private fun applyItems(list: List<MediaItem>) {
         requested = false
-        if (DeviceUtil.isCollectionEmpty(list)) {
+        if (CollectionUtils.isCollectionEmpty(list)) {
             updateEmptyState()
         } else {
             // While the page is hidden, new data is dropped and items keep their previous content.

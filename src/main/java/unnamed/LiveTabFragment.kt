@@ -181,7 +181,7 @@ class LiveTabFragment : BaseFragment(), VipStateCallback, LiveFocusCallback, Sel
   }
 
   private fun ensureFragmentShown() {
-    if (!DeviceUtil.isCollectionEmpty(fragments)) {
+    if (!CollectionUtils.isCollectionEmpty(fragments)) {
       showCurrentFragment()
     }
   }
@@ -286,7 +286,7 @@ class LiveTabFragment : BaseFragment(), VipStateCallback, LiveFocusCallback, Sel
     private fun buildMenus(list: List<RspConfig.DataBean.PagesBean>): ArrayList<PageItem> {
       val menus = ArrayList<PageItem>()
       //添加最近和收藏
-      if (!DeviceUtil.isCollectionEmpty(list)) {
+      if (!CollectionUtils.isCollectionEmpty(list)) {
         val data = RspConfig.DataBean.PagesBean()
         data.type = TabletMenuLoader.getTypeCategory()
         data.name = ResourceUtil.getString2(R.string.recent)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.text.TextUtils;

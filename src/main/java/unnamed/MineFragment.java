@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.app.Dialog;

@@ -44,8 +44,8 @@ class MineFragmentViewModel(private val activity: Activity?) {
 
 
     private fun updateScore() {
-        score.set(ScoreManager.get().points)
-        scoreLevel.set(ScoreManager.get().pointsText)
+        score.set(PointsManager.getInstance().points)
+        scoreLevel.set(PointsManager.getInstance().pointsText)
     }
 
     private fun setScore(points: Int) {
@@ -56,7 +56,7 @@ class MineFragmentViewModel(private val activity: Activity?) {
     @Subscribe
     fun onEvent(message: EventMessage<*>) {
         // Events with this code carry the new point total as an Int in data. The level text is
-        // built from it with DateUtil.formatDuration, not from ScoreManager.
+        // built from it with DateUtil.formatDuration, not from PointsManager.
         if (7340041 == message.code) {
             setScore(message.data as Int)
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.app.Activity;
 
 public final class MineHeaderViewModel extends VideoItemViewModel {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 
@@ -12,9 +13,9 @@ public class NavBarViewModel {
      * Nav colours. Each bar starts at a different colour according to its index.
      */
     public static int[] COLORS = new int[]{R.color.blue_e2, R.color.red_nav, R.color.green_nav};
-    public BindableField<NavItemViewModel> firstNav = new BindableField<>();
-    public BindableField<NavItemViewModel> secondNav = new BindableField<>();
-    public BindableField<NavItemViewModel> thirdNav = new BindableField<>();
+    public ObservableField<NavItemViewModel> firstNav = new ObservableField<>();
+    public ObservableField<NavItemViewModel> secondNav = new ObservableField<>();
+    public ObservableField<NavItemViewModel> thirdNav = new ObservableField<>();
     public ObservableBoolean loading = new ObservableBoolean(false);
     private final int index;
     private Activity activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.databinding.ObservableInt;
 import android.graphics.drawable.Drawable;
@@ -7,9 +8,9 @@ import android.graphics.drawable.Drawable;
 import java.util.HashMap;
 
 public class NavItemViewModel {
-    public BindableField<String> title = new BindableField<>();
-    public BindableField<String> content = new BindableField<>();
-    public BindableField<Drawable> icon = new BindableField<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> content = new ObservableField<>();
+    public ObservableField<Drawable> icon = new ObservableField<>();
     public ObservableInt selectedIndex = new ObservableInt(0);
     private ChannelBanner item;
     private Activity activity;

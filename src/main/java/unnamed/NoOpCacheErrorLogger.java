@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.cache.common.CacheErrorLogger;
+
 public class NoOpCacheErrorLogger implements CacheErrorLogger {
 
     /**

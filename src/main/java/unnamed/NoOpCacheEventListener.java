@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.cache.common.CacheEvent;
+
 /**
  * Listener that ignores every cache event.
  */

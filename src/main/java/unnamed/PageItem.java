@@ -55,7 +55,7 @@ public final class PageItem implements Serializable {
          */
         public final ArrayList<PageItem> wrapPages(List<? extends RspConfig.DataBean.PagesBean> pages) {
             ArrayList<PageItem> items = new ArrayList<>();
-            if (!DeviceUtil.isCollectionEmpty((Collection) pages)) {
+            if (!CollectionUtils.isCollectionEmpty((Collection) pages)) {
                 Iterable source = (Iterable) pages;
 
                 Collection destination = (Collection) (new ArrayList());

@@ -111,6 +111,36 @@ public class PlayRecord {
     this.showName = showName;
   }
 
+  // The list-item view of a record (BaseVideoItem): the row key is the show id, the content id the
+  // video id that index holds, and the cover stands for both thumbnails.
+  public Long getId() {
+    return videoId;
+  }
+
+  public int getContentId() {
+    return index;
+  }
+
+  public int getContentType() {
+    return playType;
+  }
+
+  public String getThumbX() {
+    return coverUrl;
+  }
+
+  public String getThumbY() {
+    return coverUrl;
+  }
+
+  public String getRecommend() {
+    return tag;
+  }
+
+  public String getTitle() {
+    return videoName;
+  }
+
   /**
    * Fields common to every show are copied first. Episode name and cover then depend on the
    * subclass, and any other subclass leaves both null.
@@ -118,7 +148,7 @@ public class PlayRecord {
   public static PlayRecord fromVideo(ChannelShow video) {
     PlayRecord record = new PlayRecord();
     record.setIndex(video.videoId);
-    record.setVideoId(video.showId);
+    record.setVideoId((long) video.showId);
     record.setPlayType(video.playType);
     record.setVideoName(video.videoName);
     record.setShowName(video.showName);

@@ -73,9 +73,9 @@ public final class PlayRecordManager {
 
             LinkedHashMap<Integer, BaseVideoItem> records = recordMap;
             Integer showId = channel.showId;
-            HistoryVideo historyVideo = HistoryVideo.parseChannelToHistoryVideo(channel);
-            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryVideo.parseChannelToHistoryVideo(channel)");
-            records.put(showId, new HistoryVideoItem(historyVideo));
+            HistoryRecord historyVideo = HistoryRecord.fromVideoWithTime(channel);
+            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryRecord.fromVideoWithTime(channel)");
+            records.put(showId, new ChannelFeed(historyVideo));
         }
 
         DbOperator dbOperator = DbOperator.INSTANCE;
@@ -92,9 +92,9 @@ public final class PlayRecordManager {
 
             LinkedHashMap<Integer, BaseVideoItem> favorites = favoriteMap;
             Integer showId = channel.showId;
-            HistoryVideo historyVideo = HistoryVideo.parseChannelToHistoryVideo(channel);
-            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryVideo.parseChannelToHistoryVideo(channel)");
-            favorites.put(showId, new HistoryVideoItem(historyVideo));
+            HistoryRecord historyVideo = HistoryRecord.fromVideoWithTime(channel);
+            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryRecord.fromVideoWithTime(channel)");
+            favorites.put(showId, new ChannelFeed(historyVideo));
         }
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.util.Log;
 
 import org.greenrobot.eventbus.EventBus;

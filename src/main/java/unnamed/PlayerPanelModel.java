@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableBoolean;
 
 public final class PlayerPanelModel {

@@ -280,7 +280,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
         tempHolder.set(channelHolder.get())
         setShowName(channelHolder.get()?.videoName)
         // The channel must already be set, since the cast here and in reportView fails on null.
-        PlayRecordManager.addRecord(channelHolder.get() as ChannelVod)
+        PlayRecordManager.instance.addRecord(channelHolder.get() as ChannelVod)
         reportView()
         setupCallbacks()
         saveHistory()
@@ -368,32 +368,32 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
 
     private fun removeCollect() {
         val videoId = (channelHolder.get() as ChannelVod).showId
-        DbOperator.getRecordByLongId(videoId, object : DbOperationListener<Any> {
-            override fun deliver(message: Any?, bizResult: DbOperationRequest) {
+        DbOperator.INSTANCE.getRecordByLongId(videoId, object : DbOperationListener<Any> {
+            override fun onSuccess(message: Any?, bizResult: DbOperationRequest) {
                 ToastUtils.showToast("已取消收藏")
                 collectionStatus.set(false)
-                PlayRecordManager.removeFavorite(channelHolder.get() as ChannelVod)
+                PlayRecordManager.instance.removeFavorite(channelHolder.get() as ChannelVod)
                 // This class is itself subscribed, so this post also reaches onEventDismiss here,
                 // which runs refreshCollectStatus again after the local flag is set.
                 EventBus.getDefault().post(EventMessage<Any>("event_change_collect_status"))
             }
 
-            override fun deliverKey(message: String?, bizResult: DbOperationRequest) {
+            override fun onFailure(message: String?, bizResult: DbOperationRequest) {
             }
         })
     }
 
     private fun addCollect() {
-        DbOperator.recordPlayHistory(channelHolder.get() as ChannelVod, object : DbOperationListener<Any> {
-            override fun deliver(message: Any?, bizResult: DbOperationRequest) {
-                PlayRecordManager.addFavorite(channelHolder.get() as ChannelVod)
+        DbOperator.INSTANCE.recordPlayHistory(channelHolder.get() as ChannelVod, object : DbOperationListener<Any> {
+            override fun onSuccess(message: Any?, bizResult: DbOperationRequest) {
+                PlayRecordManager.instance.addFavorite(channelHolder.get() as ChannelVod)
                 ToastUtils.showToast("收藏成功")
                 collectionStatus.set(true)
                 EventBus.getDefault().post(EventMessage<Any>("event_change_collect_status"))
                 MobclickAgent.onEvent(activity.applicationContext, "click_collect")
             }
 
-            override fun deliverKey(message: String?, bizResult: DbOperationRequest) {
+            override fun onFailure(message: String?, bizResult: DbOperationRequest) {
                 ToastUtils.showToast("收藏失败")
             }
         })
@@ -529,12 +529,12 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
      * The flag follows which callback fires: deliver sets it true, deliverKey sets it false.
      */
     private fun refreshCollectStatus() {
-        DbOperator.removeChannelItem(channelHolder.get() as ChannelVod, object : DbOperationListener<Any> {
-            override fun deliver(o: Any?, bizResult: DbOperationRequest) {
+        DbOperator.INSTANCE.removeChannelItem(channelHolder.get() as ChannelVod, object : DbOperationListener<Any> {
+            override fun onSuccess(o: Any?, bizResult: DbOperationRequest) {
                 collectionStatus.set(true)
             }
 
-            override fun deliverKey(s: String?, bizResult: DbOperationRequest) {
+            override fun onFailure(s: String?, bizResult: DbOperationRequest) {
                 collectionStatus.set(false)
             }
         })

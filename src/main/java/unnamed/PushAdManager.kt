@@ -33,7 +33,7 @@ object PushAdManager {
             val adBean = AdManager.getAdBean(AdManager.PageName.player, AdManager.AdPosition.credit)
             if (adBean == null) return
             val units = adBean.getUnits()
-            if (DeviceUtil.isCollectionEmpty(units)) return
+            if (CollectionUtils.isCollectionEmpty(units)) return
             // Picks the first unit that has custom data and whose id is not in shownUnitIds.
             val validUnit = pickValidUnit(units)
             if (validUnit == null || validUnit.getCustomBean() == null) return
@@ -108,7 +108,7 @@ object PushAdManager {
             val adBean = AdManager.getAdBean(AdManager.PageName.player, AdManager.AdPosition.credit)
             if (adBean == null) return false
             val units = adBean.getUnits()
-            if (DeviceUtil.isCollectionEmpty(units)) return false
+            if (CollectionUtils.isCollectionEmpty(units)) return false
             return pickValidUnit(units) != null
         }
         return false
@@ -150,7 +150,7 @@ object PushAdManager {
 
             "close_qr_code" -> if (pushAd != null) {
                 ToastUtils.showToast("积分：+" + pushAd?.getCredit())
-                val pointsManager: ScoreManager = ScoreManager.get()
+                val pointsManager: PointsManager = PointsManager.getInstance()
                 pointsManager.addPoints(pushAd?.getCredit()!!)
                 // No click is sent on close for WeChat ads. Other types send a click and then a
                 // close.

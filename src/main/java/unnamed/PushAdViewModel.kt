@@ -58,12 +58,12 @@ class PushAdViewModel {
             qrDrawable.set(BitmapDrawable(TvApplication.getApplication().getResources(), qrCodeBitmap))
             if (pushAd.getType() == AdManager.AdChannel.wechat) {
                 val msg = ("<font color='#ffbd39'>微信</font>扫码可得" + pushAd.getCredit() + "积分，当前剩余"
-                        + ScoreManager.get().points + "积分")
+                        + PointsManager.getInstance().points + "积分")
                 creditText.set(Html.fromHtml(msg))
                 passphraseText.set("发送:\"" + pushAd.getPassphrase() + "\"")
             } else {
                 val msg = ("<font color='#ffbd39'>手机浏览器</font>扫码可得" + pushAd.getCredit() + "积分，当前剩余"
-                        + ScoreManager.get().points + "积分")
+                        + PointsManager.getInstance().points + "积分")
                 creditText.set(Html.fromHtml(msg))
             }
         }

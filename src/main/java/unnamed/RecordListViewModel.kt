@@ -33,13 +33,13 @@ open class RecordListViewModel(private val context: Context?, protected val type
                 updateVisibility(false)
             }
         }
-        DbOperator.queryHistory(type, listener)
+        DbOperator.INSTANCE.queryHistory(type, listener)
 
     }
     protected fun onDataLoaded(list: ArrayList<BaseVideoItem>?) {
         // A null or empty list shows the empty state and leaves records unchanged. The `!!` below
         // relies on the check treating null as empty.
-        if (DeviceUtil.isCollectionEmpty(list)
+        if (CollectionUtils.isCollectionEmpty(list)
                 ) {
             updateVisibility(false)
         } else {

@@ -21,7 +21,7 @@ public class RequestParams {
     params.put("os_type", 1);
     params.put("app_key", "YOUR_APP_KEY");
     params.put("app_version", AppUtils.getVersionName(TvApplication.getInstance()));
-    params.put("installation_id", PreferenceUtil.getValue(TvApplication.getInstance(), Long.class.getSimpleName(), "installation_id", 0L));
+    params.put("installation_id", PreferenceUtils.get(TvApplication.getInstance(), Long.class.getSimpleName(), "installation_id", 0L));
   }
 
   // Signs the params, then expands list values into repeated keys

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ResultListener<T, K extends DbRequest<?>> {
-  void deliverKey(String key, K request);
+  void onFailure(String key, K request);
 
-  void deliver(T item, K request);
+  void onSuccess(T item, K request);
 }

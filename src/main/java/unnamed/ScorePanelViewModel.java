@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,7 +30,7 @@ public class ScorePanelViewModel {
         points.b(PointsManager.getInstance().getPoints());
         pointsText.a(PointsManager.getInstance().getPointsText());
         // Falls back to 0 when "installation_id" is absent from preferences.
-        installationId.a(((Long) SpHelper.get(TvApplication.copyActivityListeners(), "Long",
+        installationId.a(((Long) PreferenceUtils.get(TvApplication.copyActivityListeners(), "Long",
                 "installation_id", Long.valueOf(0L))).longValue());
     }
 

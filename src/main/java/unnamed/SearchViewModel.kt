@@ -103,14 +103,14 @@ class SearchViewModel(private val activity: Activity) {
     }
 
     fun loadSearchHistory() {
-        DbOperator.queryAllRecords(object : DbOperationListener<ArrayList<String>> {
+        DbOperator.INSTANCE.queryAllRecords(object : DbOperationListener<ArrayList<String>> {
             override fun onSuccess(keywords: ArrayList<String>?, bizResult: DbOperationRequest) {
                 keywords?.let {
                     if (it.size > MAXIMUM_HISTORY_ITEM_SHOWN) {
                         it.subList(0, MAXIMUM_HISTORY_ITEM_SHOWN)
                         // Each load deletes at most one record, the one at index six, when more
                         // than six are stored.
-                        DbOperator.deleteByKeyword(it[MAXIMUM_HISTORY_ITEM_SHOWN], null)
+                        DbOperator.INSTANCE.deleteByKeyword(it[MAXIMUM_HISTORY_ITEM_SHOWN], null)
                     }
                     keywordSuggestions.clear()
                     keywordSuggestions.addAll(it)
@@ -129,7 +129,7 @@ class SearchViewModel(private val activity: Activity) {
     }
 
     fun submitSearch(keyword: String) {
-        DbOperator.searchByKeyword(keyword, object : DbOperationListener<Any> {
+        DbOperator.INSTANCE.searchByKeyword(keyword, object : DbOperationListener<Any> {
             override fun onSuccess(result: Any?, bizResult: DbOperationRequest) {
             }
 
@@ -142,7 +142,7 @@ class SearchViewModel(private val activity: Activity) {
     }
 
     private fun saveSearchHistory(keyword: String) {
-        DbOperator.searchByKeywordAndTime(System.currentTimeMillis(), keyword, object : DbOperationListener<Any> {
+        DbOperator.INSTANCE.searchByKeywordAndTime(System.currentTimeMillis(), keyword, object : DbOperationListener<Any> {
             override fun onFailure(message: String?, bizResult: DbOperationRequest) {
             }
 

@@ -36,7 +36,7 @@ public final class SplashRepository {
             editor = sp.edit();
             editor.putString("version", newVersion);
             editor.apply();
-            DaoManager.companion.getInstance().deleteAllEntities(NamedBlob.class);
+            DaoManager.Companion.getInstance().deleteAllEntities(NamedBlob.class);
             AppPreferences.setInstallTime(this.context, System.currentTimeMillis());
             AppPreferences.setUsedTime(this.context, 0L);
             AppPreferences.setMarked(this.context, false);

@@ -1,21 +1,22 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import com.app.service.response.RspFilterTag;
 
 public final class TagItemViewModel {
 
     private final TagAdapter.OnFocusedPositionListener listener;
-    private final ae<String> name;
+    private final ObservableField<String> name;
 
     private RspFilterTag.TagBean selectedTag;
     private int position;
 
     public TagItemViewModel(TagAdapter.OnFocusedPositionListener mOnItemClickListener) {
         listener = mOnItemClickListener;
-        name = new ae<>();
+        name = new ObservableField<>();
     }
 
-    public final ae<String> getName() {
+    public final ObservableField<String> getName() {
         return name;
     }
 
@@ -25,7 +26,7 @@ public final class TagItemViewModel {
     public final void bind(RspFilterTag.TagBean tagAll, int position) {
         selectedTag = tagAll;
         this.position = position;
-        name.a(tagAll != null ? tagAll.getName() : null);
+        name.set(tagAll != null ? tagAll.getName() : null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableField;
+
 public final class TextViewModel {
    private final ObservableField<String> text;
 

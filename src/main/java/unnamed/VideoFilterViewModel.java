@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.databinding.ObservableList;
+import android.databinding.ObservableArrayList;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -37,8 +39,8 @@ public final class VideoFilterViewModel {
 
     private final Activity mActivity;
 
-    private final af<VideoItem> videos;
-    private final af<RspFilterTag.PropertyBean> tags;
+    private final ObservableList<VideoItem> videos;
+    private final ObservableList<RspFilterTag.PropertyBean> tags;
     private final ObservableBoolean isLoading;
     /**
      * Key is the property index, value the chosen tag id; "-1" means no tag is chosen for that
@@ -66,8 +68,8 @@ public final class VideoFilterViewModel {
 
     public VideoFilterViewModel(Activity mActivity) {
         this.mActivity = mActivity;
-        videos = new ad<>();
-        tags = new ad<>();
+        videos = new ObservableArrayList<>();
+        tags = new ObservableArrayList<>();
         isLoading = new ObservableBoolean(false);
         selectedTags = new HashMap<>();
         tagChanged = new ObservableBoolean(false);
@@ -101,11 +103,11 @@ public final class VideoFilterViewModel {
         return pageSize;
     }
 
-    public final af<VideoItem> getVideos() {
+    public final ObservableList<VideoItem> getVideos() {
         return videos;
     }
 
-    public final af<RspFilterTag.PropertyBean> getTags2() {
+    public final ObservableList<RspFilterTag.PropertyBean> getTags2() {
         return tags;
     }
 
@@ -219,7 +221,7 @@ public final class VideoFilterViewModel {
             public final void a(RspFilterTag rspFilterTag) {
                 if (rspFilterTag != null && rspFilterTag.getData() != null) {
                     RspFilterTag.DataBean data = rspFilterTag.getData();
-                    if (!DeviceUtil.isCollectionEmpty((Collection) data.getProperties())) {
+                    if (!CollectionUtils.isCollectionEmpty((Collection) data.getProperties())) {
                         // Must run before addAll so every exposed tag list already starts with the
                         // all entry.
                         applyTags(VideoFilterViewModel.this, rspFilterTag);

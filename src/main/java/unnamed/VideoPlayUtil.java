@@ -79,7 +79,7 @@ public class VideoPlayUtil {
             DbOperator.INSTANCE.deleteRecordById(param.showId, new DbOperationListener<Integer>() {
 
                 @Override
-                public void deliver(Integer prevResult, DbOperationRequest request) {
+                public void onSuccess(Integer prevResult, DbOperationRequest request) {
 
                     if (prevResult != 0){
 
@@ -91,7 +91,7 @@ public class VideoPlayUtil {
                 }
 
                 @Override
-                public void deliverKey(String key, DbOperationRequest request) {
+                public void onFailure(String key, DbOperationRequest request) {
 
                     TvApplication.copyActivityListeners().startPlay(context, param, title);
                 }

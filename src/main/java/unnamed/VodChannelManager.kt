@@ -87,7 +87,7 @@ class VodChannelManager private constructor() {
                 val record = currentChannel?.episodes?.get(index)
                 // Falls back to id 0 when no episode record exists at that index.
                 val id = if (record!=null) record!!.episodeId else 0
-                DbOperator.saveVodChannel(id, channel, null)
+                DbOperator.INSTANCE.saveVodChannel(id, channel, null)
                 return
             }
         }

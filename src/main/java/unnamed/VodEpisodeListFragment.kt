@@ -166,7 +166,7 @@ class VodEpisodeListFragment : BaseFragment() {
                         // event.
                         EventBus.getDefault().post(EpisodeSelectedEvent(this@VodEpisodeListFragment.position, position))
 
-                        DbOperator.saveVodChannel(episode.bottom, channel, null)
+                        DbOperator.INSTANCE.saveVodChannel(episode.bottom, channel, null)
                         MobclickAgent.onEvent(context, "switch_episode")
                     }
                 }

@@ -65,8 +65,8 @@ public final class SwipeToLoadMoreView extends AppCompatTextView implements Swip
         // 17 is Gravity.CENTER.
         this.setGravity(17);
         // Padding is given in dp and converted to pixels for this display.
-        int paddingVertical = DisplayUtil.dpToPx(context, 20.0F);
-        int paddingHorizontal = DisplayUtil.dpToPx(context, 10.0F);
+        int paddingVertical = ScreenUtil.dpToPx(20.0F);
+        int paddingHorizontal = ScreenUtil.dpToPx(10.0F);
         this.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         // The single-argument setTextSize takes sp, so the size follows the user's font scale.
         this.setTextSize(12.0F);

@@ -171,9 +171,9 @@ public class MainActivity extends BaseFragmentActivity {
                 // Shown credit is the server credit minus COST_PER_MIN for each watch record. For
                 // example, 100 credit, 3 records and a cost of 2 show 94. If the read fails, the
                 // earlier values stay.
-                binding.totalScore.setText("积分：" + (serverCredit - result.size() * PointsManager.COST_PER_MIN));
-                binding.totalTime.setText("可观影  " + (DateUtil.formatDuration(serverCredit - result.size() * PointsManager.COST_PER_MIN)));
-                PointsManager.getInstance().setPoints(serverCredit - result.size() * PointsManager.COST_PER_MIN);
+                binding.totalScore.setText("积分：" + (serverCredit - result.size() * PointsManager.costPerMin));
+                binding.totalTime.setText("可观影  " + (DateUtil.formatDuration(serverCredit - result.size() * PointsManager.costPerMin)));
+                PointsManager.getInstance().setPoints(serverCredit - result.size() * PointsManager.costPerMin);
             }
 
             @Override

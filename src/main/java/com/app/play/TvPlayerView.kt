@@ -10,7 +10,7 @@ import com.extremep2p.sdk.P2PModule
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppInfo
-import unnamed.CacheStore
+import unnamed.AppPreferences
 import unnamed.Channel
 import unnamed.EpgManager
 import unnamed.EventMessage
@@ -197,8 +197,8 @@ class TvPlayerView : BasePlayerView {
             channel.videoFlag = buildKey()
         }
         EpgManager.getInstance().setPendingChannel(channel.showId)
-        PlayRecordManager.addRecord(mChannelInfo as Channel)
-        CacheStore.setLastLiveShowId(mChannelInfo.showId)
+        PlayRecordManager.instance.addRecord(mChannelInfo as Channel)
+        AppPreferences.setLastLiveShowId(mChannelInfo.showId)
     }
 
     override fun getCurrentPosition(): Int {

@@ -23,7 +23,7 @@ import unnamed.BaseListAdapter;
 import android.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyboardAdapter;
-import unnamed.ObservableList;
+import android.databinding.ObservableList;
 import unnamed.SearchKeywordAdapter;
 import unnamed.SearchViewModel;
 import unnamed.ViewDataBinding;

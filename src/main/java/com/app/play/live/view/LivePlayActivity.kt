@@ -53,7 +53,7 @@ import unnamed.AdPopupController
 import unnamed.ActivityPlayLiveBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUpdater
-import unnamed.CacheStore
+import unnamed.AppPreferences
 import unnamed.Channel
 import unnamed.ChannelTabAdapter
 import unnamed.ChannelVideo
@@ -132,7 +132,7 @@ class LivePlayActivity : BaseActivity() {
             binding.navInclude?.rightButton?.setOnClickListener { onKeyDown(KEYCODE_DPAD_RIGHT, null) }
             binding.navInclude?.enterButton?.setOnClickListener { onKeyDown(KEYCODE_ENTER, null) }
             binding.navInclude?.menuButton?.setOnClickListener { onKeyDown(KEYCODE_MENU, null) }
-            if (CacheStore.isShowDebugButton()) {
+            if (AppPreferences.isShowDebugButton()) {
                 binding.navInclude?.root?.visibility = View.VISIBLE
             }
             setupMenus()

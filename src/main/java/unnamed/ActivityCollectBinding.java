@@ -17,7 +17,7 @@ public class ActivityCollectBinding extends aj {
     private static final ViewDataBinding.IncludedLayouts sIncludes = (ViewDataBinding.IncludedLayouts)null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
-    public final VerticalGridView categoryGrid;
+    public final VerticalGridView collectCategory;
     public final FrameLayout contentFrame;
     private final LinearLayout rootLayout;
     public final TextView titleView;
@@ -70,7 +70,7 @@ public class ActivityCollectBinding extends aj {
         // -1 sets every bit, so d() reports pending work until c() clears the flags.
         this.mDirtyFlags = -1L;
         Object[] views = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.categoryGrid = (VerticalGridView)views[2];
+        this.collectCategory = (VerticalGridView)views[2];
         this.contentFrame = (FrameLayout)views[3];
         this.rootLayout = (LinearLayout)views[0];
         this.rootLayout.setTag((Object)null);

@@ -20,7 +20,7 @@ public class ActivityPlayHistoryBinding extends aj {
     private long mDirtyFlags;
     public final FrameLayout contentFrame;
     private final LinearLayout rootLayout;
-    public final VerticalGridView categoryGrid;
+    public final VerticalGridView playHistoryCategory;
     public final TextView titleView;
 
     @Override
@@ -74,7 +74,7 @@ public class ActivityPlayHistoryBinding extends aj {
         this.contentFrame = (FrameLayout)views[3];
         this.rootLayout = (LinearLayout)views[0];
         this.rootLayout.setTag((Object)null);
-        this.categoryGrid = (VerticalGridView)views[2];
+        this.playHistoryCategory = (VerticalGridView)views[2];
         this.titleView = (TextView)views[1];
         this.a(root);
         this.j();

@@ -25,7 +25,7 @@ public class ActivityPlayLiveBinding extends aj {
     public final TvPlayerBinding playerInclude;
     public final PlayerMenuVodBinding menuInclude;
     public final MarqueeView scrollAdview;
-    public final TextView indexText;
+    public final TextView tvIndex;
 
 
     /**
@@ -189,7 +189,7 @@ public class ActivityPlayLiveBinding extends aj {
         this.menuInclude = (PlayerMenuVodBinding)views[3];
         this.b(this.menuInclude);
         this.scrollAdview = (MarqueeView)views[6];
-        this.indexText = (TextView)views[7];
+        this.tvIndex = (TextView)views[7];
         this.a(root);
         this.j();
     }

@@ -34,7 +34,7 @@ public class ActivityScoreRuleBinding extends ViewDataBinding {
 
     public final TextView validWatchText;
 
-    public final WebView webView;
+    public final WebView webview;
 
     private final LinearLayout rootLayout;
 
@@ -61,7 +61,7 @@ public class ActivityScoreRuleBinding extends ViewDataBinding {
         this.pointText.setTag(null);
         this.validWatchText = (TextView) bindings[2];
         this.validWatchText.setTag(null);
-        this.webView = (WebView) bindings[4];
+        this.webview = (WebView) bindings[4];
         a(root);
         this.invalidateAll();
     }
@@ -168,7 +168,7 @@ public class ActivityScoreRuleBinding extends ViewDataBinding {
                 // bit.
                 updateRegistration(0, points);
                 // A null model or field shows 0, so the text is the point label followed by "0".
-                int pointsInt = points != null ? points.b() : 0;
+                int pointsInt = points != null ? points.get() : 0;
                 pointsTextDescription = pointText.getResources().getString(R.string.point) + pointsInt;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -180,7 +180,7 @@ public class ActivityScoreRuleBinding extends ViewDataBinding {
                     installationId = null;
                 }
                 updateRegistration(1, installationId);
-                long pointsLong = installationId != null ? installationId.b() : 0L;
+                long pointsLong = installationId != null ? installationId.get() : 0L;
                 pointsTextId = idText.getResources().getString(R.string.id) + pointsLong;
             } else {
                 pointsTextId = null;

@@ -41,17 +41,17 @@ public class ActivitySearch1Binding extends ViewDataBinding {
 
     public final VerticalGridView keyboard;
 
-    public final RecyclerView searchList;
+    public final RecyclerView searchGv;
 
     public final RelativeLayout clearButton;
 
     public final RelativeLayout searchButton;
 
-    public final RecyclerView historyList;
+    public final RecyclerView historyGv;
 
-    public final EditText searchInput;
+    public final EditText input;
 
-    public final RecyclerView hotList;
+    public final RecyclerView hotGv;
 
     public final TextView tipsText;
 
@@ -86,10 +86,10 @@ public class ActivitySearch1Binding extends ViewDataBinding {
         this.searchButton.setTag(null);
         this.clearButton = (RelativeLayout) bindings[3];
         this.clearButton.setTag(null);
-        this.historyList = (RecyclerView) bindings[13];
-        this.hotList = (RecyclerView) bindings[12];
-        this.searchInput = (EditText) bindings[1];
-        this.searchInput.setTag(null);
+        this.historyGv = (RecyclerView) bindings[13];
+        this.hotGv = (RecyclerView) bindings[12];
+        this.input = (EditText) bindings[1];
+        this.input.setTag(null);
         this.inputContainer = (LinearLayout) bindings[8];
         this.keyboard = (VerticalGridView) bindings[10];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -102,7 +102,7 @@ public class ActivitySearch1Binding extends ViewDataBinding {
         this.keyboardLayout.setTag(null);
         this.hotLayout = (LinearLayout) bindings[7];
         this.hotLayout.setTag(null);
-        this.searchList = (RecyclerView) bindings[11];
+        this.searchGv = (RecyclerView) bindings[11];
         this.tipsText = (TextView) bindings[9];
         a(root);
         this.invalidateAll();
@@ -220,14 +220,14 @@ public class ActivitySearch1Binding extends ViewDataBinding {
 
             ObservableField<String> searchText;
             if (viewModel != null) {
-                // read viewModel.searchInput
+                // read viewModel.input
                 searchText = viewModel.getSearchInput();
             } else {
                 searchText = null;
             }
             updateRegistration(1, searchText);
             if (searchText != null) {
-                // read viewModel.searchInput.get()
+                // read viewModel.input.get()
                 searchInputGet = searchText.get();
             } else {
                 searchInputGet = null;
@@ -391,12 +391,12 @@ public class ActivitySearch1Binding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchInput, searchInputGet);
+            TextViewBindingAdapter.setText(this.input, searchInputGet);
         }
         // Installed only on a full rebind. inputCallback reads the current view model each time it
         // fires, so replacing the model needs no new watcher.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputCallback);
+            TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputCallback);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
@@ -426,13 +426,13 @@ public class ActivitySearch1Binding extends ViewDataBinding {
     private InverseBindingListener inputCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = TextViewBindingAdapter.getTextString(searchInput);
+            String newText = TextViewBindingAdapter.getTextString(input);
             SearchViewModel model = viewModel;
             // With no view model, or no input field, the edited text is dropped.
             if (model != null) {
-                ObservableField<String> searchInput = model.getSearchInput();
-                if (searchInput != null) {
-                    searchInput.set(newText);
+                ObservableField<String> input = model.getSearchInput();
+                if (input != null) {
+                    input.set(newText);
                 }
             }
         }

@@ -28,13 +28,13 @@ public class ActivitySearchResultBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.content, 4);
     }
 
-    public final VerticalGridView categoryGrid;
+    public final VerticalGridView searchCategory;
 
     private final LinearLayout rootLayout;
 
     public final FrameLayout contentContainer;
 
-    public final TextView keywordText;
+    public final TextView keyword;
 
     public final TextView titleText;
 
@@ -45,10 +45,10 @@ public class ActivitySearchResultBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.contentContainer = (FrameLayout) bindings[4];
-        this.keywordText = (TextView) bindings[2];
+        this.keyword = (TextView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.categoryGrid = (VerticalGridView) bindings[3];
+        this.searchCategory = (VerticalGridView) bindings[3];
         this.titleText = (TextView) bindings[1];
         a(root);
         this.invalidateAll();

@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import unnamed.AdManager.AdPosition;
-import unnamed.AdManager.ContentType;
 import unnamed.AdManager.EventType;
 import unnamed.AdManager.PageName;
 import unnamed.AdManager.ProviderId;
@@ -43,7 +42,7 @@ public final class AdPopupController {
     }
 
     public final boolean isAdVisible() {
-        return this.adVisible.b();
+        return this.adVisible.get();
     }
 
     /**
@@ -55,8 +54,8 @@ public final class AdPopupController {
         boolean allowExit = false;
         if (!AdManager.INSTANCE.hasAdUnits(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getExit())) {
             allowExit = true;
-        } else if (this.adVisible.b()) {
-            this.adVisible.a(false);
+        } else if (this.adVisible.get()) {
+            this.adVisible.set(false);
         } else {
             this.showAd();
         }
@@ -101,7 +100,7 @@ public final class AdPopupController {
             if (unit != null && unit.getType() == AdManager.INSTANCE.getVersion()) {
                 RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean customBean = unit.getCustomBean();//素材
 
-                if (customBean.getContent_type() == ContentType.INSTANCE.getSupported()) {
+                if (customBean.getContent_type() == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
 
                     String name = unit.getName();
                     String pageName = PageName.INSTANCE.getApp();
@@ -135,8 +134,8 @@ public final class AdPopupController {
         // the URL is empty.
         AdManager.INSTANCE.sendAdEvent(EventType.INSTANCE.getEvent1(), adId, bean.getId());
         if (customBean != null && !TextUtils.isEmpty((CharSequence) customBean.getContent_url())) {
-            this.adUrl.a(customBean.getContent_url());
-            this.adVisible.a(true);
+            this.adUrl.set(customBean.getContent_url());
+            this.adVisible.set(true);
             // Success is reported before the current-index check. The second event is sent only if
             // this index is still the current one.
             this.countdownTimer.onSucceed(index);

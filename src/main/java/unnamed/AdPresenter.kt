@@ -41,8 +41,8 @@ class AdPresenter {
     */
    public fun startAd() {
         listener?.onShow()
-        if (AdManager.hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.loading)) {
-            var adBean = AdManager.getAdBean(AdManager.PageName.player, AdManager.AdPosition.loading)
+        if (AdManager.INSTANCE.hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading())) {
+            var adBean = AdManager.INSTANCE.getAdBean(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading())
             if (adBean == null) {
                 abortAd()
             } else {
@@ -177,17 +177,17 @@ class AdPresenter {
             if (bean == null) continue
             // A unit can add two items: a custom item, then a provider item. Content types other
             // than channel1 and channel2 add no custom item.
-            if (bean.type == AdManager.version) {
-                if (bean.customBean.content_type == AdManager.AdChannel.channel2) {
-                    result.add(object : AdItem(bean.name, AdManager.PageName.player, AdManager.AdPosition.loading, AdManager.ProviderId.custom, adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.buildAdKey(AdManager.PageName.player, AdManager.AdPosition.loading, AdManager.ProviderId.custom))
+            if (bean.type == AdManager.INSTANCE.getVersion()) {
+                if (bean.customBean.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_2()) {
+                    result.add(object : AdItem(bean.name, AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM(), adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM()))
                             ) {
-                        override fun play(index: Int) {
+                        override fun show(index: Int) {
                             playCustomAd(index, bean, adBean.id)
                         }
                     })
-                } else if (bean.customBean.content_type == AdManager.AdChannel.channel1) {
-                    result.add(object : AdItem(bean.name, AdManager.PageName.player, AdManager.AdPosition.loading, AdManager.ProviderId.custom, adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.buildAdKey(AdManager.PageName.player, AdManager.AdPosition.loading, AdManager.ProviderId.custom))) {
-                        override fun play(index: Int) {
+                } else if (bean.customBean.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
+                    result.add(object : AdItem(bean.name, AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM(), adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM()))) {
+                        override fun show(index: Int) {
                             playMutedAd(index, bean, adBean.id)
                         }
                     })
@@ -195,9 +195,9 @@ class AdPresenter {
 
             }
 
-            if (AdManager.getProviderOfAdId(bean.provider_id) == AdManager.ProviderId.huanwang) {
-                result.add(object : AdItem(bean.name, AdManager.PageName.player, AdManager.AdPosition.loading, AdManager.ProviderId.huanwang, adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.buildAdKey(AdManager.PageName.player, AdManager.AdPosition.loading, AdManager.ProviderId.huanwang))) {
-                    override fun play(index: Int) {
+            if (AdManager.INSTANCE.getProviderOfAdId(bean.provider_id) == AdManager.ProviderId.INSTANCE.getHUANWANG()) {
+                result.add(object : AdItem(bean.name, AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getHUANWANG(), adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getHUANWANG()))) {
+                    override fun show(index: Int) {
                         loadVideoAd(index, bean.placement_id, bean.id, adBean.id)
                     }
                 })
@@ -212,7 +212,7 @@ class AdPresenter {
 
     private fun playCustomAd(index: Int, bean: RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean, id: Int) {
         var data = bean.customBean
-        AdManager.sendAdEvent(AdManager.EventType.event1, id, bean.id)
+        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), id, bean.id)
         // event1 is sent before the check, so failed units are reported too. On failure the
         // sequence advances only if this index is still current.
         if (data == null || TextUtils.isEmpty(data!!.content_url)) {
@@ -224,7 +224,7 @@ class AdPresenter {
             playContent(content)
             sequencer.onSucceed(index)
             if (sequencer.isCurrentIndex(index)) {
-                AdManager.sendAdEvent(AdManager.EventType.event2, id, bean.id)
+                AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), id, bean.id)
 
             }
         }
@@ -233,7 +233,7 @@ class AdPresenter {
 
     private fun playMutedAd(index: Int, bean: RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean, id: Int) {
         var data = bean.customBean
-        AdManager.sendAdEvent(AdManager.EventType.event1, id, bean.id)
+        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), id, bean.id)
         if (data == null || TextUtils.isEmpty(data!!.content_url)) {
             sequencer.onFailed(index)
             sequencer.requestNextIfCurrent(index)
@@ -244,13 +244,13 @@ class AdPresenter {
             playContent(content)
             sequencer.onSucceed(index)
             if (sequencer.isCurrentIndex(index)) {
-                AdManager.sendAdEvent(AdManager.EventType.event2, id, bean.id)
+                AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), id, bean.id)
             }
         }
     }
 
     private fun loadVideoAd(index: Int, source: String, unitId: Int, adId: Int) {
-        AdManager.sendAdEvent(AdManager.EventType.event1, adId, unitId)
+        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), adId, unitId)
         HuanAD.getInstance().getVideoAd(source, "YOUR_APP_ID", TvApplication.instance, object : AdsRequestCallBack {
             override fun requestFail(e: Exception) {
                 sequencer.onFailed(index)
@@ -262,7 +262,7 @@ class AdPresenter {
             override fun requestSuccess(id: String, src: String, clickJson: String) {
                 sequencer.onSucceed(index)
                 if (sequencer.isCurrentIndex(index)) {
-                    AdManager.sendAdEvent(AdManager.EventType.event2, adId, unitId)
+                    AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), adId, unitId)
                 }
                 muted.set(false)
                 playContent(src)

@@ -27,7 +27,7 @@ public class AutoHideController {
     }
 
     public final boolean isPanelVisible() {
-        return this.panelVisible.b();
+        return this.panelVisible.get();
     }
 
     /**
@@ -43,14 +43,14 @@ public class AutoHideController {
     }
 
     public final void show() {
-        this.panelVisible.a(true);
+        this.panelVisible.set(true);
         scheduleAutoHide();
     }
 
     public final void hide() {
         // Cancel before hiding so a pending timer cannot act after an explicit hide.
         cancelAutoHide();
-        this.panelVisible.a(false);
+        this.panelVisible.set(false);
     }
 
     private final void scheduleAutoHide() {
@@ -60,7 +60,7 @@ public class AutoHideController {
         // One-shot timer: the panel is hidden 5 seconds after the latest show.
         this.hideTimer = Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             public final void accept(Long tick) {
-                AutoHideController.this.getPanelVisible().a(false);
+                AutoHideController.this.getPanelVisible().set(false);
             }
         });
     }

@@ -13,8 +13,8 @@ public class ChannelShow extends ChannelInfo implements Serializable {
     private String title = "";
     private String subtitle = "";
     private String description = "";
-    private ProgramInfo detail = new ProgramInfo();
-    private ArrayList<ProgramInfo> items = new ArrayList<ProgramInfo>();
+    private QualityItem detail = new QualityItem();
+    private ArrayList<QualityItem> items = new ArrayList<QualityItem>();
     /**
      * Stays -1 until setTimestamp is called.
      */
@@ -23,6 +23,8 @@ public class ChannelShow extends ChannelInfo implements Serializable {
     private boolean selected;
     private boolean pinned;
     private EpgInfo epg;
+    private boolean autoSkip;
+    private long playTime;
 
     public ChannelShow() {
     }
@@ -61,19 +63,19 @@ public class ChannelShow extends ChannelInfo implements Serializable {
         return description;
     }
 
-    public final void setDetail(ProgramInfo value) {
+    public final void setDetail(QualityItem value) {
         detail = value;
     }
 
-    public final ProgramInfo getDetail() {
+    public final QualityItem getDetail() {
         return detail;
     }
 
-    public final void setItems(ArrayList<ProgramInfo> value) {
+    public final void setItems(ArrayList<QualityItem> value) {
         items = value;
     }
 
-    public final ArrayList<ProgramInfo> getItems() {
+    public final ArrayList<QualityItem> getItems() {
         return items;
     }
 
@@ -116,6 +118,14 @@ public class ChannelShow extends ChannelInfo implements Serializable {
 
     public final EpgInfo getEpg() {
         return epg;
+    }
+
+    public final void setAutoSkip(boolean value) {
+        autoSkip = value;
+    }
+
+    public final void setPlayTime(long value) {
+        playTime = value;
     }
 
     /**

@@ -165,7 +165,7 @@ class ChildAdManager {
             Log.i(TAG, "getAdUnits, e = "+e.message)
         }
 
-        return AdManager.getAdUnits(page, type)
+        return AdManager.INSTANCE.getAdUnits(page, type)
     }
 
     private fun findAdBean(page: String, type: String): AdBean? {
@@ -182,7 +182,7 @@ class ChildAdManager {
             Log.i(TAG, "getAdUnits, e = " + e.message)
         }
 
-        return AdManager.getAdBean(page, type)
+        return AdManager.INSTANCE.getAdBean(page, type)
 
     }
 
@@ -195,8 +195,8 @@ class ChildAdManager {
 
     fun findIvaById(id: Int): IvaBean? {
         // Corner units are searched before banner units, and the first matching IVA id wins.
-        var adUnits = getAdUnits(AdManager.PageName.getPlayer(), AdManager.AdPosition.getCorner()) ?: ArrayList()
-        adUnits.addAll(getAdUnits(AdManager.PageName.getPlayer(), AdManager.AdPosition.getBanner()) ?: ArrayList())
+        var adUnits = getAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCorner()) ?: ArrayList()
+        adUnits.addAll(getAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getBanner()) ?: ArrayList())
         if (!CollectionUtils.isCollectionEmpty(adUnits)) {
             adUnits.filter({it.iva != null && it.iva.id == id })
                     .forEach({ return it.iva })
@@ -215,7 +215,7 @@ class ChildAdManager {
         // several matches the last unit's id is used.
         var configId = 0
         var ivaId = 0
-        val ivaAdBean = findAdBean(AdManager.PageName.getPlayer(), AdManager.AdPosition.getIva())
+        val ivaAdBean = findAdBean(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getIva())
         if (ivaAdBean != null && !CollectionUtils.isCollectionEmpty(ivaAdBean.units)) {
             configId = ivaAdBean.id
             val adUnits = ivaAdBean.units.filter({it.iva != null && it.iva.id == unitId })
@@ -225,6 +225,6 @@ class ChildAdManager {
         if (configId == 0 || ivaId == 0)
             return
 
-        AdManager.sendAdEvent(event, configId, ivaId)
+        AdManager.INSTANCE.sendAdEvent(event, configId, ivaId)
     }
 }

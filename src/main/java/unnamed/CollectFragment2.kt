@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
  * Lint is suppressed because the fragment receives its channel through the constructor.
  */
 @SuppressLint("ValidFragment")
-class CollectFragment2(private val channel: Channel?) : BaseMenuFragment() {
+class CollectFragment2(private val channel: ChannelShow?) : BaseMenuFragment() {
     private lateinit var gridView: HorizontalGridView
     private lateinit var adapter: CollectAdapter
 

@@ -359,7 +359,7 @@ object ContentMapper {
             if (!CollectionUtils.isCollectionEmpty(playUrlsBean.urls)) {
                 quality.urls = ArrayList()
                 for (url in playUrlsBean.urls) {
-                    quality.urls.add(VideoUrlEncryption.a().a(url))
+                    quality.urls.add(VideoUrlEncryption.getInstance().getVideoUrl(url))
                 }
             }
         } catch (e: Exception) {
@@ -381,7 +381,7 @@ object ContentMapper {
      * All days are flattened into one list in input order, and days with null epg are skipped.
      * Every entry carries the same channel values.
      */
-    fun buildEpgList(dataBeanList: List<RspEpgList.DataBean>, channel: Channel): List<EpgInfo> {
+    fun buildEpgList(dataBeanList: List<RspEpgList.DataBean>, channel: ChannelShow): List<EpgInfo> {
         val epgInfos = ArrayList<EpgInfo>()
 
         for (epgDate in dataBeanList) {
@@ -414,7 +414,7 @@ object ContentMapper {
      * The map is keyed by date. A repeated date overwrites the earlier list, a day with null epg
      * gets no key, and an empty epg gives an empty list.
      */
-    fun buildEpgMap(dataBeanList: List<RspEpgList.DataBean>, channel: Channel): HashMap<String, List<EpgInfo>> {
+    fun buildEpgMap(dataBeanList: List<RspEpgList.DataBean>, channel: ChannelShow): HashMap<String, List<EpgInfo>> {
         val map = HashMap<String, List<EpgInfo>>()
 
         for (epgDate in dataBeanList) {

@@ -8,25 +8,25 @@ import android.util.Log;
 public class DebugLog {
 
     public static void info(String TAG, String content) {
-        if(DebugConfig.DEBUG){
+        if(AppConfig.DEBUG){
             Log.i(TAG, content);
         }
     }
 
     public static void error(String TAG, String errStr) {
-        if(DebugConfig.DEBUG){
+        if(AppConfig.DEBUG){
             Log.e(TAG, errStr);
         }
     }
 
     public static void warn(String TAG, String reStr, Throwable throwable) {
-        if(DebugConfig.DEBUG){
+        if(AppConfig.DEBUG){
             Log.w(TAG, reStr, throwable);
         }
     }
 
     public static void debug(String TAG, String debugInfo) {
-        if(DebugConfig.DEBUG){
+        if(AppConfig.DEBUG){
             Log.d(TAG, debugInfo);
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloadConnectListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,7 +17,7 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Singleton over the StatsInitializer download engine. setContext must be called first, because
+ * Singleton over the FileDownloader download engine. setContext must be called first, because
  * the storage lookup, install and existence check all use appContext.
  */
 public class DownloadManager {
@@ -25,9 +29,9 @@ public class DownloadManager {
   private DownloadManager() {
     // The thread limit is reapplied on every connect callback, keeping downloads at
     // MAX_THREAD_COUNT.
-    StatsInitializer.getInstance().addConnectListener(new ConnectListener() {
+    FileDownloader.getInstance().addServiceConnectListener(new FileDownloadConnectListener() {
       @Override public void connected() {
-        StatsInitializer.getInstance().setMaxThreadCount(MAX_THREAD_COUNT);
+        FileDownloader.getInstance().setMaxNetworkThreadCount(MAX_THREAD_COUNT);
       }
 
       @Override public void disconnected() {
@@ -65,13 +69,13 @@ public class DownloadManager {
       notification.onFinish();
     } else {
       final String filePath = file.getPath() + "/" + fileName;
-      StatsInitializer.getInstance()
+      FileDownloader.getInstance()
           .create(url)
           .setPath(filePath, false)
           .setCallbackProgressTimes(300)
           .setMinIntervalUpdateSpeed(300)
-          .setListener(new DownloadTaskListener() {
-            @Override protected void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+          .setListener(new FileDownloadSampleListener() {
+            @Override protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
               super.pending(task, soFarBytes, totalBytes);
               // The task id and target path are handed over before onStart and before any progress
               // callback.
@@ -79,28 +83,28 @@ public class DownloadManager {
               notification.onStart();
             }
 
-            @Override protected void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+            @Override protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
               super.progress(task, soFarBytes, totalBytes);
               // Arguments go total first, then bytes so far.
               notification.onProgress(totalBytes, soFarBytes);
             }
 
-            @Override protected void completed(DownloadTask task) {
+            @Override protected void completed(BaseDownloadTask task) {
               super.completed(task);
               notification.onSuccess();
             }
 
-            @Override protected void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+            @Override protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
               super.paused(task, soFarBytes, totalBytes);
             }
 
-            @Override protected void error(DownloadTask task, Throwable e) {
+            @Override protected void error(BaseDownloadTask task, Throwable e) {
               super.error(task, e);
               e.printStackTrace();
               notification.onFinish();
             }
 
-            @Override protected void warn(DownloadTask task) {
+            @Override protected void warn(BaseDownloadTask task) {
               super.warn(task);
             }
           })
@@ -143,7 +147,7 @@ public class DownloadManager {
   }
 
   public void notifyProgress(int id, String type) {
-    StatsInitializer.getInstance().clear(id, type);
+    FileDownloader.getInstance().clear(id, type);
   }
 
 

@@ -25,21 +25,21 @@ class EpgManager private constructor() {
         val tag = "EpgManager"
         private var instance: EpgManager? = null
 
-        fun getOrCreateInstance(): EpgManager =
+        fun getInstance(): EpgManager =
             instance ?: EpgManager().also { instance = it }
     }
 
     // ── 属性 ──
     private var currentEpg: EpgInfo? = null    // 当前正在播放的 EPG 节目
     private var focusedEpg: EpgInfo? = null    // EPG 加载完成时正在直播的节目
-    private var currentChannel: Channel? = null       // 当前正在播放的频道
+    private var currentChannel: ChannelShow? = null       // 当前正在播放的频道
 
     /** 获取当前正在播放频道 */
-    fun getCurrentChannel(): Channel? = currentChannel
+    fun getCurrentChannel(): ChannelShow? = currentChannel
 
     /** 获取当前正在播放的 EPG 节目（可能为空） */
     fun getCurrentEpgValue(): EpgInfo? = currentEpg
-    private var pendingChannel: Channel? = null // 等待加载详情的频道
+    private var pendingChannel: ChannelShow? = null // 等待加载详情的频道
     private var loading = false                // 是否正在加载频道详情
     private var suppressPlayback = false // 是否屏蔽一次播放状态上报
 
@@ -94,7 +94,7 @@ class EpgManager private constructor() {
     }
 
     /** 切换播放的频道 */
-    fun switchChannel(channel: Channel?) {
+    fun switchChannel(channel: ChannelShow?) {
         if (channel == null) return
         // loading makes onPlaybackPosition ignore positions until applyLiveDetail succeeds.
         // currentEpg is cleared so the old programme is not reported.
@@ -129,13 +129,13 @@ class EpgManager private constructor() {
             }
             // Re-switching to the current channel reloads its detail. A null channel is ignored by
             // switchChannel.
-            5242898 -> switchChannel(EpgManager.getOrCreateInstance().getCurrentChannel())
+            5242898 -> switchChannel(EpgManager.getInstance().getCurrentChannel())
             5243008, 5243011 -> suppressPlayback = false
             5246993 -> {
                 val detail = event.data as RspLiveDetail
                 applyLiveDetail(detail)
             }
-            5246998 -> switchChannel(event.data as Channel)
+            5246998 -> switchChannel(event.data as ChannelShow)
             5246999 -> {
                 setCurrentEpg(event.data as EpgInfo)
                 reportLookback(event.data as EpgInfo)
@@ -273,7 +273,7 @@ class EpgManager private constructor() {
         // 从回退地址列表中选择下一个地址
         var curItem = currentChannel?.detail
         val curUrl = currentChannel?.videoUrl ?: ""
-        // For type 0 items this steps through tags. With tags [a, b, c], current a gives b,
+        // For type 0 items this steps through urls. With urls [a, b, c], current a gives b,
         // current c gives null, and an unknown URL gives a. Null moves on to the next backup item.
         val urlStr = selectPlayUrl(curUrl, curItem)
 
@@ -291,16 +291,16 @@ class EpgManager private constructor() {
 
     /** 从回退 URL 列表中选择下一个非重复地址 */
     private fun selectPlayUrl(playUrl: String, curItem: QualityItem?): String? {
-        // Only type 0 items rotate through their tags.
+        // Only type 0 items rotate through their urls.
         if (curItem == null || curItem.type != 0) return null
-        if (curItem.tags == null || curItem.tags.isEmpty()) return null
+        if (curItem.urls == null || curItem.urls.isEmpty()) return null
 
         var found = false
-        for (s in curItem.tags) {
+        for (s in curItem.urls) {
             if (found) return s
             found = TextUtils.equals(playUrl, s)
         }
-        return if (found) null else curItem.tags[0]
+        return if (found) null else curItem.urls[0]
     }
 
     // ── 清晰度切换 ──
@@ -367,7 +367,7 @@ class EpgManager private constructor() {
             currentEpg = epg
             notifyEpgChanged()
         } else {
-            val channel = Channel().also { it.showId = epg.endTime }
+            val channel = ChannelShow().also { it.showId = epg.endTime }
             switchChannel(channel)
             // currentEpg is assigned after switchChannel because switchChannel clears it, so the
             // chosen programme survives the switch and applyLiveDetail can take its start time.
@@ -439,17 +439,17 @@ class EpgManager private constructor() {
         EventBus.getDefault().post(EventMessage(currentChannel, 6291492))
     }
 
-    /** 补全清晰度项的播放地址：优先使用不含 p2p 的 p2pUrl，否则取 tags 中的第一个 */
+    /** 补全清晰度项的播放地址：优先使用不含 p2p 的 p2pUrl，否则取 urls 中的第一个 */
     private fun resolveUrl(item: QualityItem?): QualityItem? {
-        // Items with neither p2pUrl nor tags are returned unchanged, and a URL that is already set
+        // Items with neither p2pUrl nor urls are returned unchanged, and a URL that is already set
         // is never overwritten.
         if (!isValidUrl(item)) return item
         if (TextUtils.isEmpty(item!!.url)) {
             // A p2pUrl is used only when it does not contain "p2p".
             if (!TextUtils.isEmpty(item.p2pUrl) && !item.p2pUrl.contains("p2p")) {
                 item.url = item.p2pUrl
-            } else if (item.tags != null && !item.tags.isEmpty()) {
-                item.url = item.tags[0]
+            } else if (item.urls != null && !item.urls.isEmpty()) {
+                item.url = item.urls[0]
             }
         }
         return item
@@ -501,10 +501,10 @@ class EpgManager private constructor() {
     fun hasPlayableUrl(): Boolean =
         isMultiLevel() || !TextUtils.isEmpty(currentChannel?.newP2pUrl)
 
-    /** 校验清晰度项 URL 是否有效（有 p2pUrl 或 tags 非空） */
+    /** 校验清晰度项 URL 是否有效（有 p2pUrl 或 urls 非空） */
     private fun isValidUrl(item: QualityItem?): Boolean =
         !CollectionUtils.isNull(item) &&
-                (!TextUtils.isEmpty(item?.p2pUrl) || !CollectionUtils.isCollectionEmpty(item?.tags))
+                (!TextUtils.isEmpty(item?.p2pUrl) || !CollectionUtils.isCollectionEmpty(item?.urls))
 
     // ── 节目切换事件处理 ──
 
@@ -520,7 +520,7 @@ class EpgManager private constructor() {
                 streamIndex = streamItems.size - 1
             }
             postStreamChanged()
-            switchChannel(Channel(streamItems[streamIndex]))
+            switchChannel(ChannelShow(streamItems[streamIndex]))
         }
     }
 
@@ -535,7 +535,7 @@ class EpgManager private constructor() {
                 streamIndex = 0
             }
             postStreamChanged()
-            switchChannel(Channel(streamItems[streamIndex]))
+            switchChannel(ChannelShow(streamItems[streamIndex]))
         }
     }
 
@@ -573,7 +573,7 @@ class EpgManager private constructor() {
                     epgRequester?.cancelPending()
                     streamIndex = i
                     postStreamChanged()
-                    switchChannel(Channel(streamItems[streamIndex]))
+                    switchChannel(ChannelShow(streamItems[streamIndex]))
                 }
                 return
             } else if (feed.sort > streamId) {
@@ -695,7 +695,7 @@ class EpgManager private constructor() {
     }
 
     /** 获取指定日期偏移量的 EPG 列表 */
-    fun getEpgsForDate(channel: Channel?, offset: Int): List<EpgInfo>? {
+    fun getEpgsForDate(channel: ChannelShow?, offset: Int): List<EpgInfo>? {
         try {
             val dateMap = epgCacheByDate[channel?.showId]
             return dateMap?.get(DateUtil.formatIsoDateOffset(offset))
@@ -729,7 +729,7 @@ class EpgManager private constructor() {
     }
 
     /** 拉取频道最近几天的 EPG */
-    fun fetchEpgsForChannel(channel: Channel?) {
+    fun fetchEpgsForChannel(channel: ChannelShow?) {
         val dates = ArrayList<String>()
         // Five dates, offsets 4 down to 0 in that order, sent as one "date" list parameter.
         for (i in 4 downTo 0) dates.add(DateUtil.formatIsoDateOffset(i))
@@ -747,7 +747,7 @@ class EpgManager private constructor() {
         suppressPlayback = suppress
     }
 
-    private fun fetchEpgs(channel: Channel?, dates: List<String>) {
+    private fun fetchEpgs(channel: ChannelShow?, dates: List<String>) {
         if (channel == null || CollectionUtils.isCollectionEmpty(dates)) return
         val params = RequestParams()
         params.put("stream_id", channel.showId.toString())
@@ -762,7 +762,7 @@ class EpgManager private constructor() {
             .subscribe({ fetchedEpgs(it) }, { EventBus.getDefault().post(EventMessage<Any>(5246994)) })
     }
 
-    private fun mapEpgs(channel: Channel, rsp: RspEpgList?): List<EpgInfo>? {
+    private fun mapEpgs(channel: ChannelShow, rsp: RspEpgList?): List<EpgInfo>? {
         var epgs: List<EpgInfo>? = null
         // Only non-empty responses for channels that pass isP2pChannel are cached. Others post
         // 5246994, the same event as a network failure.
@@ -786,7 +786,7 @@ class EpgManager private constructor() {
     }
 
     /** 播放当前频道指定的 EPG（跳转到指定时间） */
-    fun playChannel(channel: Channel, startTime: Long) {
+    fun playChannel(channel: ChannelShow, startTime: Long) {
         // When the same channel is already loaded, this stays set until the next detail is
         // applied.
         seekPosition = startTime
@@ -873,7 +873,7 @@ class EpgManager private constructor() {
         }
     }
 
-    private fun isP2pChannel(channel: Channel): Boolean {
+    private fun isP2pChannel(channel: ChannelShow): Boolean {
         try {
             val url = channel.detail.url
             return url.contains("p2p")

@@ -25,7 +25,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
     }
 
     // views
-    public final android.support.v17.leanback.widget.VerticalGridView collectList;
+    public final android.support.v17.leanback.widget.VerticalGridView collectContent;
     public final android.widget.ImageView noCollectIcon;
     private final android.widget.LinearLayout recordsBarMain;
     private final android.widget.ImageView recordsBtnCheck;
@@ -45,8 +45,8 @@ public class FragmentCollectBinding extends ViewDataBinding  {
         super(bindingComponent, root, 6);
         // Seven views, indices 0 to 6.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.collectList = (android.support.v17.leanback.widget.VerticalGridView) bindings[1];
-        this.collectList.setTag(null);
+        this.collectContent = (android.support.v17.leanback.widget.VerticalGridView) bindings[1];
+        this.collectContent.setTag(null);
         this.noCollectIcon = (android.widget.ImageView) bindings[6];
         this.recordsBarMain = (android.widget.LinearLayout) bindings[0];
         this.recordsBarMain.setTag(null);
@@ -331,7 +331,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
                     updateRegistration(5, modelEmptyState);
 
 
-                    // A missing model or observable hides collectList.
+                    // A missing model or observable hides collectContent.
                     if (modelEmptyState != null) {
                         // read model.emptyState.get()
                         modelEmptyStateGet = modelEmptyState.get();
@@ -351,8 +351,8 @@ public class FragmentCollectBinding extends ViewDataBinding  {
         // batch finished
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            // collectList is shown only while emptyState is true.
-            this.collectList.setVisibility(modelEmptyStateViewVISIBLEViewGONE);
+            // collectContent is shown only while emptyState is true.
+            this.collectContent.setVisibility(modelEmptyStateViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import hdlive.tv.R;
 
 /**
- * Binds a TextViewModel's text to titleView in item_category. Bits: 0x1 text, 0x2 item, 0x4 full
+ * Binds a TextViewModel's text to text in item_category. Bits: 0x1 text, 0x2 item, 0x4 full
  * rebind.
  */
 public class ItemCategoryBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageView imageView;
-    public final TextView titleView;
+    public final ImageView image;
+    public final TextView text;
     private final RelativeLayout rootLayout;
     private long mDirtyFlags;
     private TextViewModel item;
@@ -28,15 +28,15 @@ public class ItemCategoryBinding extends ViewDataBinding {
         // One observed field, local id 0, the item's text.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        // 3 views. imageView at slot 2 is found by its id through sViewsWithIds, so its tag is not
+        // 3 views. image at slot 2 is found by its id through sViewsWithIds, so its tag is not
         // cleared.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.imageView = ((ImageView) bindings[2]);
+        this.image = ((ImageView) bindings[2]);
 
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.titleView = ((TextView) bindings[1]);
-        this.titleView.setTag(null);
+        this.text = ((TextView) bindings[1]);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7) != 0) {
             // A null item or a null text passes null to setText.
-            TextViewBindingAdapter.setText(this.titleView, itemTitleGet);
+            TextViewBindingAdapter.setText(this.text, itemTitleGet);
         }
     }
 

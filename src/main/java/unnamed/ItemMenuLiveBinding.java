@@ -18,10 +18,10 @@ public class ItemMenuLiveBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray SPARSE_INCLUDE_IDS = new SparseIntArray();
 
-    public final TextView stateView;
+    public final TextView content;
     private final RelativeLayout rootLayout;
-    public final TextView titleView;
-    public final AutoScrollTextView contentView;
+    public final TextView state;
+    public final AutoScrollTextView title;
     // Bit set of pending changes, consumed by executeBindings()
     private long mDirtyFlags = -1L;
 
@@ -34,11 +34,11 @@ public class ItemMenuLiveBinding extends ViewDataBinding {
     public ItemMenuLiveBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
         Object[] binds = mapBindings(component, view, 4, INCLUDES, SPARSE_INCLUDE_IDS);
-        this.stateView = (TextView) binds[3];
+        this.content = (TextView) binds[3];
         this.rootLayout = (RelativeLayout) binds[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) binds[1];
-        this.contentView = (AutoScrollTextView) binds[2];
+        this.state = (TextView) binds[1];
+        this.title = (AutoScrollTextView) binds[2];
         setRootTag(view);
         invalidateAll();
     }

@@ -37,9 +37,9 @@ class IvaAdManager private constructor() {
      */
     fun switchContent(id: String, type: Int) {
         val has1 = ChildAdManager.getOrCreateInstance()
-            .hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.corner)
+            .hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCorner())
         if ((has1 || ChildAdManager.getOrCreateInstance()
-                .hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.banner))
+                .hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getBanner()))
             && !TextUtils.equals(contentId, id)
         ) {
             // Must run before the new id and type are stored, because reset blanks both.
@@ -238,23 +238,23 @@ class IvaAdManager private constructor() {
     }
 
     companion object {
-        var typeOne: Int = 1
-        var typeTwo: Int = 2
-        var typeThree: Int = 3
-        var typeFour: Int = 4
-        var typeFive: Int = 5
-        var typeSix: Int = 6
-        var typeSeven: Int = 7
+        var left: Int = 1
+        var right: Int = 2
+        var top: Int = 3
+        var bottom: Int = 4
+        var center: Int = 5
+        var bottomLeft: Int = 6
+        var bottomRight: Int = 7
         /**
-         * Copies typeOne's value at initialisation. Later changes to typeOne do not affect it.
+         * The alpha style; copies left's value at initialisation. Later changes to left do not affect it.
          */
-        var typeDefault: Int = IvaAdManager.Companion.typeOne
+        var alpha: Int = IvaAdManager.Companion.left
         private val valueTwo = 2
         private val valueOne = 1
         private var logTag: String = "IVAAdManager"
         private var timeoutMillis: Long = 10000
         private var instance: IvaAdManager? = null
-        fun obtain(): IvaAdManager {
+        fun getInstance(): IvaAdManager {
             if (IvaAdManager.Companion.instance == null) {
                 IvaAdManager.Companion.instance =
                     IvaAdManager()

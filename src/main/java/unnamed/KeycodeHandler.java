@@ -14,9 +14,9 @@ class KeycodeHandler {
                 instrumentation.sendKeyDownUpSync(code);
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.log("KeycodeHandler", "send keyCode exception:" + e.getMessage());
+                LogUtil.logInfo("KeycodeHandler", "send keyCode exception:" + e.getMessage());
             }
-        }, throwable -> LogUtil.log("KeycodeHandler", "send keyCode exception:" + throwable.getMessage()));
+        }, throwable -> LogUtil.logInfo("KeycodeHandler", "send keyCode exception:" + throwable.getMessage()));
     }
 
 

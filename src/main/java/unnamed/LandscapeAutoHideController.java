@@ -8,7 +8,7 @@ public final class LandscapeAutoHideController extends AutoHideController {
      */
     public boolean canShow() {
         boolean handled = false;
-        if (!this.getPanelVisible().b()) {
+        if (!this.getPanelVisible().get()) {
             this.show();
             EventBus.getDefault().post(new EventMessage(393256));
             handled = true;
@@ -22,7 +22,7 @@ public final class LandscapeAutoHideController extends AutoHideController {
      */
     public boolean canHide() {
         boolean handled = false;
-        if (this.getPanelVisible().b()) {
+        if (this.getPanelVisible().get()) {
             this.hide();
             handled = true;
         }

@@ -316,12 +316,12 @@ public class LayoutAdViewBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc2L) != 0) {
             // The address is pushed only on url, model or refresh changes, so progress updates do
             // not send it again.
-            AdPlayerViewBindings.playAdAddress(this.adPlayerView, adPresenterUrl);
+            PlayerActionsKt.playAd(this.adPlayerView, adPresenterUrl);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // This runs on every progress change. Without a presenter or a field the player gets
             // 0.
-            AdPlayerViewBindings.controlAdProgress(this.adPlayerView, progress);
+            PlayerActionsKt.controlAd(this.adPlayerView, progress);
         }
         // The player and the image are always updated together, so they stay in opposite states.
         if ((dirtyFlags & 0xd0L) != 0) {

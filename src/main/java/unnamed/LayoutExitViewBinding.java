@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binds an AdPopupController to the popup image and the root visibility, and sends clicks on
- * exitText to onExitClick. Dirty bits: 0x1 image url, 0x2 visible, 0x4 a new model, 0x8 a full
+ * title to onExitClick. Dirty bits: 0x1 image url, 0x2 visible, 0x4 a new model, 0x8 a full
  * refresh.
  */
 public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallbackListener.Listener {
@@ -25,7 +25,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
 
     private final SimpleDraweeView adImage;
 
-    public final TextView exitText;
+    public final TextView title;
 
     private AdPopupController model;
 
@@ -55,8 +55,8 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
         this.mDirtyFlags = -1L;
         this.adImage = (SimpleDraweeView) bindings[1];
         this.adImage.setTag(null);
-        this.exitText = (TextView) bindings[2];
-        this.exitText.setTag(null);
+        this.title = (TextView) bindings[2];
+        this.title.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -156,7 +156,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
-            this.exitText.setOnClickListener(this.clickListener);
+            this.title.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.rootLayout.setVisibility(viewVisible);

@@ -21,7 +21,7 @@ public class LiveMenuBinding extends ViewDataBinding  {
     static {
         sIncludes = null;
         // Each number is the slot index read in the constructor. The index, not the field name,
-        // decides which view a field gets: epgRecyclerView is slot 3 and dateRecyclerView is slot
+        // decides which view a field gets: epgRecycleView is slot 3 and dateRecycleView is slot
         // 4.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.category_recycle_view, 1);
@@ -34,30 +34,30 @@ public class LiveMenuBinding extends ViewDataBinding  {
     }
     // views
 
-    public final ImageView arrowImage;
-    public final VerticalGridView categoryRecyclerView;
-    public final VerticalGridView channelRecyclerView;
-    public final VerticalGridView dateRecyclerView;
-    public final VerticalGridView epgRecyclerView;
-    public final RelativeLayout rootLayout;
-    public final TextView noDataText;
-    public final TextView noEpgsText;
+    public final ImageView arrow;
+    public final VerticalGridView categoryRecycleView;
+    public final VerticalGridView channelRecycleView;
+    public final VerticalGridView dateRecycleView;
+    public final VerticalGridView epgRecycleView;
+    public final RelativeLayout container;
+    public final TextView noData;
+    public final TextView noEpgs;
 
     public LiveMenuBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 slots: index 0 is the root, and 1 to 7 come from sViewsWithIds. Each cast must match
         // the view type in the layout, or construction throws ClassCastException.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.arrowImage = (ImageView) bindings[7];
-        this.categoryRecyclerView = (VerticalGridView) bindings[1];
-        this.channelRecyclerView = (VerticalGridView) bindings[2];
-        this.dateRecyclerView = (VerticalGridView) bindings[4];
-        this.epgRecyclerView = (VerticalGridView) bindings[3];
-        this.noDataText = (TextView) bindings[5];
-        this.noEpgsText = (TextView) bindings[6];
-        this.rootLayout = (RelativeLayout) bindings[0];
+        this.arrow = (ImageView) bindings[7];
+        this.categoryRecycleView = (VerticalGridView) bindings[1];
+        this.channelRecycleView = (VerticalGridView) bindings[2];
+        this.dateRecycleView = (VerticalGridView) bindings[4];
+        this.epgRecycleView = (VerticalGridView) bindings[3];
+        this.noData = (TextView) bindings[5];
+        this.noEpgs = (TextView) bindings[6];
+        this.container = (RelativeLayout) bindings[0];
         // Only the root's tag is cleared here.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

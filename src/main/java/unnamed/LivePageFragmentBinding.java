@@ -26,7 +26,7 @@ public class LivePageFragmentBinding extends aj {
     public final LinearLayout layoutHeader;
     public final LinearLayout layoutBody;
     public final ImageView coverImage;
-    public final CustomVerticalGridView gridList;
+    public final CustomVerticalGridView verticalGridView;
     public final TextView titleText;
     private final RelativeLayout rootLayout;
     public LivePageFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -45,8 +45,8 @@ public class LivePageFragmentBinding extends aj {
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
-        this.gridList = (CustomVerticalGridView) bindings[1];
-        this.gridList.setTag(null);
+        this.verticalGridView = (CustomVerticalGridView) bindings[1];
+        this.verticalGridView.setTag(null);
         a(root);
         invalidateAll();
     }
@@ -225,7 +225,7 @@ public class LivePageFragmentBinding extends aj {
 
                     if (ViewModelTitle != null) {
                         // read viewModel.title.get()
-                        ViewModelTitleGet = ViewModelTitle.b();
+                        ViewModelTitleGet = ViewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -329,7 +329,7 @@ public class LivePageFragmentBinding extends aj {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.gridList.setVisibility(ViewModelEndedViewVisibleViewGone);
+            this.verticalGridView.setVisibility(ViewModelEndedViewVisibleViewGone);
         }
     }
     /**

@@ -16,14 +16,14 @@ public class LocalCheckClientAliveTimer {
             timerDisposable = Observable.interval(checkTime, checkTime, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> LocalCheckClientAliveTimer.onTimerTick(),
-                            throwable -> LogUtil.log("LocalCheckClientAliveTimer", "timer interval error:" + throwable.getMessage()));
-            LogUtil.log("LocalCheckClientAliveTimer", "start timer success");
+                            throwable -> LogUtil.logInfo("LocalCheckClientAliveTimer", "timer interval error:" + throwable.getMessage()));
+            LogUtil.logInfo("LocalCheckClientAliveTimer", "start timer success");
         }
     }
 
     public static void stopTimer() {
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
-            LogUtil.log("LocalCheckClientAliveTimer", "stop timer success");
+            LogUtil.logInfo("LocalCheckClientAliveTimer", "stop timer success");
             timerDisposable.dispose();
         }
         timerDisposable = null;
@@ -41,11 +41,11 @@ public class LocalCheckClientAliveTimer {
     private synchronized static void checkClientAlive() {
         checkCount++;
         if (checkCount == 5) {
-            LogUtil.log("LocalCheckClientAliveTimer", "already arrive max count,will close socket client");
+            LogUtil.logInfo("LocalCheckClientAliveTimer", "already arrive max count,will close socket client");
             stopTimer();
             LocalSocketClientManager.getInstance().setClientChannel(null);
         } else {
-            LogUtil.log("LocalCheckClientAliveTimer", "send check client alive command");
+            LogUtil.logInfo("LocalCheckClientAliveTimer", "send check client alive command");
             LocalSocketClientManager.getInstance().sendCommand(CommandBuilder.buildAliveRequest());
         }
     }

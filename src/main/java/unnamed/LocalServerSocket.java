@@ -15,7 +15,7 @@ public class LocalServerSocket {
             serverThread = new SocketServerThread();
             serverThread.start();
         } else {
-            LogUtil.log("LocalServerSocket", "server socket thread has start");
+            LogUtil.logInfo("LocalServerSocket", "server socket thread has start");
         }
     }
 
@@ -39,7 +39,7 @@ public class LocalServerSocket {
                 // 获取与serverSocketChannel关联的serverSocket
                 // 然后绑定本地主机上的某个端口（socket address = IP地址 + 端口值）
                 serverChannel.socket().bind(new InetSocketAddress(51000));
-                LogUtil.log("LocalServerSocket", "启动监听成功");
+                LogUtil.logInfo("LocalServerSocket", "启动监听成功");
 
                 // 创建一个selector，用于管理注册在它上面的各种IO通道
                 selector = Selector.open();
@@ -56,7 +56,7 @@ public class LocalServerSocket {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.log("LocalServerSocket", "io exception:" + e.getMessage());
+                LogUtil.logInfo("LocalServerSocket", "io exception:" + e.getMessage());
             } finally {
                 closeServer();
             }
@@ -81,7 +81,7 @@ public class LocalServerSocket {
         }
 
         private void closeServer() {
-            LogUtil.log("LocalServerSocket", "on thread finish");
+            LogUtil.logInfo("LocalServerSocket", "on thread finish");
             closeSelector();
             try {
                 if (serverChannel != null) {
@@ -89,7 +89,7 @@ public class LocalServerSocket {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                LogUtil.log("LocalServerSocket", "server socket close exception:" + e.getMessage());
+                LogUtil.logInfo("LocalServerSocket", "server socket close exception:" + e.getMessage());
             }
             serverChannel = null;
             LocalSocketClientManager.getInstance().disconnect();

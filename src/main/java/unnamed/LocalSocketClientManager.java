@@ -60,14 +60,14 @@ public class LocalSocketClientManager {
     private void closeClient() {
         if (clientChannel != null) {
             try {
-                LogUtil.log("LocalSocketClientManager", "client :" + clientChannel.socket().getRemoteSocketAddress().toString() + " close");
+                LogUtil.logInfo("LocalSocketClientManager", "client :" + clientChannel.socket().getRemoteSocketAddress().toString() + " close");
                 clientChannel.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtil.log("LocalSocketClientManager", "close local connect socket exception:" + e.getMessage());
+                LogUtil.logInfo("LocalSocketClientManager", "close local connect socket exception:" + e.getMessage());
             }
         } else {
-            LogUtil.log("LocalSocketClientManager", "has not local connect socket ");
+            LogUtil.logInfo("LocalSocketClientManager", "has not local connect socket ");
         }
     }
 

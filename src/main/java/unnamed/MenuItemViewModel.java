@@ -41,7 +41,7 @@ public final class MenuItemViewModel extends VideoItemViewModel {
         // last value set.
         if (item instanceof ChannelFeed) {
             if (!TextUtils.isEmpty(item.getCoverUrl())) {
-                cover.a(item.getCoverUrl());
+                cover.set(item.getCoverUrl());
             } else {
                 // With no cover URL, the cover field holds the fallback title text instead of a
                 // URL.

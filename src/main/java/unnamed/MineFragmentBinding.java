@@ -36,7 +36,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
     public final RelativeLayout qrCodeLayout;
     public final TextView qrInfoText;
     public final ImageView avatarImage;
-    public final TextView logoutText;
+    public final TextView scoreRule;
     public final TextView nameText;
     public final TextView titleText;
     private final TextView creditText;
@@ -79,8 +79,8 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         this.mineBlock = (LinearLayout) bindings[16];
         this.qrCodeLayout = (RelativeLayout) bindings[13];
         this.qrInfoText = (TextView) bindings[15];
-        this.logoutText = (TextView) bindings[3];
-        this.logoutText.setTag(null);
+        this.scoreRule = (TextView) bindings[3];
+        this.scoreRule.setTag(null);
         this.nameText = (TextView) bindings[4];
         this.nameText.setTag(null);
         this.avatarImage = (ImageView) bindings[6];
@@ -278,7 +278,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
 
                 if (ViewModelName != null) {
                     // read viewModel.name.get()
-                    ViewModelNameGet = ViewModelName.b();
+                    ViewModelNameGet = ViewModelName.get();
                 }
             }
             // Credit text is the credit resource string followed by the number; for example,
@@ -337,7 +337,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
 
                 if (ViewModelNickname != null) {
                     // read viewModel.nickname.get()
-                    ViewModelNicknameGet = ViewModelNickname.b();
+                    ViewModelNicknameGet = ViewModelNickname.get();
                 }
             }
             // The valid-watch value is appended as is after the valid_watch resource string.
@@ -351,7 +351,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
 
                 if (ViewModelValidWatch != null) {
                     // read viewModel.validWatch.get()
-                    ViewModelValidWatchGet = ViewModelValidWatch.b();
+                    ViewModelValidWatchGet = ViewModelValidWatch.get();
                 }
 
                 // read @string/valid_watch
@@ -367,7 +367,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
 
                 if (ViewModelAvatar != null) {
                     // read viewModel.avatar.get()
-                    ViewModelAvatarGet = ViewModelAvatar.b();
+                    ViewModelAvatarGet = ViewModelAvatar.get();
                 }
             }
         }
@@ -402,7 +402,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.menuSettings.setOnClickListener(this.helpClickListener);
-            this.logoutText.setOnClickListener(this.logoutClickListener);
+            this.scoreRule.setOnClickListener(this.logoutClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -20,7 +20,7 @@ public class NetworkDispatcher {
     public boolean send(AnalyticsEvent eventInfo) {
         String jsonBase64Url = compressAndEncode(eventInfo.eventInfo);
         RequestBody formBody = RequestBody.create(MediaType.parse("text/plain"), jsonBase64Url);
-        ApiClient.getRetrofit().create(ApiClient.ApiService.class).postUrl("http://203.0.113.10:16886/dcms/index/Api/saveAction/android", formBody)
+        ApiClient.getRetrofit().create(ApiClient.ApiService.class).postUrl(ApiConfig.baseUrl + "dcms/index/Api/saveAction/android", formBody)
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void a(String s) throws Exception {

@@ -23,13 +23,16 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.liquidplayer.javascript.JSContext;
 import org.liquidplayer.javascript.JSFunction;
+import org.liquidplayer.javascript.JSObject;
+import org.liquidplayer.javascript.JSValue;
 
 public final class PlayUrlResolver {
     public static final PlayUrlResolver INSTANCE = new PlayUrlResolver();
     private static ResolveListener listener;
-    private static final ScriptEngine scriptEngine = new ScriptEngine();
-    private static ScriptContext scriptContext;
+    private static final JSContext scriptEngine = new JSContext();
+    private static JSValue scriptContext;
     private static PeriodicTimer refreshTimer;
     private static int callCount;
     private static JSONObject requestBody;
@@ -235,12 +238,12 @@ public final class PlayUrlResolver {
             Object finalResult = null;
 
             try {
-                ScriptContext context = scriptContext;
+                JSValue context = scriptContext;
                 if (context != null) {
                     JSFunction function = context.toFunction();
                     if (function != null) {
                         JSONObject request = requestBody;
-                        finalResult = function.a((ScriptObject) null, new Object[]{request != null ? request.toString() : null});
+                        finalResult = function.call((JSObject) null, new Object[]{request != null ? request.toString() : null});
                     }
                 }
 

@@ -14,8 +14,8 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
     @Override
     public void showControls() {
         super.showControls();
-        getBufferingVisible().a(true);
-        getFullScreen().a(false);
+        getBufferingVisible().set(true);
+        getFullScreen().set(false);
     }
 
     @Override
@@ -24,25 +24,25 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
         if (EpgManager.Companion.getInstance().hasP2pUrl()) {
             // Negative positions clamp to 0. The position is in seconds, e.g. 90 becomes 90000 ms.
             int currentPos = position < 0 ? 0 : position;
-            getCurrentTime().a(DateUtil.formatClockTime(currentPos * 1000L));
+            getCurrentTime().set(DateUtil.formatClockTime(currentPos * 1000L));
         } else if (EpgManager.Companion.getInstance().isMultiLevel()) {
             // When the focused program is the one playing, the program start time is shown instead
             // of a seek offset.
             if (EpgManager.Companion.getInstance().isFocusedEpgPlaying()) {
                 ObservableField<String> currentTime = getCurrentTime();
                 EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
-                currentTime.a(DateUtil.formatClockTime(currentEpg != null ? currentEpg.getId() : 0L));
+                currentTime.set(DateUtil.formatClockTime(currentEpg != null ? currentEpg.getId() : 0L));
             } else {
                 ObservableField<String> currentTime = getCurrentTime();
                 EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
                 // The seek position is added to the program start, so it shows as an offset into
                 // the program.
-                currentTime.a(DateUtil.formatClockTime((currentEpg != null ? currentEpg.getId() : 0L) + position));
+                currentTime.set(DateUtil.formatClockTime((currentEpg != null ? currentEpg.getId() : 0L) + position));
             }
         } else {
             ObservableField<String> currentTime = getCurrentTime();
             EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
-            currentTime.a(DateUtil.formatClockTime(currentEpg != null ? currentEpg.getId() : 0L));
+            currentTime.set(DateUtil.formatClockTime(currentEpg != null ? currentEpg.getId() : 0L));
         }
     }
 
@@ -52,7 +52,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
         EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
         if (currentEpg != null) {
             // The total time label shows the program end time.
-            getTotalTime().a(DateUtil.formatClockTime(currentEpg.getStreamId()));
+            getTotalTime().set(DateUtil.formatClockTime(currentEpg.getStreamId()));
         }
     }
 
@@ -91,7 +91,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
 
     private final void updateTitle(EpgInfo currentEpg) {
         // The subtitle changes only while the hint is visible.
-        if ((currentEpg != null) && getHintVisible().b()) {
+        if ((currentEpg != null) && getHintVisible().get()) {
             StringBuilder builder = new StringBuilder();
             setSubtitle(builder.append(currentEpg.getGenre())
                     .append(": ")
@@ -109,7 +109,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
         if (channelFeed != null) {
 
             // The channel name field is filled with the channel's sort number.
-            getChannelName().a(String.valueOf(channelFeed.getSort()));
+            getChannelName().set(String.valueOf(channelFeed.getSort()));
             getProgramName().a(channelFeed.getName());
 
             // Without a start program, the first pair of fields shows fixed placeholder text and
@@ -117,18 +117,18 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
             if (channelFeed.getStartEpg() != null) {
                 ObservableField<String> emptyProgramText = getEmptyProgramText();
                 EpgInfo startEpg = channelFeed.getStartEpg();
-                emptyProgramText.a(startEpg != null ? startEpg.getTitle() : null);
+                emptyProgramText.set(startEpg != null ? startEpg.getTitle() : null);
                 ObservableField<String> nextProgram = getNextProgram();
                 StringBuilder builder = new StringBuilder();
                 EpgInfo startEpg2 = channelFeed.getStartEpg();
                 StringBuilder sb = builder.append(startEpg2 != null ? startEpg2.getStartText() : null)
                         .append(" - ");
                 EpgInfo startEpg3 = channelFeed.getStartEpg();
-                nextProgram.a(sb.append(startEpg3 != null ? startEpg3.getEndText() : null)
+                nextProgram.set(sb.append(startEpg3 != null ? startEpg3.getEndText() : null)
                         .toString());
             } else {
-                getEmptyProgramText().a("暂无节目信息");
-                getNextProgram().a("");
+                getEmptyProgramText().set("暂无节目信息");
+                getNextProgram().set("");
             }
 
             // Without an end program, the second pair of fields gets the same placeholder and an
@@ -136,18 +136,18 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
             if (channelFeed.getEndEpg() != null) {
                 ObservableField<String> emptyNextText = getEmptyNextText();
                 EpgInfo endEpg = channelFeed.getEndEpg();
-                emptyNextText.a(endEpg != null ? endEpg.getTitle() : null);
+                emptyNextText.set(endEpg != null ? endEpg.getTitle() : null);
                 ObservableField<String> nowPlaying = getNowPlaying();
                 StringBuilder builder2 = new StringBuilder();
                 EpgInfo endEpg2 = channelFeed.getEndEpg();
                 StringBuilder sb2 = builder2.append(endEpg2 != null ? endEpg2.getStartText() : null)
                         .append(" - ");
                 EpgInfo endEpg3 = channelFeed.getEndEpg();
-                nowPlaying.a(sb2.append(endEpg3 != null ? endEpg3.getEndText() : null)
+                nowPlaying.set(sb2.append(endEpg3 != null ? endEpg3.getEndText() : null)
                         .toString());
             } else {
-                getEmptyNextText().a("暂无节目信息");
-                getNowPlaying().a("");
+                getEmptyNextText().set("暂无节目信息");
+                getNowPlaying().set("");
             }
         }
     }
@@ -179,8 +179,8 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
      * Buffering and progress start visible before any playback callback.
      */
     public PlaybackProgressPresenter() {
-        getBufferingVisible().a(true);
-        getProgressVisible().a(true);
+        getBufferingVisible().set(true);
+        getProgressVisible().set(true);
     }
 
     @Override

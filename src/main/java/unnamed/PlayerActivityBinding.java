@@ -1233,7 +1233,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         // the player before the playback state, the episode and the seek fraction. Each call also
         // runs alone when only its own field changes.
         if ((dirtyFlags & 0x208200L) != 0L) {
-            PlayerActionsKt.startPlayer(this.videoView, currentChannelCollection);
+            PlayerActionsKt.setPlayerListener(this.videoView, currentChannelCollection);
         }
         if ((dirtyFlags & 0x200600L) != 0L) {
             PlayerActionsKt.controlPlayback(this.videoView, playbackState);

@@ -243,7 +243,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
                     // as is.
                     if (viewModelPassphraseText != null) {
                         // read viewModel.passphraseText.get()
-                        viewModelPassphraseTextGet = viewModelPassphraseText.b();
+                        viewModelPassphraseTextGet = viewModelPassphraseText.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -258,7 +258,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
                     // With no model or no visible field, the whole overlay is set to GONE.
                     if (viewModelVisible != null) {
                         // read viewModel.visible.get()
-                        viewModelVisibleGet = viewModelVisible.b();
+                        viewModelVisibleGet = viewModelVisible.get();
                     }
                 if((dirtyFlags & 0x182L) != 0) {
                     if(viewModelVisibleGet) {
@@ -284,7 +284,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
 
                     if (viewModelQrDrawable != null) {
                         // read viewModel.qrDrawable.get()
-                        viewModelQrDrawableGet = viewModelQrDrawable.b();
+                        viewModelQrDrawableGet = viewModelQrDrawable.get();
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -298,7 +298,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
 
                     if (viewModelDonationText != null) {
                         // read viewModel.donationText.get()
-                        viewModelDonationTextGet = viewModelDonationText.b();
+                        viewModelDonationTextGet = viewModelDonationText.get();
                     }
             }
             // 0x1d0 also includes the type bit 0x40, because mboundView1's visibility depends on
@@ -314,7 +314,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
 
                     if (viewModelCreditSent != null) {
                         // read viewModel.creditSent.get()
-                        viewModelCreditSentGet = viewModelCreditSent.b();
+                        viewModelCreditSentGet = viewModelCreditSent.get();
                     }
                 if((dirtyFlags & 0x190L) != 0) {
                     if(viewModelCreditSentGet) {
@@ -354,7 +354,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
 
                     if (viewModelCreditText != null) {
                         // read viewModel.creditText.get()
-                        viewModelCreditTextGet = viewModelCreditText.b();
+                        viewModelCreditTextGet = viewModelCreditText.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -368,7 +368,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
 
                     if (viewModelType != null) {
                         // read viewModel.type.get()
-                        viewModelTypeGet = viewModelType.b();
+                        viewModelTypeGet = viewModelType.get();
                     }
 
 
@@ -403,7 +403,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
 
                 if (viewModelType != null) {
                     // read viewModel.type.get()
-                    viewModelTypeGet = viewModelType.b();
+                    viewModelTypeGet = viewModelType.get();
                 }
 
 

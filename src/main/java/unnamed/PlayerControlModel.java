@@ -59,10 +59,10 @@ public class PlayerControlModel {
     private ObservableField<View.OnFocusChangeListener> focusListener = new ObservableField<>(new View.OnFocusChangeListener() {
         @Override
         public final void onFocusChange(View view, boolean hasFocus) {
-            getFocused().a(hasFocus);
+            getFocused().set(hasFocus);
 
             if (hasFocus) {
-                getControlsVisible().a(false);
+                getControlsVisible().set(false);
             }
         }
     });
@@ -132,7 +132,7 @@ public class PlayerControlModel {
                     ObservableInt stateField = getPlayState();
                     Integer value;
                     if (stateField != null) {
-                        value = stateField.b();
+                        value = stateField.get();
                     } else {
                         value = null;
                     }
@@ -141,11 +141,11 @@ public class PlayerControlModel {
                     // Null or any other value leaves the icon unchanged.
                     if (value == null || value.intValue() != 1) {
                         if ((value != null && value.intValue() == 0) || (value != null && value.intValue() == 2) || (value != null && value.intValue() == 3)) {
-                            PlayerControlModel.this.getPlayIcon().a(ResourceUtil.getDrawable(R.drawable.icn_play));
+                            PlayerControlModel.this.getPlayIcon().set(ResourceUtil.getDrawable(R.drawable.icn_play));
 
                         }
                     } else {
-                        PlayerControlModel.this.getPlayIcon().a(ResourceUtil.getDrawable(R.drawable.icn_stop));
+                        PlayerControlModel.this.getPlayIcon().set(ResourceUtil.getDrawable(R.drawable.icn_stop));
 
                     }
 
@@ -267,7 +267,7 @@ public class PlayerControlModel {
      */
     public final void seekTo(int position) {
         if (this.seekPosition < 0 && position <= Companion.getHideDelay() && position >= 0) {
-            this.seekTarget.b(position);
+            this.seekTarget.set(position);
         }
     }
 
@@ -284,9 +284,9 @@ public class PlayerControlModel {
     }
 
     public void showControls() {
-        this.overlayVisible.a(true);
-        this.controlsVisible.a(true);
-        this.hintVisible.a(false);
+        this.overlayVisible.set(true);
+        this.controlsVisible.set(true);
+        this.hintVisible.set(false);
         Log.i("PlayerControl", "visible");
         // Each call restarts the countdown, so the controls stay for at least 5 seconds after the
         // latest call.
@@ -310,10 +310,10 @@ public class PlayerControlModel {
         hideTimer = Observable.interval(5, 5, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             public final void accept(Long tick) {
                 if (!seekPending) {
-                    getBufferingVisible().a(false);
-                    getOverlayVisible().a(false);
-                    getControlsVisible().a(false);
-                    getHintVisible().a(false);
+                    getBufferingVisible().set(false);
+                    getOverlayVisible().set(false);
+                    getControlsVisible().set(false);
+                    getHintVisible().set(false);
                     Log.i("PlayerControl", "gone");
                     // The subscription disposes itself after hiding, so it hides once per start.
                     // showControls or showHint must start it again.
@@ -339,13 +339,13 @@ public class PlayerControlModel {
             }
         }
 
-        this.overlayVisible.a(false);
-        this.controlsVisible.a(false);
+        this.overlayVisible.set(false);
+        this.controlsVisible.set(false);
         Log.i("PlayerControl", "gone");
     }
 
     public void setSubtitle(String text) {
-        this.subtitle.a(text);
+        this.subtitle.set(text);
     }
 
     public void onControlsHidden() {
@@ -355,7 +355,7 @@ public class PlayerControlModel {
         // A pending seek of 50 becomes progress 50 / 200 = 0.25, and resetting to -1 re-enables
         // seekTo. Without a pending position nothing happens.
         if (this.seekPosition >= 0) {
-            this.progress.a(this.seekPosition * 1.0F / Companion.getHideDelay());
+            this.progress.set(this.seekPosition * 1.0F / Companion.getHideDelay());
             this.seekPosition = -1;
         }
 
@@ -373,7 +373,7 @@ public class PlayerControlModel {
      * seconds.
      */
     public final void showHint() {
-        this.hintVisible.a(true);
+        this.hintVisible.set(true);
         startHideTimer();
     }
 

@@ -107,7 +107,7 @@ class PlayerController {
                 controlVisible.set(false)
                 playState.set(BasePlayerView.stateCompleted)
                 // Keep the completed state while a loading ad is configured here and has been started
-                val hasAds = AdManager.hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.loading)
+                val hasAds = AdManager.INSTANCE.hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading())
                 if (!(hasAds && !skipAutoSwitch)) {
                     resetPlayerState()
                 }
@@ -115,7 +115,7 @@ class PlayerController {
 
             393269 -> {
                 setLoadingState()
-                channelData.set(EpgManager.instance.currentChannel)
+                channelData.set(EpgManager.getInstance().currentChannel)
                 channelData.notifyChange()
             }
 
@@ -182,7 +182,7 @@ class PlayerController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(position: IntPair) {
-        EpgManager.instance.onPlaybackPosition(position.first)
+        EpgManager.getInstance().onPlaybackPosition(position.first)
         timeData.set(DateUtil.formatDateTime(position.first * 1000L))
         player.updateTime(position.first, position.second)
     }
@@ -194,7 +194,7 @@ class PlayerController {
     private fun updateProgress(epg: EpgInfo) {
         // Status 0 takes progress from epg.id in thousandths, e.g. 90000 gives 90. Any other
         // status resets progress to 0.
-        if (EpgManager.instance.getEpgStatus(epg) == 0) {
+        if (EpgManager.getInstance().getEpgStatus(epg) == 0) {
             progressValue.set((epg.id / 1000).toInt())
         } else {
             progressValue.set(0)
@@ -227,9 +227,9 @@ class PlayerController {
     fun syncProgress() {
         val pos = player.seekPosition
         // A negative seekPosition means no pending seek. It is reset to -1 on every path.
-        if (pos >= 0 && EpgManager.instance.hasPlayableUrl()) {
-            if (EpgManager.instance.isMultiLevel) {
-                if (!EpgManager.instance.isFocusedEpgPlaying) {
+        if (pos >= 0 && EpgManager.getInstance().hasPlayableUrl()) {
+            if (EpgManager.getInstance().isMultiLevel) {
+                if (!EpgManager.getInstance().isFocusedEpgPlaying) {
                     player.commitSeek()
                 }
             } else {
@@ -305,7 +305,7 @@ class PlayerController {
         }
 
         override fun onComplete() {
-            EpgManager.instance.playNextStream()
+            EpgManager.getInstance().playNextStream()
         }
     }
 

@@ -611,7 +611,7 @@ public class PlayerControllerVodBinding extends aj implements ClickCallback.Clic
                 }
                 this.a(9, observableInt);
                 if (observableInt != null) {
-                    seekTarget = observableInt.b();
+                    seekTarget = observableInt.get();
                 } else {
                     seekTarget = 0;
                 }

@@ -482,7 +482,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
         playState.set(BasePlayerView.stateCompleted)
         // The player is sent to pause handling when the page has no loading ad unit, or when no ad
         // is in progress.
-        if (!AdManager.hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.loading) || playing) {
+        if (!AdManager.INSTANCE.hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading()) || playing) {
             pause()
         }
         nextVisible.set(false)
@@ -506,7 +506,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
      * Returns the contentType of the first item whose id equals videoUrl. It returns 0 when
      * videoUrl is empty, items is empty, or nothing matches.
      */
-    private fun getHistoryIndex(channel: Channel): Int {
+    private fun getHistoryIndex(channel: ChannelShow): Int {
         var seasonNumber = 0
         if (TextUtils.isEmpty(channel.videoUrl)) return seasonNumber
         if (CollectionUtils.isCollectionEmpty(channel.items)) return seasonNumber

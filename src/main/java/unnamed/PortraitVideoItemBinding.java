@@ -172,7 +172,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
                     // The 0 must match case 0 in a(int, Object, int), which maps back to bit 0x1.
                     a(0, dataTitle);
                     if (dataTitle != null) {
-                        itemTitleString = dataTitle.b();
+                        itemTitleString = dataTitle.get();
                     }
             }
             // 0x1a = 0x10 | 0x8 | 0x2.
@@ -184,7 +184,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
                     }
                     a(1, dataSubtitle);
                     if (dataSubtitle != null) {
-                        itemSubtitleString = dataSubtitle.b();
+                        itemSubtitleString = dataSubtitle.get();
                     }
             }
             // 0x1c = 0x10 | 0x8 | 0x4.
@@ -196,7 +196,7 @@ public class PortraitVideoItemBinding extends aj  implements ClickCallback.Click
                 }
                 a(2, dataLabel);
                 if (dataLabel != null) {
-                    labelString = dataLabel.b();
+                    labelString = dataLabel.get();
                 }
 
                 // Only null hides the badge; an empty string still leaves it visible. With no data

@@ -14,7 +14,7 @@ public final class ProgramInfoHolder {
 
     public final void setInfo(PageItem info) {
         // A null info sets the title to null rather than an empty string.
-        title.a(info != null ? info.getName() : null);
+        title.set(info != null ? info.getName() : null);
         this.info = info;
     }
 }

@@ -335,7 +335,7 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
                 url = url.substring(0, url.lastIndexOf(":"));
             }
         } else {
-            url = "http://203.0.113.10";
+            url = ApiConfig.baseUrl;
         }
         return url;
     }

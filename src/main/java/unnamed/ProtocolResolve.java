@@ -19,7 +19,7 @@ public class ProtocolResolve {
                 CommandBean commandBean = new Gson().fromJson(jsonStr, CommandBean.class);
                 dispatch(commandBean);
             } catch (Exception e) {
-                LogUtil.log("ProtocolResolve", "resolve exception");
+                LogUtil.logInfo("ProtocolResolve", "resolve exception");
             }
         }
     }
@@ -69,22 +69,22 @@ public class ProtocolResolve {
 
                 case 500:
                     RemoteControlManager.getInstance().requestConnectInfo();
-                    LogUtil.log("ProtocolResolve", "收到手机端扫描tv端设备的广播命令");
+                    LogUtil.logInfo("ProtocolResolve", "收到手机端扫描tv端设备的广播命令");
                     break;
 
                 case 502:
-                    LogUtil.log("ProtocolResolve", "phone name:" + commandBean.getMessage());
+                    LogUtil.logInfo("ProtocolResolve", "phone name:" + commandBean.getMessage());
                     LocalSocketClientManager.getInstance().setClientName(commandBean.getMessage());
                     EventBus.getDefault().post(new EventMessage<>(commandBean.getMessage(), "local_phone_name"));
                     break;
 
                 case 503:
-                    LogUtil.log("ProtocolResolve", "receive check server alive");
+                    LogUtil.logInfo("ProtocolResolve", "receive check server alive");
                     LocalSocketClientManager.getInstance().sendCommand(CommandBuilder.buildAliveResponse());
                     break;
 
                 case 506:
-                    LogUtil.log("ProtocolResolve", "response check client alive request");
+                    LogUtil.logInfo("ProtocolResolve", "response check client alive request");
                     LocalCheckClientAliveTimer.setCheckCount(0);
                     break;
                 case 600:

@@ -28,9 +28,9 @@ object PushAdManager {
     private val shownUnitIds: ArrayList<Int> = ArrayList()
 
     private fun requestPushAd() {
-        val has = AdManager.hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.credit)
+        val has = AdManager.INSTANCE.hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCredit())
         if (has) {
-            val adBean = AdManager.getAdBean(AdManager.PageName.player, AdManager.AdPosition.credit)
+            val adBean = AdManager.INSTANCE.getAdBean(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCredit())
             if (adBean == null) return
             val units = adBean.getUnits()
             if (CollectionUtils.isCollectionEmpty(units)) return
@@ -42,7 +42,7 @@ object PushAdManager {
             params.put("id", customBean.getId())
             // The request event is sent before the network call, so it is counted even when the
             // call fails.
-            AdManager.sendAdEvent(AdManager.EventType.request, adBean.getId(), validUnit.getId())
+            AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), adBean.getId(), validUnit.getId())
             val api = RetrofitClient.getRetrofit().create(PushAdApi::class.java)
             // Failures are dropped silently. No hide event is posted and any earlier pushAd stays
             // in place.
@@ -66,7 +66,7 @@ object PushAdManager {
             pushAd = PushAd(adData)
             pushAd?.setAdId(bean.getId())
             pushAd?.setUnitId(unitsBean.getId())
-            AdManager.sendAdEvent(AdManager.EventType.show, bean.getId(), unitsBean.getId())
+            AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), bean.getId(), unitsBean.getId())
             // 7340034: a push ad was loaded
             EventBus.getDefault().post(EventMessage<Any?>(pushAd, 7340034))
         }
@@ -103,9 +103,9 @@ object PushAdManager {
      * Runs the same checks as requestPushAd without sending a request or an event.
      */
     fun hasValidAd(): Boolean {
-        val has = AdManager.hasAdUnits(AdManager.PageName.player, AdManager.AdPosition.credit)
+        val has = AdManager.INSTANCE.hasAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCredit())
         if (has) {
-            val adBean = AdManager.getAdBean(AdManager.PageName.player, AdManager.AdPosition.credit)
+            val adBean = AdManager.INSTANCE.getAdBean(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCredit())
             if (adBean == null) return false
             val units = adBean.getUnits()
             if (CollectionUtils.isCollectionEmpty(units)) return false
@@ -132,8 +132,8 @@ object PushAdManager {
                 // The click is reported only when an ad is loaded, but the guide event is posted
                 // either way with the message data passed through.
                 if (pushAd != null) {
-                    AdManager.sendAdEvent(
-                        AdManager.EventType.click,
+                    AdManager.INSTANCE.sendAdEvent(
+                        AdManager.EventType.INSTANCE.getEVENT_3(),
                         pushAd?.getAdId()!!,
                         pushAd?.getUnitId()!!
                     )
@@ -154,15 +154,15 @@ object PushAdManager {
                 pointsManager.addPoints(pushAd?.getCredit()!!)
                 // No click is sent on close for WeChat ads. Other types send a click and then a
                 // close.
-                if (pushAd!!.getType() != AdManager.AdChannel.wechat) {
-                    AdManager.sendAdEvent(
-                        AdManager.EventType.click,
+                if (pushAd!!.getType() != AdManager.AdChannel.INSTANCE.getCHANNEL_3()) {
+                    AdManager.INSTANCE.sendAdEvent(
+                        AdManager.EventType.INSTANCE.getEVENT_3(),
                         pushAd?.getAdId()!!,
                         pushAd?.getUnitId()!!
                     )
                 }
-                AdManager.sendAdEvent(
-                    AdManager.EventType.close,
+                AdManager.INSTANCE.sendAdEvent(
+                    AdManager.EventType.INSTANCE.getEVENT_4(),
                     pushAd?.getAdId()!!,
                     pushAd?.getUnitId()!!
                 )

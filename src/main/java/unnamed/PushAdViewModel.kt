@@ -49,14 +49,14 @@ class PushAdViewModel {
 
         // Support ads show only a thank-you text with the credit. All other types render the QR
         // content as a bitmap.
-        if (pushAd.getType() == AdManager.AdChannel.support) {
+        if (pushAd.getType() == AdManager.AdChannel.INSTANCE.getCHANNEL_5()) {
             val donationTxt = ("感谢您对示例电视的支持<br>奖励您<font color='#ffbd39'>"
                     + pushAd.getCredit() + "</font>积分")
             donationText.set(Html.fromHtml(donationTxt))
         } else {
             val qrCodeBitmap: Bitmap = QrCodeUtil.createQrBitmap(pushAd.getQrCode())
             qrDrawable.set(BitmapDrawable(TvApplication.getApplication().getResources(), qrCodeBitmap))
-            if (pushAd.getType() == AdManager.AdChannel.wechat) {
+            if (pushAd.getType() == AdManager.AdChannel.INSTANCE.getCHANNEL_3()) {
                 val msg = ("<font color='#ffbd39'>微信</font>扫码可得" + pushAd.getCredit() + "积分，当前剩余"
                         + PointsManager.getInstance().points + "积分")
                 creditText.set(Html.fromHtml(msg))
@@ -107,7 +107,7 @@ class PushAdViewModel {
                 val json = eventMsg.data as String
                 val msg = gson.fromJson<AdMessage?>(json, AdMessage::class.java)
                 // Only WeChat scans mark the credit as sent.
-                if (msg != null && msg.getType() == AdManager.AdChannel.wechat) {
+                if (msg != null && msg.getType() == AdManager.AdChannel.INSTANCE.getCHANNEL_3()) {
                     creditSent.set(true)
                 }
             }

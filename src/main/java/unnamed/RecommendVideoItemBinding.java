@@ -149,7 +149,7 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
                     }
                     a(0, dataTitle);
                     if (dataTitle != null) {
-                        itemTitleString = dataTitle.b();
+                        itemTitleString = dataTitle.get();
                     }
             }
             // 0xe = 0x8 | 0x4 | 0x2.
@@ -162,7 +162,7 @@ public class RecommendVideoItemBinding extends aj  implements ClickCallback.Clic
                     // The 1 must match case 1 in a(int, Object, int), which sets bit 0x2.
                     a(1, dataSubtitle);
                     if (dataSubtitle != null) {
-                        itemSubtitleString = dataSubtitle.b();
+                        itemSubtitleString = dataSubtitle.get();
                     }
             }
         }

@@ -134,7 +134,7 @@ public class RemoteControlManager {
     }
 
     public void disconnectLocalPhone() {
-        LogUtil.log("RemoteService", "user by web connect tv");
+        LogUtil.logInfo("RemoteService", "user by web connect tv");
         LocalSocketClientManager.getInstance().setClientChannel(null);
     }
 

@@ -107,7 +107,7 @@ public class ScoreAdViewBinding extends ViewDataBinding implements ClickCallback
                 // becomes GONE.
                 if (viewModelVisible != null) {
                     // read viewModel.visible.get()
-                    viewModelVisibleGet = viewModelVisible.b();
+                    viewModelVisibleGet = viewModelVisible.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelVisibleGet) {

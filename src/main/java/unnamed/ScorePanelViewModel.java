@@ -27,10 +27,10 @@ public class ScorePanelViewModel {
         statusText = new ObservableField<>();
         installationId = new ObservableLong();
 
-        points.b(PointsManager.getInstance().getPoints());
-        pointsText.a(PointsManager.getInstance().getPointsText());
+        points.set(PointsManager.getInstance().getPoints());
+        pointsText.set(PointsManager.getInstance().getPointsText());
         // Falls back to 0 when "installation_id" is absent from preferences.
-        installationId.a(((Long) PreferenceUtils.get(TvApplication.copyActivityListeners(), "Long",
+        installationId.set(((Long) PreferenceUtils.get(TvApplication.copyActivityListeners(), "Long",
                 "installation_id", Long.valueOf(0L))).longValue());
     }
 
@@ -45,8 +45,8 @@ public class ScorePanelViewModel {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResponseBody>() {
             @Override
             public void accept(ResponseBody body) throws Exception {
-                statusText.a(body.string());
-                AppPreferences.setScoreRule(statusText.b());
+                statusText.set(body.string());
+                AppPreferences.setScoreRule(statusText.get());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -58,7 +58,7 @@ public class ScorePanelViewModel {
 
     public void refresh() {
         // The saved rule is shown first, so text appears before the network replies.
-        statusText.a(AppPreferences.getScoreRule());
+        statusText.set(AppPreferences.getScoreRule());
         fetchServerInfo();
     }
 }

@@ -18,7 +18,7 @@ public final class SeekController extends PlayerControlModel {
 
    @Override
    protected void onTimeUpdated(int currentTime, int totalTime) {
-      IvaAdManager.Companion.getTypeFive().onPlaybackPosition(currentTime);
+      IvaAdManager.Companion.getInstance().onPlaybackPosition(currentTime);
       // Negative input seeks to 0, and a zero total skips seeking, which avoids dividing by zero.
       // Example: current 30, total 120, duration 1000 seeks to 250.
       if(totalTime < 0 || currentTime < 0) {

@@ -12,7 +12,7 @@ import java.nio.channels.SocketChannel;
 public class SelectionKeyHandler {
     public static void onAccept(ServerSocketChannel serverChannel, Selector selector) {
         try {
-            LogUtil.log("SelectionKeyHandler", "client request connect");
+            LogUtil.logInfo("SelectionKeyHandler", "client request connect");
             // 注意：每约定一对client和server之间的交互访问，
             // 服务器ServerSocketChannel都会通过accept()接受这个连接，
             // 而且也只能通过它来完成这项工作。
@@ -27,33 +27,33 @@ public class SelectionKeyHandler {
 
                     LocalSocketClientManager.getInstance().sendCommand(CommandBuilder.buildAliveResponse());
 
-                    LogUtil.log("SelectionKeyHandler", "client:" + clientChannel.socket().getRemoteSocketAddress().toString() + " connect success");
+                    LogUtil.logInfo("SelectionKeyHandler", "client:" + clientChannel.socket().getRemoteSocketAddress().toString() + " connect success");
                 } else {
-                    LogUtil.log("SelectionKeyHandler", "only allow connect a client");
-                    LogUtil.log("SelectionKeyHandler", "deny client:" + clientChannel.socket().getRemoteSocketAddress().toString() + " connect");
+                    LogUtil.logInfo("SelectionKeyHandler", "only allow connect a client");
+                    LogUtil.logInfo("SelectionKeyHandler", "deny client:" + clientChannel.socket().getRemoteSocketAddress().toString() + " connect");
                     clientChannel.close();
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.log("SelectionKeyHandler", "accept exception:" + e.getMessage());
+            LogUtil.logInfo("SelectionKeyHandler", "accept exception:" + e.getMessage());
         }
     }
 
     public static void onReadable(SelectionKey key) {
-        LogUtil.log("SelectionKeyHandler", "have readable selection key");
+        LogUtil.logInfo("SelectionKeyHandler", "have readable selection key");
         // 从SelectionKey访问Channel
         SocketChannel clientChannel = (SocketChannel) key.channel();
 
         if (clientChannel == null) {
-            LogUtil.log("SelectionKeyHandler", "receive channel is null");
+            LogUtil.logInfo("SelectionKeyHandler", "receive channel is null");
         } else {
             try {
                 ByteBuffer readByteBuffer = ByteBuffer.allocate(512);
                 int len = clientChannel.read(readByteBuffer);
                 if (len == -1) {
-                    LogUtil.log("SelectionKeyHandler", "read len -1, client socket has close");
+                    LogUtil.logInfo("SelectionKeyHandler", "read len -1, client socket has close");
                     resetClient();
                 } else if (len > 0) {
                     // 存在数据
@@ -61,14 +61,14 @@ public class SelectionKeyHandler {
                     byte[] byteCommand = new byte[512];
                     readByteBuffer.get(byteCommand, 0, len);
                     String command = new String(byteCommand, 0, len, "utf-8");
-                    LogUtil.log("SelectionKeyHandler", "receive from client command: " + command);
+                    LogUtil.logInfo("SelectionKeyHandler", "receive from client command: " + command);
                     ProtocolResolve.resolveJson(command);
                 } else {
-                    LogUtil.log("SelectionKeyHandler", "read len 0");
+                    LogUtil.logInfo("SelectionKeyHandler", "read len 0");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                LogUtil.log("SelectionKeyHandler", "read exception:" + e.getMessage());
+                LogUtil.logInfo("SelectionKeyHandler", "read exception:" + e.getMessage());
                 resetClient();
             }
         }
@@ -77,12 +77,12 @@ public class SelectionKeyHandler {
     public static void onWritable(SelectionKey key) {
         SocketChannel clientChannel = (SocketChannel) key.channel();
         if (clientChannel == null) {
-            LogUtil.log("SelectionKeyHandler", "socket channel is null");
+            LogUtil.logInfo("SelectionKeyHandler", "socket channel is null");
         } else {
             ByteBuffer commandByteBuffer = LocalSocketClientManager.getInstance().pollCommand();
             if (commandByteBuffer != null) {
                 try {
-                    LogUtil.log("SelectionKeyHandler", "send message");
+                    LogUtil.logInfo("SelectionKeyHandler", "send message");
                     clientChannel.write(commandByteBuffer);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -168,7 +168,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
                     }
                     a(0, dataTitle);
                     if (dataTitle != null) {
-                        itemTitleString = dataTitle.b();
+                        itemTitleString = dataTitle.get();
                     }
             }
             // 0x1a = 0x10 | 0x8 | 0x2.
@@ -181,7 +181,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
                     // Local field id 1 must stay paired with bit 0x2 through a(int, Object, int).
                     a(1, dataCover);
                     if (dataCover != null) {
-                        subtitleImageString = dataCover.b();
+                        subtitleImageString = dataCover.get();
                     }
             }
             // 0x1c = 0x10 | 0x8 | 0x4.
@@ -193,7 +193,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
                     }
                     a(2, dataImage);
                     if (dataImage != null) {
-                        subtitleCoverString = dataImage.b();
+                        subtitleCoverString = dataImage.get();
                     }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.open.androidtvwidget.bridge.FocusEffect;
+import com.open.androidtvwidget.bridge.EffectBridge;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -30,7 +30,7 @@ public class TaskItemViewModel {
      * TaskWallViewModel adds them when the QR code closes.
      */
     public void claimReward() {
-        if (received.b()) {
+        if (received.get()) {
             ToastUtils.showToast("您已获取过积分");
         } else {
             requestReward();
@@ -43,19 +43,19 @@ public class TaskItemViewModel {
      */
     public void bind(CreditTask creditTask) {
         taskId = creditTask.getId2();
-        titleText.a(creditTask.getRecommend2());
-        recommendText.a(creditTask.getDescription2());
+        titleText.set(creditTask.getRecommend2());
+        recommendText.set(creditTask.getDescription2());
         if (creditTask.isReceived()) {
-            statusText.a("已获得");
+            statusText.set("已获得");
         } else {
-            statusText.a("未获得");
+            statusText.set("未获得");
         }
         // For AdChannel channel5 tasks, the remaining count replaces the status. For example,
         // remain 3 gives "剩3次".
         if (creditTask.getContentType() == AdChannel.INSTANCE.getChannel5()) {
-            statusText.a("剩" + creditTask.getRemain() + "次");
+            statusText.set("剩" + creditTask.getRemain() + "次");
         }
-        received.a(creditTask.isReceived());
+        received.set(creditTask.isReceived());
     }
 
     /**

@@ -171,7 +171,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
                         }
                         a(0, dataTitle);
                         if (dataTitle != null) {
-                            itemTitleString = dataTitle.b();
+                            itemTitleString = dataTitle.get();
                         }
                 }
 
@@ -185,7 +185,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
                     }
                     a(1, dataSubtitle);
                     if (dataSubtitle != null) {
-                        itemSubtitleString = dataSubtitle.b();
+                        itemSubtitleString = dataSubtitle.get();
                     }
             }
             // 0x34 = 0x20 | 0x10 | 0x4.
@@ -198,7 +198,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
                 if (dataReceived != null) {
                     // With no data or a null observable this stays false, which selects
                     // shape_new_task.
-                    itemNewValue = dataReceived.b();
+                    itemNewValue = dataReceived.get();
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     if(itemNewValue) {
@@ -220,7 +220,7 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
                     }
                     a(3, dataContent);
                     if (dataContent != null) {
-                        itemContentString = dataContent.b();
+                        itemContentString = dataContent.get();
                     }
             }
         }

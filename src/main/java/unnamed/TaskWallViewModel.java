@@ -81,7 +81,7 @@ public class TaskWallViewModel {
                 // empty or null list throws after tasks is cleared, and the exception is
                 // swallowed, so the adapter keeps its previous rows.
                 if (wall.getErr_code() == 0) {
-                    credits.b(wall.getTotal());
+                    credits.set(wall.getTotal());
                     try {
                         tasks.clear();
                         RspTaskWall.DataBean dataBean = wall.getData().get(0);
@@ -116,11 +116,11 @@ public class TaskWallViewModel {
             if (pushAd.getType() != AdChannel.INSTANCE.getChannel4()) {
                 Bitmap qrCodeBmp = QrCodeUtil.createQrBitmap(pushAd.getQrCode());
                 Drawable drawable = new BitmapDrawable(TvApplication.copyActivityListeners().getResources(), qrCodeBmp);
-                qrDrawable.a(drawable);
-                qrVisible.a(true);
+                qrDrawable.set(drawable);
+                qrVisible.set(true);
             }
         } else if ("close_qr_code".equals(message.tag)) {
-            qrVisible.a(false);
+            qrVisible.set(false);
             loadTasks();
             if (pushAd != null) {
                 PointsManager.getInstance().addPoints(pushAd.getCredit());

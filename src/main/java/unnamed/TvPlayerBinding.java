@@ -142,9 +142,9 @@ public class TvPlayerBinding extends ViewDataBinding {
             case 4 :
                 return onChangeFullscreen((android.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeTitle((unnamed.ObservableField<String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeVideo((unnamed.ObservableField<unnamed.Channel>) object, fieldId);
+                return onChangeVideo((android.databinding.ObservableField<unnamed.ChannelShow>) object, fieldId);
             case 7 :
                 return onChangeAdIconVisible((android.databinding.ObservableBoolean) object, fieldId);
             case 8 :
@@ -205,7 +205,7 @@ public class TvPlayerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTitle(unnamed.ObservableField<String> ViewModeltitleData4, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> ViewModeltitleData4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -214,7 +214,7 @@ public class TvPlayerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeVideo(unnamed.ObservableField<unnamed.Channel> ViewModelchannelData5, int fieldId) {
+    private boolean onChangeVideo(android.databinding.ObservableField<unnamed.ChannelShow> ViewModelchannelData5, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -285,7 +285,7 @@ public class TvPlayerBinding extends ViewDataBinding {
         int viewModelSwitcherVisibility5 = 0;
         int viewModelLoadingViewVisibility6 = 0;
         unnamed.PushAdViewModel viewModelStatsReporter7 = null;
-        unnamed.Channel viewModelChannelData8 = null;
+        unnamed.ChannelShow viewModelChannelData8 = null;
         int viewModelProgressValue9 = 0;
         float viewModelVolumeLevel10 = 0f;
         unnamed.AdPresenter viewModelChannelSwitcher11 = null;
@@ -294,8 +294,8 @@ public class TvPlayerBinding extends ViewDataBinding {
         int viewModelPlayState12 = 0;
         android.databinding.ObservableInt viewModelMaxProgress = null;
         android.databinding.ObservableBoolean viewModelFullscreen = null;
-        unnamed.ObservableField<String> viewModelTitleData = null;
-        unnamed.ObservableField<unnamed.Channel> viewModelChannelData = null;
+        android.databinding.ObservableField<String> viewModelTitleData = null;
+        android.databinding.ObservableField<unnamed.ChannelShow> viewModelChannelData = null;
         android.databinding.ObservableBoolean viewModelLoading = null;
         android.databinding.ObservableFloat viewModelVolumeLevel = null;
         android.databinding.ObservableInt viewModelProgressValue = null;

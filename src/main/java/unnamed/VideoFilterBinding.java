@@ -30,9 +30,9 @@ public class VideoFilterBinding extends ViewDataBinding  implements ClickHandler
     private final android.widget.RelativeLayout mboundView0;
     public final android.widget.LinearLayout rightOptionButton;
     public final com.app.customview.SwipeToLoadMoreView loadMoreFooter;
-    public final com.app.customview.CustomVerticalGridView videoGrid;
-    public final com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipeLayout;
-    public final android.support.v17.leanback.widget.VerticalGridView tagsGrid;
+    public final com.app.customview.CustomVerticalGridView swipeTarget;
+    public final com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipeToLoadLayout;
+    public final android.support.v17.leanback.widget.VerticalGridView tagsContainer;
     public final android.widget.LinearLayout vfCategoryContainer;
     public final android.widget.LinearLayout titleBar;
     // variables
@@ -53,9 +53,9 @@ public class VideoFilterBinding extends ViewDataBinding  implements ClickHandler
         this.rightOptionButton = (android.widget.LinearLayout) bindings[1];
         this.rightOptionButton.setTag(null);
         this.loadMoreFooter = (com.app.customview.SwipeToLoadMoreView) bindings[7];
-        this.videoGrid = (com.app.customview.CustomVerticalGridView) bindings[6];
-        this.swipeLayout = (com.aspsine.swipetoloadlayout.SwipeToLoadLayout) bindings[5];
-        this.tagsGrid = (android.support.v17.leanback.widget.VerticalGridView) bindings[8];
+        this.swipeTarget = (com.app.customview.CustomVerticalGridView) bindings[6];
+        this.swipeToLoadLayout = (com.aspsine.swipetoloadlayout.SwipeToLoadLayout) bindings[5];
+        this.tagsContainer = (android.support.v17.leanback.widget.VerticalGridView) bindings[8];
         this.vfCategoryContainer = (android.widget.LinearLayout) bindings[3];
         this.vfCategoryContainer.setTag(null);
         this.titleBar = (android.widget.LinearLayout) bindings[4];

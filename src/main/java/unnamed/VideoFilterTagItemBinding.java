@@ -108,7 +108,7 @@ public class VideoFilterTagItemBinding extends aj  implements ClickCallback.Clic
                 }
                 a(0, dataName);
                 if (dataName != null) {
-                    itemTitleString = dataName.b();
+                    itemTitleString = dataName.get();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
@@ -11,10 +12,10 @@ import com.umeng.analytics.MobclickAgent;
 
 public class VideoItemViewModel {
 
-    public BindableField<String> title = new BindableField<>();
-    public BindableField<String> subtitle = new BindableField<>();
-    public BindableField<String> label = new BindableField<>();
-    public BindableField<String> tip = new BindableField<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<String> label = new ObservableField<>();
+    public ObservableField<String> tip = new ObservableField<>();
     public ObservableBoolean isLive = new ObservableBoolean(false);
     /**
      * Set once from the presenter's view type. It decides the click analytics and the image

@@ -11,7 +11,7 @@ public class VideoPlayUtil {
 
     public static void playVideo(Context context, int showId, int playType, String title, int flag){
 
-        Channel param = new Channel();
+        ChannelShow param = new ChannelShow();
         if (playType == 4) {
             param = new ChannelVideo();
         } else if (playType == 1) {
@@ -28,7 +28,7 @@ public class VideoPlayUtil {
 
     public static void playVideoAtTime(Context context, int showId, int mediaType, String title, int flag, long playTime, boolean autoSkip){
 
-        Channel param = createPlayParams(showId, mediaType, playTime);
+        ChannelShow param = createPlayParams(showId, mediaType, playTime);
         if (param == null){
             ToastUtils.showResToast(R.string.play_type_error);
             return;
@@ -37,9 +37,9 @@ public class VideoPlayUtil {
         judgeAndPlay(context, param, title, flag);
     }
 
-    private static Channel createPlayParams(int showId, int playType, long playTime){
+    private static ChannelShow createPlayParams(int showId, int playType, long playTime){
 
-        Channel param = null;
+        ChannelShow param = null;
         if (playType == 4) {
             param = new ChannelVideo();
         } else if (playType == 1) {
@@ -58,7 +58,7 @@ public class VideoPlayUtil {
 
     public static void playVideoWithEpisode(Context context, int showId, int mediaType, String title, int flag, long playTime, int episode, boolean autoSkip){
 
-        Channel param = createPlayParams(showId, mediaType, playTime);
+        ChannelShow param = createPlayParams(showId, mediaType, playTime);
         if (param == null){
             ToastUtils.showResToast(R.string.play_type_error);
             return;
@@ -71,7 +71,7 @@ public class VideoPlayUtil {
         judgeAndPlay(context, param, title, flag);
     }
 
-    public static void judgeAndPlay(Context context, Channel param, String title, int flag){
+    public static void judgeAndPlay(Context context, ChannelShow param, String title, int flag){
 
         if (param instanceof ChannelCollection){
 

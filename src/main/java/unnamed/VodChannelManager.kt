@@ -39,7 +39,7 @@ class VodChannelManager private constructor() {
         fetchVideoDetail(currentChannel?.showId.toString(), 1)
     }
 
-    fun setChannel(channel: Channel) {
+    fun setChannel(channel: ChannelShow) {
         currentChannel = channel as ChannelVod
     }
 

@@ -62,7 +62,7 @@ class SplashActivity : RxActivity() {
         repository.clearCacheForNewVersion()
 
         DaoManager.getInstance()
-        AdManager.init(applicationContext)
+        AdManager.INSTANCE.init(applicationContext)
         // Registered before fetchConfig so the stream event triggered from handleConfig can be
         // received.
         EventBusHelper.register(this)
@@ -155,8 +155,8 @@ class SplashActivity : RxActivity() {
     }
 
     private fun startSplashAd() {
-        if (AdManager.hasAdUnits(AdManager.PageName.app, AdManager.AdPosition.loading)) {
-            val adBean = AdManager.getAdBean(AdManager.PageName.app, AdManager.AdPosition.loading)
+        if (AdManager.INSTANCE.hasAdUnits(AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading())) {
+            val adBean = AdManager.INSTANCE.getAdBean(AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading())
 
             if (adBean != null) {
                 timer.setAdEvents(buildAdUnits(adBean))
@@ -198,30 +198,30 @@ class SplashActivity : RxActivity() {
             if (unit == null) continue
             // Custom units are matched on content type only; any other content type adds no item,
             // and continue keeps them out of the provider lookup below.
-            if (unit.type == AdManager.customUnitType) {
-                if (unit.customBean.content_type == AdManager.AdChannel.plain) {
+            if (unit.type == AdManager.INSTANCE.getVersion()) {
+                if (unit.customBean.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
                     events.add(object : AdItem(
-                        unit.name, AdManager.PageName.app, AdManager.AdPosition.loading,
-                        AdManager.ProviderId.custom,
+                        unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
+                        AdManager.ProviderId.INSTANCE.getCUSTOM(),
                         adBean.id, unit.id,
                         AdRequestTimeManager.getTimeout(
-                            AdManager.buildAdKey(AdManager.PageName.player,
-                                AdManager.AdPosition.loading,
-                                AdManager.ProviderId.custom))
+                            AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(),
+                                AdManager.AdPosition.INSTANCE.getLoading(),
+                                AdManager.ProviderId.INSTANCE.getCUSTOM()))
                     ) {
                         override fun show(timerIndex: Int) {
                             showCustomUnit(timerIndex, unit, adBean.id)
                         }
                     })
-                } else if (unit.customBean.content_type == AdManager.AdChannel.timed) {
+                } else if (unit.customBean.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_2()) {
                     events.add(object : AdItem(
-                        unit.name, AdManager.PageName.app, AdManager.AdPosition.loading,
-                        AdManager.ProviderId.custom,
+                        unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
+                        AdManager.ProviderId.INSTANCE.getCUSTOM(),
                         adBean.id, unit.id,
                         AdRequestTimeManager.getTimeout(
-                            AdManager.buildAdKey(AdManager.PageName.player,
-                                AdManager.AdPosition.loading,
-                                AdManager.ProviderId.custom))
+                            AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(),
+                                AdManager.AdPosition.INSTANCE.getLoading(),
+                                AdManager.ProviderId.INSTANCE.getCUSTOM()))
                     ) {
                         override fun show(timerIndex: Int) {
                             showCustomUnitWithRefresh(timerIndex, unit, adBean.id, adBean.refresh_interval)
@@ -233,30 +233,30 @@ class SplashActivity : RxActivity() {
 
             // Units from providers other than these two are dropped, so the item list may be
             // shorter than adBean.units or empty.
-            val provider = AdManager.getProviderOfAdId(unit.provider_id)
-            if (provider == AdManager.ProviderId.dangbei) {
+            val provider = AdManager.INSTANCE.getProviderOfAdId(unit.provider_id)
+            if (provider == AdManager.ProviderId.INSTANCE.getDANGBEI()) {
                 events.add(object : AdItem(
-                    unit.name, AdManager.PageName.app, AdManager.AdPosition.loading,
-                    AdManager.ProviderId.dangbei,
+                    unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
+                    AdManager.ProviderId.INSTANCE.getDANGBEI(),
                     adBean.id, unit.id,
                     AdRequestTimeManager.getTimeout(
-                        AdManager.buildAdKey(AdManager.PageName.app,
-                            AdManager.AdPosition.loading,
-                            AdManager.ProviderId.dangbei))
+                        AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getApp(),
+                            AdManager.AdPosition.INSTANCE.getLoading(),
+                            AdManager.ProviderId.INSTANCE.getDANGBEI()))
                 ) {
                     override fun show(timerIndex: Int) {
                         showDangbeiAd(timerIndex, unit.placement_id, unit.id, adBean.id)
                     }
                 })
-            } else if (provider == AdManager.ProviderId.huanwang) {
+            } else if (provider == AdManager.ProviderId.INSTANCE.getHUANWANG()) {
                 events.add(object : AdItem(
-                    unit.name, AdManager.PageName.app, AdManager.AdPosition.loading,
-                    AdManager.ProviderId.huanwang,
+                    unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
+                    AdManager.ProviderId.INSTANCE.getHUANWANG(),
                     adBean.id, unit.id,
                     AdRequestTimeManager.getTimeout(
-                        AdManager.buildAdKey(AdManager.PageName.app,
-                            AdManager.AdPosition.loading,
-                            AdManager.ProviderId.huanwang))
+                        AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getApp(),
+                            AdManager.AdPosition.INSTANCE.getLoading(),
+                            AdManager.ProviderId.INSTANCE.getHUANWANG()))
                 ) {
                     override fun show(timerIndex: Int) {
                         showHuanAd(timerIndex, unit.placement_id, unit.id, adBean.id)
@@ -282,7 +282,7 @@ class SplashActivity : RxActivity() {
                     // onSucceed is recorded for every index, but the impression is reported only
                     // if this unit is still the current one in the chain.
                     if (timer.isCurrentIndex(timerIndex)) {
-                        AdManager.sendAdEvent(AdManager.EventType.impression, adId, unitId)
+                        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), adId, unitId)
                     }
                 }
 
@@ -308,7 +308,7 @@ class SplashActivity : RxActivity() {
                 }
             })
             // The request event is sent before open so it is counted even when open throws.
-            AdManager.sendAdEvent(AdManager.EventType.request, adId, unitId)
+            AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), adId, unitId)
             adContainer.open()
         } catch (e: Exception) {
             onAdFailed(timerIndex)
@@ -330,7 +330,7 @@ class SplashActivity : RxActivity() {
         unitId: Int,
         adId: Int
     ) {
-        AdManager.sendAdEvent(AdManager.EventType.request, adId, unitId)
+        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), adId, unitId)
 
         adView = HuanAD.getInstance().getAppStartADView(
             placementId, "hdlive.tv",
@@ -356,7 +356,7 @@ class SplashActivity : RxActivity() {
             container.addView(adView)
             timer.onSucceed(timerIndex)
             if (timer.isCurrentIndex(timerIndex)) {
-                AdManager.sendAdEvent(AdManager.EventType.impression, adId, unitId)
+                AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), adId, unitId)
             }
             return
         }
@@ -367,7 +367,7 @@ class SplashActivity : RxActivity() {
         val custom = unit.customBean
         // The request event is sent before validation, so units without a content URL still report
         // a request.
-        AdManager.sendAdEvent(AdManager.EventType.request, adId, unit.id)
+        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(), adId, unit.id)
         if (custom == null || TextUtils.isEmpty(custom.content_url)) {
             onAdFailed(timerIndex)
             return
@@ -377,7 +377,7 @@ class SplashActivity : RxActivity() {
         showSplashView(content, false, 0)
         timer.onSucceed(timerIndex)
         if (timer.isCurrentIndex(timerIndex)) {
-            AdManager.sendAdEvent(AdManager.EventType.impression, adId, unit.id)
+            AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(), adId, unit.id)
         }
     }
 
@@ -388,7 +388,7 @@ class SplashActivity : RxActivity() {
         interval: Int
     ) {
         val custom = unit.customBean
-        AdManager.sendAdEvent(AdManager.EventType.request,adId,unit.id)
+        AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_1(),adId,unit.id)
         if (custom == null || TextUtils.isEmpty(custom.content_url)){
             onAdFailed(timerIndex)
             return
@@ -398,7 +398,7 @@ class SplashActivity : RxActivity() {
         showSplashView(url,true, interval)
         timer.onSucceed(timerIndex)
         if (timer.isCurrentIndex(timerIndex)) {
-            AdManager.sendAdEvent(AdManager.EventType.impression,adId,unit.id)
+            AdManager.INSTANCE.sendAdEvent(AdManager.EventType.INSTANCE.getEVENT_2(),adId,unit.id)
         }
     }
 

@@ -5,14 +5,15 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import unnamed.DisplayUtil;
-import unnamed.LoadMoreTrigger;
-import unnamed.SwipeStateListener;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
+
+import unnamed.ScreenUtil;
 
 /**
  * Footer text view that shows the load-more status.
  */
-public final class SwipeToLoadMoreView extends AppCompatTextView implements SwipeStateListener, LoadMoreTrigger {
+public final class SwipeToLoadMoreView extends AppCompatTextView implements SwipeTrigger, SwipeLoadMoreTrigger {
     public static final SwipeToLoadMoreView.Companion Companion = new SwipeToLoadMoreView.Companion();
     private static String TAG = "SwipeToLoadMoreView";
     /**
@@ -22,34 +23,34 @@ public final class SwipeToLoadMoreView extends AppCompatTextView implements Swip
     private boolean hasMore = true;
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMore() {
         Log.i(SwipeToLoadMoreView.Companion.tagOf(SwipeToLoadMoreView.Companion), "[onLoadMore]");
         this.setText((CharSequence)"正在加载更多");
     }
 
     @Override
-    public void onError() {
+    public void onReset() {
         Log.i(SwipeToLoadMoreView.Companion.tagOf(SwipeToLoadMoreView.Companion), "[onReset]");
         // Clears the footer text.
         this.setText((CharSequence)null);
     }
 
     @Override
-    public void onClear() {
+    public void onPrepare() {
         Log.i(SwipeToLoadMoreView.Companion.tagOf(SwipeToLoadMoreView.Companion), "[onPrepare]");
     }
 
     @Override
-    public void onSelect(int position, boolean isSelected, boolean isChanged) {
+    public void onMove(int position, boolean isSelected, boolean isChanged) {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRelease() {
         Log.i(SwipeToLoadMoreView.Companion.tagOf(SwipeToLoadMoreView.Companion), "[onRelease]");
     }
 
     @Override
-    public void onLoadMore() {
+    public void onComplete() {
         Log.i(SwipeToLoadMoreView.Companion.tagOf(SwipeToLoadMoreView.Companion), "[onFailed]");
         // The text depends on whether onNoMore has been called.
         this.setText(this.hasMore ? (CharSequence)"加载成功" : (CharSequence)"没有更多内容了");

@@ -220,7 +220,7 @@ public abstract class BasePlayerView extends IjkPlayerView {
 	// region 抽象方法
 
 	// 设置播放器的状态监听器
-	public abstract void setStateListener(Channel channel);
+	public abstract void setStateListener(ChannelShow channel);
 
 	// endregion
 

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 import unnamed.AppInfo
 import unnamed.AppPreferences
-import unnamed.Channel
+import unnamed.ChannelShow
 import unnamed.EpgManager
 import unnamed.EventMessage
 import unnamed.PlayRecordManager
@@ -52,7 +52,7 @@ class TvPlayerView : BasePlayerView {
         p2pListener = null
     }
 
-    override fun setChannelAndPlay(channel: Channel) {
+    override fun setStateListener(channel: ChannelShow) {
         // Saved before switching. setChannelInfo uses it when the new channel's startTime is
         // negative.
         mLastPosition = currentPosition
@@ -145,7 +145,7 @@ class TvPlayerView : BasePlayerView {
         }
         // resolveType 0 means play videoUrl as is. Any other value goes through PlayUrlResolver
         // first.
-        if ((current as Channel).detail.resolveType == 0) {
+        if ((current as ChannelShow).detail.resolveType == 0) {
             play(current.videoUrl)
         } else {
             getRealUrl()
@@ -155,7 +155,7 @@ class TvPlayerView : BasePlayerView {
     private fun getRealUrl() {
         val current = mChannelInfo
         current ?: return
-        val channel = current as Channel
+        val channel = current as ChannelShow
         val epg = channel.epg
         PlayUrlResolver.resolveChannel(
             channel.videoUrl,
@@ -197,7 +197,7 @@ class TvPlayerView : BasePlayerView {
             channel.videoFlag = buildKey()
         }
         EpgManager.getInstance().setPendingChannel(channel.showId)
-        PlayRecordManager.instance.addRecord(mChannelInfo as Channel)
+        PlayRecordManager.instance.addRecord(mChannelInfo as ChannelShow)
         AppPreferences.setLastLiveShowId(mChannelInfo.showId)
     }
 
@@ -243,7 +243,7 @@ class TvPlayerView : BasePlayerView {
     ) : PlayUrlResolver.ResolveListener {
 
         override fun onSuccess(videoUrl: String, isBackupLines: Boolean) {
-            (mChannelInfo as Channel).isPinned = !isBackupLines
+            (mChannelInfo as ChannelShow).isPinned = !isBackupLines
             mChannelInfo.videoUrl = videoUrl
             videoView.play(videoUrl)
         }

@@ -220,30 +220,30 @@ public final class SearchActivity extends Activity {
         // In each list listener, only some callbacks hand the whole list to an adapter and the
         // rest ignore the change. The adapter receives the observed list object itself, not a copy
         // made here.
-        searchViewModel.getHistoryWords().a((ObservableList.a) new ObservableList.a<ObservableList<String>>() {
+        searchViewModel.getHistoryWords().addOnListChangedCallback((ObservableList.OnListChangedCallback) new ObservableList.OnListChangedCallback<ObservableList<String>>() {
             @Override
-            public void a(ObservableList<String> sender) {
+            public void onChanged(ObservableList<String> sender) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void a(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void b(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getHotAdapter(SearchActivity.this).setData((List<String>) sender);
             }
 
             @Override
-            public void a(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void c(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
         });
@@ -251,30 +251,30 @@ public final class SearchActivity extends Activity {
         if (searchViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        searchViewModel2.getKeywordSuggestions().a((ObservableList.a) new ObservableList.a<ObservableList<String>>() {
+        searchViewModel2.getKeywordSuggestions().addOnListChangedCallback((ObservableList.OnListChangedCallback) new ObservableList.OnListChangedCallback<ObservableList<String>>() {
             @Override
-            public void a(ObservableList<String> sender) {
+            public void onChanged(ObservableList<String> sender) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void a(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void b(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getHistoryAdapter(SearchActivity.this).setData((List<String>) sender);
             }
 
             @Override
-            public void a(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void c(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
         });
@@ -282,32 +282,32 @@ public final class SearchActivity extends Activity {
         if (searchViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        // The result list reaches mSearchAdapter from both b and c, so either kind of change
+        // The result list reaches mSearchAdapter from both insertions and removals, so either kind of change
         // refreshes the search grid.
-        searchViewModel3.getResultBuffer().a((ObservableList.a) new ObservableList.a<ObservableList<String>>() {
+        searchViewModel3.getResultBuffer().addOnListChangedCallback((ObservableList.OnListChangedCallback) new ObservableList.OnListChangedCallback<ObservableList<String>>() {
             @Override
-            public void a(ObservableList<String> sender) {
+            public void onChanged(ObservableList<String> sender) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void a(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeChanged(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void b(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeInserted(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getSearchAdapter(SearchActivity.this).setData((List<String>) sender);
             }
 
             @Override
-            public void a(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
+            public void onItemRangeMoved(ObservableList<String> sender, int fromPosition, int toPosition, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
             }
 
             @Override
-            public void c(ObservableList<String> sender, int positionStart, int itemCount) {
+            public void onItemRangeRemoved(ObservableList<String> sender, int positionStart, int itemCount) {
                 Intrinsics.checkParameterIsNotNull(sender, "sender");
                 SearchActivity.this.getSearchAdapter(SearchActivity.this).setData((List<String>) sender);
             }

@@ -141,7 +141,7 @@ class VideoFilterActivity : BaseActivity(), OnLoadMoreListener {
                 if (sender is ObservableBoolean) {
                     // Only a true value acts; a change back to false leaves the footer as it is.
                     if (sender.get()) {
-                        mBinding.loadMoreFooter.showNoMore()
+                        mBinding.loadMoreFooter.onNoMore()
                         mBinding.swipeToLoadLayout.isLoadingMore = false
                     }
                 }

@@ -275,7 +275,7 @@ class AdContainer : RelativeLayout {
                 }
             }
             MobclickAgent.onEvent(TvApplication.instance, "iva_ad_show")
-            ChildAdManager.getOrCreateInstance().recordAdIds(ivaBean!!.id, AdManager.EventType.ET_2)
+            ChildAdManager.getOrCreateInstance().recordAdIds(ivaBean!!.id, AdManager.EventType.INSTANCE.getEVENT_2())
         }
     }
 

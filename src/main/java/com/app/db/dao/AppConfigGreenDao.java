@@ -31,8 +31,8 @@ public class AppConfigGreenDao extends AbstractDao<NamedBlob, String> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"APP_CONFIG\" (" +
-                "\"NAME\" TEXT PRIMARY KEY + ", " +
-                "\"DATA\" BLOB + ");");
+                "\"NAME\" TEXT PRIMARY KEY, " +
+                "\"DATA\" BLOB);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

@@ -42,19 +42,19 @@ public class DownloadTaskGreenDao extends AbstractDao<DownloadTask, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DOWNLOAD_TASK\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"STATE\" INTEGER + ", " +
-                "\"URL\" TEXT + ", " +
-                "\"FILE_PATH\" TEXT + ", " +
-                "\"FILE_NAME\" TEXT + ", " +
-                "\"TITLE\" TEXT + ", " +
-                "\"TOTAL_BYTES\" INTEGER + ", " +
-                "\"COVER_URL\" TEXT + ", " +
-                "\"DOWNLOADED_BYTES\" INTEGER + ", " +
-                "\"CREATED_TIME\" INTEGER + ", " +
-                "\"PRIORITY\" INTEGER + ", " +
-                "\"ERROR_MESSAGE\" TEXT + ", " +
-                "\"RETRY_COUNT\" INTEGER + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"STATE\" INTEGER, " +
+                "\"URL\" TEXT, " +
+                "\"FILE_PATH\" TEXT, " +
+                "\"FILE_NAME\" TEXT, " +
+                "\"TITLE\" TEXT, " +
+                "\"TOTAL_BYTES\" INTEGER, " +
+                "\"COVER_URL\" TEXT, " +
+                "\"DOWNLOADED_BYTES\" INTEGER, " +
+                "\"CREATED_TIME\" INTEGER, " +
+                "\"PRIORITY\" INTEGER, " +
+                "\"ERROR_MESSAGE\" TEXT, " +
+                "\"RETRY_COUNT\" INTEGER);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

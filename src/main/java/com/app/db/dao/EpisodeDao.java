@@ -40,17 +40,17 @@ public class EpisodeDao extends AbstractDao<Episode, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"EPISODE\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"INDEX\" INTEGER + ", " +
-                "\"TITLE\" TEXT + ", " +
-                "\"DURATION\" INTEGER + ", " +
-                "\"PLAY_URL\" TEXT + ", " +
-                "\"SOURCE_NAME\" TEXT + ", " +
-                "\"COVER_URL\" TEXT + ", " +
-                "\"VIDEO_ID\" TEXT + ", " +
-                "\"UPDATED_TIME\" INTEGER + ", " +
-                "\"STATUS\" INTEGER + ", " +
-                "\"EXTRA_DATA\" BLOB + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"INDEX\" INTEGER, " +
+                "\"TITLE\" TEXT, " +
+                "\"DURATION\" INTEGER, " +
+                "\"PLAY_URL\" TEXT, " +
+                "\"SOURCE_NAME\" TEXT, " +
+                "\"COVER_URL\" TEXT, " +
+                "\"VIDEO_ID\" TEXT, " +
+                "\"UPDATED_TIME\" INTEGER, " +
+                "\"STATUS\" INTEGER, " +
+                "\"EXTRA_DATA\" BLOB);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

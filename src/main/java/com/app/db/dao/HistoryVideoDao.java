@@ -38,15 +38,15 @@ public class HistoryVideoDao extends AbstractDao<HistoryRecord, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"HISTORY_VIDEO\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"INDEX\" INTEGER NOT NULL + ", " +
-                "\"PLAY_TYPE\" INTEGER NOT NULL + ", " +
-                "\"VIDEO_NAME\" TEXT + ", " +
-                "\"EPISODE_NAME\" TEXT + ", " +
-                "\"COVER_URL\" TEXT + ", " +
-                "\"TAG\" TEXT + ", " +
-                "\"WATCH_TIME\" INTEGER + ", " +
-                "\"SHOW_NAME\" TEXT + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"INDEX\" INTEGER NOT NULL, " +
+                "\"PLAY_TYPE\" INTEGER NOT NULL, " +
+                "\"VIDEO_NAME\" TEXT, " +
+                "\"EPISODE_NAME\" TEXT, " +
+                "\"COVER_URL\" TEXT, " +
+                "\"TAG\" TEXT, " +
+                "\"WATCH_TIME\" INTEGER, " +
+                "\"SHOW_NAME\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

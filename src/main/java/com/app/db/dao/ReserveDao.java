@@ -40,17 +40,17 @@ public class ReserveDao extends AbstractDao<VideoDetail, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"RESERVE\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"SHOW_ID\" INTEGER + ", " +
-                "\"NAME\" TEXT + ", " +
-                "\"EPISODE_COUNT\" INTEGER + ", " +
-                "\"COVER_URL\" TEXT + ", " +
-                "\"RATING\" INTEGER + ", " +
-                "\"DESCRIPTION\" TEXT + ", " +
-                "\"CREATE_TIME\" INTEGER + ", " +
-                "\"UPDATE_TIME\" INTEGER + ", " +
-                "\"FILE_SIZE\" INTEGER + ", " +
-                "\"IMAGE_DATA\" BLOB + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"SHOW_ID\" INTEGER, " +
+                "\"NAME\" TEXT, " +
+                "\"EPISODE_COUNT\" INTEGER, " +
+                "\"COVER_URL\" TEXT, " +
+                "\"RATING\" INTEGER, " +
+                "\"DESCRIPTION\" TEXT, " +
+                "\"CREATE_TIME\" INTEGER, " +
+                "\"UPDATE_TIME\" INTEGER, " +
+                "\"FILE_SIZE\" INTEGER, " +
+                "\"IMAGE_DATA\" BLOB);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

@@ -31,8 +31,8 @@ public class SearchKeywordHistoryDao extends AbstractDao<SearchRecord, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"SEARCH_KEYWORD_HISTORY\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"KEYWORD\" TEXT + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"KEYWORD\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

@@ -30,7 +30,7 @@ public class UserInfoGreenDao extends AbstractDao<SearchDao, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"USER_INFO\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ");");
+                "\"_id\" INTEGER PRIMARY KEY);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

@@ -38,15 +38,15 @@ public class VideoFavoriteDao extends AbstractDao<VideoSummary, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"VIDEO_FAVORITE\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"EPISODE_NUMBER\" INTEGER + ", " +
-                "\"SHOW_ID\" INTEGER + ", " +
-                "\"TOTAL_EPISODES\" INTEGER + ", " +
-                "\"NAME\" TEXT + ", " +
-                "\"COVER_URL\" TEXT + ", " +
-                "\"STATUS\" INTEGER + ", " +
-                "\"URL\" TEXT + ", " +
-                "\"DATA\" BLOB + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"EPISODE_NUMBER\" INTEGER, " +
+                "\"SHOW_ID\" INTEGER, " +
+                "\"TOTAL_EPISODES\" INTEGER, " +
+                "\"NAME\" TEXT, " +
+                "\"COVER_URL\" TEXT, " +
+                "\"STATUS\" INTEGER, " +
+                "\"URL\" TEXT, " +
+                "\"DATA\" BLOB);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

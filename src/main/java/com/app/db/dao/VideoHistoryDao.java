@@ -56,33 +56,33 @@ public class VideoHistoryDao extends AbstractDao<ShowInfo, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"VIDEO_HISTORY\" (" +
-                "\"TITLE\" TEXT + ", " +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"DIRECTOR\" TEXT + ", " +
-                "\"YEAR\" INTEGER + ", " +
-                "\"ACTORS\" TEXT + ", " +
-                "\"RATING\" INTEGER + ", " +
-                "\"AREA\" TEXT + ", " +
-                "\"LANGUAGE\" TEXT + ", " +
-                "\"EPISODES\" INTEGER + ", " +
-                "\"TAGS\" TEXT + ", " +
-                "\"CURRENT_EPISODE\" INTEGER + ", " +
-                "\"TOTAL_EPISODES\" INTEGER + ", " +
-                "\"UPDATE_TIME\" INTEGER + ", " +
-                "\"DESCRIPTION\" TEXT + ", " +
-                "\"CREATE_TIME\" INTEGER + ", " +
-                "\"COVER_URL\" TEXT + ", " +
-                "\"POSTER_URL\" TEXT + ", " +
-                "\"THUMBNAIL_URL\" TEXT + ", " +
-                "\"STATUS\" INTEGER + ", " +
-                "\"CATEGORY\" TEXT + ", " +
-                "\"WIDTH\" INTEGER + ", " +
-                "\"HEIGHT\" INTEGER + ", " +
-                "\"DURATION\" INTEGER + ", " +
-                "\"URL\" TEXT + ", " +
-                "\"PLAY_URL\" TEXT + ", " +
-                "\"SHARE_URL\" TEXT + ", " +
-                "\"THUMBNAIL\" BLOB + ");");
+                "\"TITLE\" TEXT, " +
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"DIRECTOR\" TEXT, " +
+                "\"YEAR\" INTEGER, " +
+                "\"ACTORS\" TEXT, " +
+                "\"RATING\" INTEGER, " +
+                "\"AREA\" TEXT, " +
+                "\"LANGUAGE\" TEXT, " +
+                "\"EPISODES\" INTEGER, " +
+                "\"TAGS\" TEXT, " +
+                "\"CURRENT_EPISODE\" INTEGER, " +
+                "\"TOTAL_EPISODES\" INTEGER, " +
+                "\"UPDATE_TIME\" INTEGER, " +
+                "\"DESCRIPTION\" TEXT, " +
+                "\"CREATE_TIME\" INTEGER, " +
+                "\"COVER_URL\" TEXT, " +
+                "\"POSTER_URL\" TEXT, " +
+                "\"THUMBNAIL_URL\" TEXT, " +
+                "\"STATUS\" INTEGER, " +
+                "\"CATEGORY\" TEXT, " +
+                "\"WIDTH\" INTEGER, " +
+                "\"HEIGHT\" INTEGER, " +
+                "\"DURATION\" INTEGER, " +
+                "\"URL\" TEXT, " +
+                "\"PLAY_URL\" TEXT, " +
+                "\"SHARE_URL\" TEXT, " +
+                "\"THUMBNAIL\" BLOB);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

@@ -32,9 +32,9 @@ public class WatchRecordDao extends AbstractDao<ChannelItem, Long> {
 
     public static void createTable(Database db, boolean ifNotExists) {
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"WATCH_RECORD\" (" +
-                "\"_id\" INTEGER PRIMARY KEY + ", " +
-                "\"POSITION\" INTEGER NOT NULL + ", " +
-                "\"TYPE\" INTEGER NOT NULL + ");");
+                "\"_id\" INTEGER PRIMARY KEY, " +
+                "\"POSITION\" INTEGER NOT NULL, " +
+                "\"TYPE\" INTEGER NOT NULL);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {

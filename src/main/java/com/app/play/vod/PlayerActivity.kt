@@ -113,7 +113,7 @@ class PlayerActivity : BaseActivity() {
                 }
                 mChannel = VodChannel()
                 mChannel?.showId = id
-                VodChannelManager.getInstance().setChannel(mChannel!!)
+                VodChannelManager.instance.setChannel(mChannel!!)
                 MobclickAgent.onEvent(getApplicationContext(), "third_vod")
             }
         } else {
@@ -323,8 +323,8 @@ class PlayerActivity : BaseActivity() {
         EventBusHelper.unregister(this)
         mViewModel.release()
         // The shared managers are released with this activity.
-        VodChannelManager.getInstance().release()
-        ChildAdManager.getInstance().release()
+        VodChannelManager.instance.release()
+        ChildAdManager.getOrCreateInstance().release()
         IvaAdManager.getInstance().release()
     }
 
@@ -574,13 +574,13 @@ class PlayerActivity : BaseActivity() {
     private fun playChannel() {
         if (mChannel != null) {
             mViewModel.play(mChannel!!)
-            VodChannelManager.getInstance().onPlay()
+            VodChannelManager.instance.onPlay()
         }
     }
 
     private fun stopPlayback() {
         mViewModel.stop()
-        VodChannelManager.getInstance().onStop()
+        VodChannelManager.instance.onStop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

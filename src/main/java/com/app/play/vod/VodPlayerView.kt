@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.app.play.BasePlayerView
 import unnamed.AppPreferences
-import unnamed.Channel
+import unnamed.ChannelShow
 import unnamed.ScreenUtil
 
 class VodPlayerView @JvmOverloads constructor(context: Context,
                                               attrs: AttributeSet? =  null,
                                               defStyleAttr: Int = 0)
-    : BasePlayerView(context, attrs!!, defStyleAttr) {
+    : BasePlayerView(context, attrs, defStyleAttr) {
 
     companion object {
         private const val RATIO_FILL = 0
@@ -22,7 +22,7 @@ class VodPlayerView @JvmOverloads constructor(context: Context,
 
     private var screenWidth = 0
     private var screenHeight = 0
-    private var video: Channel? = null
+    private var video: ChannelShow? = null
 
     // Playback position stored per video, keyed by name + id
     private var lastPosition: Int
@@ -58,7 +58,7 @@ class VodPlayerView @JvmOverloads constructor(context: Context,
         super.stop()
     }
 
-    override fun setStateListener(channel: Channel) {
+    override fun setStateListener(channel: ChannelShow) {
         // Stop before swapping the video, so the old position is saved under the old video's key.
         stop()
         this.video = channel

@@ -54,7 +54,7 @@ import unnamed.ActivityPlayLiveBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUpdater
 import unnamed.AppPreferences
-import unnamed.Channel
+import unnamed.ChannelShow
 import unnamed.ChannelTabAdapter
 import unnamed.ChannelVideo
 import unnamed.ChildAdManager
@@ -82,7 +82,7 @@ class LivePlayActivity : BaseActivity() {
     private lateinit var liveMenuView: LiveMenu
     private lateinit var playViewModel: PlayerViewModel
     private lateinit var playerMenuViewModel: LandscapeAutoHideController
-    private var channel: Channel? = null
+    private var channel: ChannelShow? = null
     private var selectedView: View? = null
     private var channelIndex = 0
 
@@ -204,7 +204,7 @@ class LivePlayActivity : BaseActivity() {
         } else {
             // Any other launch must carry a "channel" extra. A missing extra fails the non-null
             // cast.
-            channel = intent.getSerializableExtra("channel") as Channel
+            channel = intent.getSerializableExtra("channel") as ChannelShow
         }
     }
 
@@ -279,8 +279,8 @@ class LivePlayActivity : BaseActivity() {
         super.onDestroy()
         EventBusHelper.unregister(this)
         // The player is stopped before it is released.
-        binding.playerInclude?.playerController?.player?.stop()
-        binding.playerInclude?.playerController?.player?.release()
+        binding.playerInclude?.playerView?.stop()
+        binding.playerInclude?.playerView?.release()
         binding.playerInclude?.playerView?.release()
         playViewModel.release()
         liveMenuView.onDetached()
@@ -527,7 +527,7 @@ class LivePlayActivity : BaseActivity() {
         setIntent(intent)
         Log.i("LivePlay", "new new intent")
         // Only video channels replace the current one. Anything else closes the screen.
-        val tmpChannel = intent.getSerializableExtra("channel") as Channel
+        val tmpChannel = intent.getSerializableExtra("channel") as ChannelShow
         if (tmpChannel is ChannelVideo) {
             channel = tmpChannel
             restartPlayback()

@@ -12,7 +12,7 @@ import android.widget.TextView
 import hdlive.tv.R
 
 class CategoryAdapter(context: Context) : BaseListAdapter<String>(context) {
-    private var itemChangeListener: CategoryItemChangeListener? = null
+    private var itemChangeListener: LiveGuideAdapter.ItemChangeListener? = null
     private var categoryListener: Selectable2? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ class CategoryAdapter(context: Context) : BaseListAdapter<String>(context) {
         categoryListener = categoryFocusListener
     }
 
-    fun setCategoryItemChangeListener(categoryItemChangeListener: CategoryItemChangeListener) {
+    fun setCategoryItemChangeListener(categoryItemChangeListener: LiveGuideAdapter.ItemChangeListener) {
         itemChangeListener = categoryItemChangeListener
     }
 
@@ -43,7 +43,7 @@ class CategoryAdapter(context: Context) : BaseListAdapter<String>(context) {
                     text.setTextColor(ResourceUtil.getColor(hdlive.tv.R.color.collect_guide_item_selected))
                     // This fires on every focus gain, including when the same item is focused
                     // again.
-                    itemChangeListener?.onItemChange()
+                    itemChangeListener?.onItemChanged()
 
                     imageView.visibility = View.VISIBLE
                     view.scaleX = 1.1f

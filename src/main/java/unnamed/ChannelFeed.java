@@ -121,6 +121,10 @@ public final class ChannelFeed extends BaseVideoItem {
         sort = value;
     }
 
+    public final String getFallbackTitle() {
+        return fallbackTitle;
+    }
+
     public final int getSort() {
         return sort;
     }

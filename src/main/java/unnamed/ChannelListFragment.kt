@@ -68,7 +68,7 @@ class ChannelListFragment : BaseMenuFragment() {
             override fun bind(data: ProgramInfo, position: Int) {
                 textView.text = data.imageUrl
                 // A row counts as selected when its index equals the stored collect flag.
-                val selectedIndex = PlaybackSettings.getCollectFlag()
+                val selectedIndex = PlaybackSettings.INSTANCE.getCollectFlag()
                 itemView.isSelected = data.index == selectedIndex
                 itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
@@ -76,7 +76,7 @@ class ChannelListFragment : BaseMenuFragment() {
                         // is stored and the item is posted, and all rows rebind so the previous
                         // selection clears.
                         if (!itemView.isSelected) {
-                            PlaybackSettings.setCollectFlag(data.index)
+                            PlaybackSettings.INSTANCE.setCollectFlag(data.index)
                             EventBus.getDefault().post(EventMessage(data, 393255))
                             this@ChannelListFragment.adapter.notifyDataSetChanged()
                             MobclickAgent.onEvent(this@ChannelListFragment.context, "switch_definition")

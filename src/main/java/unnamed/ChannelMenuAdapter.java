@@ -38,9 +38,9 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
             int position = ((Number) element).intValue();
             // Null items never match. A channel counts as playing only when both its channel id
             // and its sort match the current stream.
-            boolean b = (getItem(position) != null)
-                    && EpgManager.Companion.getInstance().isCurrentStream(getItem(position) != null ? getItem(position).getChannelId() : 0,
-                    getItem(position) != null ? getItem(position).getSort() : 0);
+            boolean b = (getItem2(position) != null)
+                    && EpgManager.Companion.getInstance().isCurrentStream(getItem2(position) != null ? getItem2(position).getChannelId() : 0,
+                    getItem2(position) != null ? getItem2(position).getSort() : 0);
             if (b) {
                 found = element;
                 break;
@@ -65,8 +65,8 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
-        ChannelFeed feed = mList.get(position);
-        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "mList[position]");
+        ChannelFeed feed = items.get(position);
+        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "items[position]");
         // The holder receives the selected position so it can compare it with its own adapter
         // position.
         viewHolder.bind(feed, selectedPosition);
@@ -75,7 +75,7 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
     public final void setSelectedPosition(int position) {
         // The old row is redrawn only if it still lies inside the list, because the list may have
         // shrunk since it was selected.
-        if (selectedPosition == -1 ? false : selectedPosition < mList.size()) notifyItemChanged(selectedPosition);
+        if (selectedPosition == -1 ? false : selectedPosition < items.size()) notifyItemChanged(selectedPosition);
         selectedPosition = position;
         // The new position is not bounds-checked. Passing -1 (NO_POSITION) clears the selection
         // and redraws nothing.

@@ -55,9 +55,9 @@ class ChannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(channel: ChannelFeed, channelIndex: Int) {
         this.channel = channel
         if (this.channel != null) {
-            nameView.isSelected = EpgManager.getInstance().isPendingChannel(channel.channelId)
-            sortView.isSelected = EpgManager.getInstance().isPendingChannel(channel.channelId)
-            epgView.isSelected = EpgManager.getInstance().isPendingChannel(channel.channelId)
+            nameView.isSelected = EpgManager.getInstance().isPendingChannel(channel.contentId)
+            sortView.isSelected = EpgManager.getInstance().isPendingChannel(channel.contentId)
+            epgView.isSelected = EpgManager.getInstance().isPendingChannel(channel.contentId)
             nameView.text = channel.subtitle
             sortView.text = channel.sort.toString()
             // The label falls back from the starting programme's title, to fallbackTitle if it is
@@ -72,7 +72,7 @@ class ChannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
             // The current stream takes precedence over the row at channelIndex. Only the colour of
             // sortView changes here, never its typeface.
-            if (EpgManager.getInstance().isCurrentStream(channel.channelId, channel.sort)) {
+            if (EpgManager.getInstance().isCurrentStream(channel.contentId, channel.sort)) {
                 nameView.setTextColor(ResourceUtil.getColor(R.color.blue_theme))
                 sortView.setTextColor(ResourceUtil.getColor(R.color.blue_theme))
                 epgView.setTextColor(ResourceUtil.getColor(R.color.blue_theme))

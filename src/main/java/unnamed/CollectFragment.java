@@ -116,14 +116,14 @@ public final  class CollectFragment extends BaseFragment implements VisibilityAw
       Context context = this.getContext();
       Bundle arguments = this.getArguments();
       // With no arguments the type is 0, which selects the plain RecordListViewModel.
-      int type = arguments != null ? arguments.getInt(RecordActivity.companion.getTypeKey()) : 0;
+      int type = arguments != null ? arguments.getInt(RecordActivity.Companion.getTypeKey()) : 0;
       // Set by Factory.newInstance before onCreate; it stays 0 when the fragment is created any
       // other way.
       int collectType = this.collectType;
       Bundle keywordArguments = this.getArguments();
       String keyWord;
       // The keyword becomes an empty string when there are no arguments or no keyword.
-      if(keywordArguments == null || (keyWord = keywordArguments.getString(RecordActivity.companion.getKeywordKey(), "")) == null) {
+      if(keywordArguments == null || (keyWord = keywordArguments.getString(RecordActivity.Companion.getDataKey(), "")) == null) {
          keyWord = "";
       }
 

@@ -542,7 +542,7 @@ object ContentMapper {
                 if (item.quality == def) {
                     videoUrl = item.url
                     selected = true
-                    PlaybackSettings.setRatio(def)
+                    PlaybackSettings.INSTANCE.setRatio(def)
                     break
                 }
             }
@@ -554,7 +554,7 @@ object ContentMapper {
                 videoUrl = episode.qualities?.get(idx)?.url
                 // 保存本次选择
                 AppPreferences.setDefinition("vod" + (episode.showId), episode.qualities?.get(idx)?.quality ?: 0)
-                PlaybackSettings.setRatio(episode.qualities?.get(idx)?.quality ?: 0)
+                PlaybackSettings.INSTANCE.setRatio(episode.qualities?.get(idx)?.quality ?: 0)
             }
             channel.videoUrl = videoUrl
         }

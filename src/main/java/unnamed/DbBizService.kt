@@ -162,7 +162,7 @@ object DbBizService {
                     // list. Otherwise those three setters are skipped and the episode is stored
                     // without them.
                     val row = channel.getCurrent()
-                    val rowStream = row?.streams
+                    val rowStream = row?.items
                     if (row != null && rowStream != null && !CollectionUtils.isCollectionEmpty(
                             rowStream
                         )

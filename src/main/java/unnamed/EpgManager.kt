@@ -51,7 +51,7 @@ class EpgManager private constructor() {
     private val epgCacheByDate = HashMap<Int, HashMap<String, List<EpgInfo>>>() // 缓存：channelId -> date -> EPG 列表
 
     private val streamItems = ArrayList<ChannelFeed>()
-    private var streamIndex = -1
+    var streamIndex = -1
     /**
      * Added to the system clock in every airing check.
      */
@@ -149,7 +149,7 @@ class EpgManager private constructor() {
         when (event.code) {
             458756 -> {
                 // Only requests for the channel now playing are handled.
-                if (currentChannel == null || event.channelId != currentChannel!!.showId) return
+                if (currentChannel == null || event.contentId != currentChannel!!.showId) return
                 if (CollectionUtils.isCollectionEmpty(currentChannel!!.items)) return
                 for (qi in currentChannel!!.items) {
                     if (qi == null) continue
@@ -471,7 +471,7 @@ class EpgManager private constructor() {
         currentChannel?.videoUrl = resolved.url
         currentChannel?.level = resolved.level
 
-        PlaybackSettings.collectFlag = resolved.index
+        PlaybackSettings.INSTANCE.collectFlag = resolved.index
 
         // For non-zero types newP2pUrl is cleared. An empty URL makes this move down the queue
         // until an entry plays or the queue is empty, which posts 5247013.
@@ -510,7 +510,7 @@ class EpgManager private constructor() {
 
     /** 切换到上一个频道 */
     fun playPreviousStream() {
-        epgRequester?.cancelPending()
+        epgRequester?.cancelSubscription()
         syncStreamIndex()
         if (streamIndex != -1) {
             // Moving past either end wraps to the other end.
@@ -526,7 +526,7 @@ class EpgManager private constructor() {
 
     /** 切换到下一个频道 */
     fun playNextStream() {
-        epgRequester?.cancelPending()
+        epgRequester?.cancelSubscription()
         syncStreamIndex()
         if (streamIndex != -1) {
             if (streamIndex < streamItems.size - 1) {
@@ -542,12 +542,12 @@ class EpgManager private constructor() {
     /** 根据当前播放的频道 ID 同步 streamIndex */
     private fun syncStreamIndex() {
         // The cached index is reused while it still points at the current channel.
-        if (streamIndex != -1 && currentChannel?.showId == streamItems[streamIndex].channelId) {
+        if (streamIndex != -1 && currentChannel?.showId == streamItems[streamIndex].contentId) {
             return
         }
         if (currentChannel != null) {
             for (i in streamItems.indices) {
-                if (currentChannel?.showId == streamItems[i].channelId) {
+                if (currentChannel?.showId == streamItems[i].contentId) {
                     streamIndex = i
                     break
                 }
@@ -570,7 +570,7 @@ class EpgManager private constructor() {
             if (feed.sort == streamId) {
                 // Selecting the entry that is already current does nothing.
                 if (streamIndex != i) {
-                    epgRequester?.cancelPending()
+                    epgRequester?.cancelSubscription()
                     streamIndex = i
                     postStreamChanged()
                     switchChannel(ChannelShow(streamItems[streamIndex]))
@@ -603,7 +603,7 @@ class EpgManager private constructor() {
     /** 在节目列表中查找指定 ChannelFeed 的排序位置 */
     fun findStreamPosition(item: ChannelFeed): Int {
         for (i in streamItems.indices) {
-            if (item.channelId == streamItems[i].channelId) {
+            if (item.contentId == streamItems[i].contentId) {
                 // Positions are 1-based, and 0 means not found.
                 return i + 1
             }
@@ -654,7 +654,7 @@ class EpgManager private constructor() {
         if (CollectionUtils.isCollectionEmpty(epgs)) return null
         var found = false
         for (epg in epgs!!) {
-            if (found && epg.available) {
+            if (found && epg.isAvailable) {
                 return epg
             } else if (epg.startTime == currentTime) {
                 found = true
@@ -798,7 +798,7 @@ class EpgManager private constructor() {
             if (epg != null) {
                 currentEpg = epg
                 val newEpg = epg.copy()
-                newEpg.seekTime = startTime
+                newEpg.setPosition(startTime.toInt())
                 EventBus.getDefault().post(EventMessage(newEpg, 5247000))
             } else {
                 switchChannel(channel)
@@ -833,7 +833,7 @@ class EpgManager private constructor() {
         // Equal startTime means playing. Without a selected programme, the live one on the current
         // channel counts.
         if (currentEpg != null && epg.startTime == currentEpg?.startTime) {
-            Log.i("devtag", "isCurrentEpg " + currentEpg?.label)
+            Log.i("devtag", "isCurrentEpg " + currentEpg?.title)
             return true
         }
         return currentEpg == null &&
@@ -852,7 +852,7 @@ class EpgManager private constructor() {
         if (loading) return
         // At position 0, an unavailable programme that was airing when EPG loaded posts 5243008
         // instead of tracking.
-        if (position == 0 && focusedEpg != null && !focusedEpg!!.available) {
+        if (position == 0 && focusedEpg != null && !focusedEpg!!.isAvailable) {
             EventBus.getDefault().post(EventMessage<Any>(5243008))
             return
         }
@@ -867,7 +867,7 @@ class EpgManager private constructor() {
             }
         } else {
             currentEpg = findAiringEpg()
-            if (currentEpg != null && !currentEpg!!.available) {
+            if (currentEpg != null && !currentEpg!!.isAvailable) {
                 playNextUnblockedEpg()
             }
         }
@@ -890,7 +890,7 @@ class EpgManager private constructor() {
         val epgsSrc = epgCache[currentChannel?.showId]
         if (epgsSrc != null) {
             for (i in epgsSrc.indices) {
-                if (epgsSrc[i].available) {
+                if (epgsSrc[i].isAvailable) {
                     epgs.add(epgsSrc[i])
                 }
                 // Available entries are collected up to the airing one. The last one collected is

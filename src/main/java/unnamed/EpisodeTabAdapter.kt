@@ -18,7 +18,7 @@ class EpisodeTabAdapter(mContext: Context) : BaseListAdapter<String>(mContext) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates EpisodeTabViewHolder.
         val viewHolder = holder as EpisodeTabViewHolder
-        val tab = mList[position]
+        val tab = items[position]
         viewHolder.setTitle(tab)
     }
 

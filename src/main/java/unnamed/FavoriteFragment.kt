@@ -38,7 +38,7 @@ class FavoriteFragment : BaseMenuFragment() {
     private fun fetchFavoriteStatus() {
         // Add and cancel later act on this captured channel, not on whatever is current at click
         // time.
-        currentChannel = EpgManager.getInstance().currentChannel
+        currentChannel = EpgManager.getInstance().getCurrentChannel()
         if (currentChannel != null) {
             // The toggle's initial value comes from the outcome of this call: success gives true,
             // failure gives false.

@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment {
 		 */
 		@Override
 		public int getItemViewType(int position) {
-			ChannelType channel = getItem(position);
+			ChannelType channel = getItem2(position);
 			return channel.getType();
 		}
 

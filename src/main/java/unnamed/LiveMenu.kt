@@ -232,18 +232,18 @@ class LiveMenu(private val activity: Activity) {
     inner class MenuAdapter(private val activity: Activity) : BaseListAdapter<String>(activity) {
 
         constructor(activity: Activity, data: List<String>) : this(activity) {
-            mList = data
+            items = data
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_live_menu_index, parent, false)
-            (view.layoutParams as RecyclerView.LayoutParams).height = ScreenUtil.cachedHeight / 3
+            (view.layoutParams as RecyclerView.LayoutParams).height = ScreenUtil.getCachedHeight() / 3
             return MenuItemHolder(view)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as MenuItemHolder).bind(mList[position])
+            (holder as MenuItemHolder).bind(items[position])
         }
 
         inner class MenuItemHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {

@@ -34,8 +34,8 @@ public final class LiveMenuAdapter2 extends BaseListAdapter<ChannelToggle> imple
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         DateViewHolder viewHolder = (DateViewHolder) holder;
-        ChannelToggle feed = mList.get(position);
-        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "mList[position]");
+        ChannelToggle feed = items.get(position);
+        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "items[position]");
         viewHolder.bind(feed, selectedPosition);
     }
 
@@ -45,10 +45,10 @@ public final class LiveMenuAdapter2 extends BaseListAdapter<ChannelToggle> imple
     public final void selectItem(int position) {
         for (int i = 0; i < getItemCount(); ++i) {
             if (i == position) {
-                mList.get(i).setEnabled(true);
+                items.get(i).setEnabled(true);
                 notifyItemChanged(i);
             } else {
-                mList.get(i).setEnabled(false);
+                items.get(i).setEnabled(false);
             }
         }
         // The full refresh also redraws the rows whose enabled flag was cleared, since they got no
@@ -61,7 +61,7 @@ public final class LiveMenuAdapter2 extends BaseListAdapter<ChannelToggle> imple
     public final void setSelectedPosition(int position) {
         // The old row is redrawn only while it is still within the list. -1 means nothing is
         // selected.
-        if (selectedPosition == -1 ? false : selectedPosition < mList.size()) notifyItemChanged(selectedPosition);
+        if (selectedPosition == -1 ? false : selectedPosition < items.size()) notifyItemChanged(selectedPosition);
         selectedPosition = position;
         if (selectedPosition == -1 ? false : true) notifyItemChanged(selectedPosition);
     }

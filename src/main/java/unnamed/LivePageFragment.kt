@@ -77,9 +77,9 @@ class LivePageFragment : BaseFragment(), VisibilityAware {
     override fun onStart() {
         super.onStart()
         val type = arguments?.getInt("type")
-        if (type == TabletMenuLoader.typeCategory) {
+        if (type == TabletMenuLoader.companion.typeCategory) {
             MobclickAgent.onEvent(context, "entry_live_history")
-        } else if (type == TabletMenuLoader.typeRecommend) {
+        } else if (type == TabletMenuLoader.companion.typeRecommend) {
             MobclickAgent.onEvent(context, "entry_live_collect")
         }
     }
@@ -117,8 +117,8 @@ class LivePageFragment : BaseFragment(), VisibilityAware {
 
     private val isHistoryOrCollect: Boolean
         get() {
-            val type = arguments?.getInt(LivePageFragmentFactory.typeKey)
-            return type == TabletMenuLoader.typeCategory || type == TabletMenuLoader.typeRecommend
+            val type = arguments?.getInt(LivePageFragmentFactory.INSTANCE.typeKey)
+            return type == TabletMenuLoader.companion.typeCategory || type == TabletMenuLoader.companion.typeRecommend
         }
 
     @get:SuppressLint("RestrictedApi")

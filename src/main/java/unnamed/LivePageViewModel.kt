@@ -67,13 +67,13 @@ class LivePageViewModel(private val arguments: Bundle?, private val requestId: I
         if (CollectionUtils.isCollectionEmpty(items)) {
             loadingVisible.set(false)
             contentVisible.set(false)
-            when (arguments?.getInt(LivePageFragmentFactory.typeKey)) {
-                TabletMenuLoader.typeCategory -> {
+            when (arguments?.getInt(LivePageFragmentFactory.INSTANCE.typeKey)) {
+                TabletMenuLoader.companion.typeCategory -> {
                     emptyText.set("您还没有观看节目")
                     emptyVisible.set(true)
                     hintVisible.set(false)
                 }
-                TabletMenuLoader.typeRecommend -> {
+                TabletMenuLoader.companion.typeRecommend -> {
                     emptyVisible.set(false)
                     hintVisible.set(true)
                 }
@@ -103,7 +103,7 @@ class LivePageViewModel(private val arguments: Bundle?, private val requestId: I
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun onEventDataResponse(event: EventMessage<*>) {
-        if (requestId == event.code && BasicDataKeys.dataKey == event.tag) {
+        if (requestId == event.code && BasicDataKeys.keys.basicDataResponse == event.tag) {
             LogUtil.logInfo(tag, "get data success")
 
             if(event.list!=null){
@@ -120,7 +120,7 @@ class LivePageViewModel(private val arguments: Bundle?, private val requestId: I
 
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun onEventNoData(event: EventMessage<*>) {
-        if (requestId == event.code && BasicDataKeys.noDataKey == event.tag) {
+        if (requestId == event.code && BasicDataKeys.keys.noBasicData == event.tag) {
             showNoData()
         } else if ("parser_curr_epg_failed" == event.tag) {
             showNoData()

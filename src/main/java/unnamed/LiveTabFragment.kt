@@ -195,7 +195,7 @@ class LiveTabFragment : BaseFragment(), VipStateCallback, LiveFocusCallback, Sel
       fragments.clear()
       var index = 0
       for (data in menus!!) {
-        val fragment = LivePageFragmentFactory.createFragment(index, data.type, data, data.name)
+        val fragment = LivePageFragmentFactory.INSTANCE.createFragment(index, data.type, data, data.name)
         fragments.add(fragment as LivePageFragment)
         index++
       }
@@ -288,10 +288,10 @@ class LiveTabFragment : BaseFragment(), VipStateCallback, LiveFocusCallback, Sel
       //添加最近和收藏
       if (!CollectionUtils.isCollectionEmpty(list)) {
         val data = RspConfig.DataBean.PagesBean()
-        data.type = TabletMenuLoader.getTypeCategory()
+        data.type = TabletMenuLoader.companion.typeCategory
         data.name = ResourceUtil.getString2(R.string.recent)
         val data2 = RspConfig.DataBean.PagesBean()
-        data2.type = TabletMenuLoader.typeRecommend
+        data2.type = TabletMenuLoader.companion.typeRecommend
         data2.name = ResourceUtil.getString2(R.string.fav)
         menus.add(PageItem(data))
         menus.add(PageItem(data2))

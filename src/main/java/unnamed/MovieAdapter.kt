@@ -44,7 +44,7 @@ class MovieAdapter(private val activity: Activity) : BaseListAdapter<VideoItem>(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is MovieViewHolder) holder.bind(getItem(position))
+        if (holder is MovieViewHolder) holder.bind(getItem2(position))
     }
 
     inner class MovieViewHolder(private val binding: ItemMovieBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -115,7 +115,7 @@ class PlayerController {
 
             393269 -> {
                 setLoadingState()
-                channelData.set(EpgManager.getInstance().currentChannel)
+                channelData.set(EpgManager.getInstance().getCurrentChannel())
                 channelData.notifyChange()
             }
 

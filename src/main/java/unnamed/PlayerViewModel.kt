@@ -241,7 +241,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
                 val row = channel.series?.get(EpisodeSelection.currentIndex) ?: return
                 // Ignore results meant for another show or video than the row currently selected
                 // by EpisodeSelection.currentIndex.
-                if (message.showId != channel.showId || message.videoId != row.top) return
+                if (message.contentId != channel.showId || message.videoId != row.top) return
                 if (CollectionUtils.isCollectionEmpty(row.items)) return
                 for (programInfo in row.items!!) {
                     if (programInfo != null && programInfo.contentType == message.contentType) {
@@ -252,7 +252,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
             }
             458758 -> {
                 // A seek position is applied only when it belongs to the channel now shown.
-                if (channel.showId != message.showId || channel.videoId != message.videoId) {
+                if (channel.showId != message.contentId || channel.videoId != message.videoId) {
                     return
                 }
                 seekCore.setSeekPosition(message.position.toInt())

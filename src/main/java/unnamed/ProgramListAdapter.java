@@ -22,7 +22,7 @@ public final class ProgramListAdapter extends BaseListAdapter<EpgInfo> implement
         boolean playing;
 
         for (int position = 0, count = getItemCount(); position < count; position++) {
-            epg = getItem(position);
+            epg = getItem2(position);
             // An entry counts as playing if it is the focused playing program or its status is 1,
             // the status ProgramViewHolder labels as live. A null entry can match only through
             // isPlayingEpg.
@@ -49,8 +49,8 @@ public final class ProgramListAdapter extends BaseListAdapter<EpgInfo> implement
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
-        EpgInfo feed = mList.get(position);
-        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "mList[position]");
+        EpgInfo feed = items.get(position);
+        Intrinsics.checkExpressionValueIsNotNull((Object) feed, "items[position]");
         viewHolder.bind(feed, selectedPosition);
     }
 
@@ -59,7 +59,7 @@ public final class ProgramListAdapter extends BaseListAdapter<EpgInfo> implement
     public final void setSelectedPosition(int position) {
         // The old row is redrawn only if it is still within the list. A new value of -1 redraws
         // nothing.
-        if (selectedPosition == -1 ? false : selectedPosition < mList.size()) notifyItemChanged(selectedPosition);
+        if (selectedPosition == -1 ? false : selectedPosition < items.size()) notifyItemChanged(selectedPosition);
         selectedPosition = position;
         if (selectedPosition == -1 ? false : true) notifyItemChanged(selectedPosition);
     }

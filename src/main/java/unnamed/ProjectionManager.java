@@ -222,7 +222,7 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
      */
     private void setupListeners() {
         RemoteControlManager.getInstance().setContext(TvApplication.copyActivityListeners());
-        RemoteControlManager.getInstance().setPlayUriListener(new UrlSchemeListener());
+        RemoteControlManager.getInstance().setPlayListener(new UrlSchemeListener());
         RemoteControlManager.getInstance().setDeviceId(getServerUrl());
         RemoteControlManager.getInstance().setDispatcher(this);
         RemoteControlManager.getInstance().setConnectInfoProvider(this);

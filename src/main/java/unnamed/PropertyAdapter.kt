@@ -29,7 +29,7 @@ class PropertyAdapter(mContext: Context) : BaseListAdapter<RspFilterTag.Property
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PropertyViewHolder).bind(getItem(position), position)
+        (holder as PropertyViewHolder).bind(getItem2(position), position)
         // Focus is requested at most once, and only if the first holder bound is row 0.
         if (firstBind) {
             firstBind = false

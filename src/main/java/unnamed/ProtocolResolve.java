@@ -204,9 +204,9 @@ public class ProtocolResolve {
             event.level = commandBean.getLevel();
 
             if (commandBean.getContent_type() == 4) {
-                event.type = 458756;
+                event.code = 458756;
             } else {
-                event.type = 458757;
+                event.code = 458757;
                 if (commandBean.getVideo_id() > 0) {
                     event.videoId = commandBean.getVideo_id();
                 }

@@ -90,7 +90,7 @@ public class RemoteControlManager {
         if (isLocalPhoneConnected()) {
             LocalSocketClientManager.getInstance().sendCommand(commandBean);
         } else if (dispatcher != null) {
-            dispatcher.dispatch(commandBean);
+            dispatcher.sendCommand(commandBean);
         }
     }
 

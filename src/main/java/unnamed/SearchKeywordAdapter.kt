@@ -33,7 +33,7 @@ class SearchKeywordAdapter(private val activity: Activity) : BaseListAdapter<Str
                 // screen then opens with the keyword stored under the data key of RecordActivity.
                 EventBus.getDefault().post(EventMessage(title, SearchViewModel.SEARCH_WORLD_CLICK_TAG))
                 val intent = Intent(activity, SearchResultActivity::class.java)
-                intent.putExtra(RecordActivity.getDataKey(), title)
+                intent.putExtra(RecordActivity.dataKey, title)
                 activity.startActivity(intent)
             }
         }

@@ -50,7 +50,7 @@ class SettingsMenu(private val activity: Activity) {
         binding.recyclerView.adapter = adapter
 
         binding.checkUpdate.setOnClickListener {
-            ConfigManager.requestConfig(activity, false, object : ResponseListener<RspConfig> {
+            ConfigManager.instance.requestConfig(activity, false, object : ResponseListener<RspConfig> {
                 override fun onSuccess(rspConfig: RspConfig) {
                     AppUpdater.getInstance()
                         .checkUpdate(activity, true, rspConfig.data.upgrade)
@@ -211,7 +211,7 @@ class SettingsMenu(private val activity: Activity) {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as SettingHolder).bind(mList[position])
+            (holder as SettingHolder).bind(items[position])
         }
 
         inner class SettingHolder(private val rootView: View) :

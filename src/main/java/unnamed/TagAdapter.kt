@@ -114,7 +114,7 @@ class TagAdapter(mContext: Context, private var initialSelectedPosition: Int) : 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as TagViewHolder).bind(getItem(position), position)
+        (holder as TagViewHolder).bind(getItem2(position), position)
         if (firstBind) {
             firstBind = false
             holder.itemView.background = ResourceUtil.getDrawable(R.drawable.shape_tag_selected)
@@ -148,7 +148,7 @@ class TagAdapter(mContext: Context, private var initialSelectedPosition: Int) : 
      * Returns an empty string when there is no item at the position.
      */
     private fun tagIdAt(position: Int): String {
-        val item = getItem(position)
+        val item = getItem2(position)
         return if (item != null) item.id.toString() else ""
     }
 

@@ -70,7 +70,7 @@ class VodChannelManager private constructor() {
     }
 
     private fun playNextEpisode(){
-        var index = PlaybackSettings.getEpisodeIndex()
+        var index = PlaybackSettings.INSTANCE.getEpisodeIndex()
         if (currentChannel != null){
             val episodes = currentChannel?.episodes
             val totalCount = if (currentChannel!=null && episodes!=null) episodes!!.size else -1
@@ -80,7 +80,7 @@ class VodChannelManager private constructor() {
                 index++
                 val episode = if (currentChannel != null && episodes != null) episodes!![index] else null
                 val channel = ContentMapper.buildChannel(episode)
-                PlaybackSettings.setEpisodeIndex(index)
+                PlaybackSettings.INSTANCE.setEpisodeIndex(index)
                 switchChannel(channel)
                 // Splits the index into groups of ten, e.g. index 23 gives (2, 3).
                 EventBus.getDefault().post(EpisodeSelectedEvent(index / 10, index % 10))
@@ -146,7 +146,7 @@ class VodChannelManager private constructor() {
         // Source history and episode index are reset before the current episode is looked up
         // again.
         playedSourceIds.clear()
-        PlaybackSettings.setEpisodeIndex(0)
+        PlaybackSettings.INSTANCE.setEpisodeIndex(0)
         currentChannel?.let {
             if (it.current == null) {
                 it.current = Episode()
@@ -184,7 +184,7 @@ class VodChannelManager private constructor() {
                 // becomes the selected episode and starts loading.
                 if (it.source == null  || TextUtils.isEmpty(it.source!!.url)) {
                     if (it.current != null && it.current!!.id == episode.id) {
-                        PlaybackSettings.setEpisodeIndex(i)
+                        PlaybackSettings.INSTANCE.setEpisodeIndex(i)
                         it.isEnc = episode.isEnc
                         it.index = episode.index
                         it.videoName = episode.title
@@ -242,14 +242,14 @@ class VodChannelManager private constructor() {
                 enqueueSource(sourceUrls[secondIndex])
             }
             // Records the definition just enqueued, so playFirstAvailable will not retry it.
-            playedSourceIds.add(PlaybackSettings.getRatio())
+            playedSourceIds.add(PlaybackSettings.INSTANCE.getRatio())
             playNextSource()
         }
     }
 
     private fun loadVideoUrl() {
         currentChannel?.let {
-            PlayUrlResolver.resolveUrl(it.videoUrl, it.source!!.parseType, PlayUrlCallback(it, this))
+            PlayUrlResolver.INSTANCE.resolveUrl(it.videoUrl, it.source!!.parseType, PlayUrlCallback(it, this))
         }
     }
 
@@ -283,7 +283,7 @@ class VodChannelManager private constructor() {
             pendingUrls.add(0, item)
         }
         AppPreferences.setDefinition("vod" + currentChannel?.showId, item.definition)
-        PlaybackSettings.setRatio(item.definition)
+        PlaybackSettings.INSTANCE.setRatio(item.definition)
     }
 
     /**
@@ -296,7 +296,7 @@ class VodChannelManager private constructor() {
         for (item in sourceUrls) {
             if (playedSourceIds.contains(item.definition)) continue
             enqueueSource(item)
-            playedSourceIds.add(PlaybackSettings.getRatio())
+            playedSourceIds.add(PlaybackSettings.INSTANCE.getRatio())
             playNextSource()
             started = true
             break
@@ -312,9 +312,9 @@ class VodChannelManager private constructor() {
         pendingUrls.clear()
         playedSourceIds.clear()
         for (item in sourceUrls) {
-            if (item.definition != PlaybackSettings.getRatio()) continue
+            if (item.definition != PlaybackSettings.INSTANCE.getRatio()) continue
             enqueueSource(item)
-            playedSourceIds.add(PlaybackSettings.getRatio())
+            playedSourceIds.add(PlaybackSettings.INSTANCE.getRatio())
             playNextSource()
             return
         }

@@ -70,7 +70,7 @@ class SplashActivity : RxActivity() {
         initApp()
 
 
-        ConfigManager.fetchConfig(this, object : ResponseListener<RspConfig> {
+        ConfigManager.instance.fetchConfig(this, object : ResponseListener<RspConfig> {
             override fun onSuccess(item: RspConfig) =
                 handleConfig(item)
 
@@ -128,7 +128,7 @@ class SplashActivity : RxActivity() {
         }
 
         ScreenUtil.initScreenSize(this)
-        PlayUrlResolver.initialize()
+        PlayUrlResolver.INSTANCE.initialize()
     }
 
     @Subscribe

@@ -98,10 +98,10 @@ public class MainActivity extends BaseFragmentActivity {
 
         // A cached config is applied directly; otherwise it is fetched. On failure only a toast
         // appears and the tabs stay unconfigured.
-        if (ConfigManager.INSTANCE.getConfig() != null) {
-            applyConfig(ConfigManager.INSTANCE.getConfig());
+        if (ConfigManager.instance.getConfig() != null) {
+            applyConfig(ConfigManager.instance.getConfig());
         } else {
-            ConfigManager.INSTANCE.fetchConfig(this, new ResponseListener() {
+            ConfigManager.instance.fetchConfig(this, new ResponseListener() {
                 @Override
                 public void onSuccess(Object result) {
                     applyConfig((RspConfig) result);
@@ -364,7 +364,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     public void finish() {
         // Clearing the cached config makes the next launch fetch it again.
-        ConfigManager.INSTANCE.clearConfig();
+        ConfigManager.instance.clearConfig();
         MobclickAgent.onKillProcess(this);
         super.finish();
     }

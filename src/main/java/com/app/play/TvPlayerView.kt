@@ -69,7 +69,7 @@ class TvPlayerView : BasePlayerView {
         // not play.
         if (force) {
             val current1 = EpgManager.getInstance()
-            if (current1.isMultiLevel) {
+            if (current1.isMultiLevel()) {
                 EventBus.getDefault().post(
                     EventMessage<Any?>(
                         time,
@@ -157,7 +157,7 @@ class TvPlayerView : BasePlayerView {
         current ?: return
         val channel = current as ChannelShow
         val epg = channel.epg
-        PlayUrlResolver.resolveChannel(
+        PlayUrlResolver.INSTANCE.resolveChannel(
             channel.videoUrl,
             channel.detail.resolveType,
             channel.startTime,

@@ -41,7 +41,7 @@ public final class SearchResultActivity extends RecordActivity {
         super.onCreate(savedInstanceState);
         // If the extra is missing, keyword stays null. The label then reads "null" in quotes, and
         // null goes into the fragment arguments.
-        this.keyword = getIntent().getStringExtra(RecordActivity.companion.getKeywordKey());
+        this.keyword = getIntent().getStringExtra(RecordActivity.Companion.getDataKey());
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_search_result, null, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…arch_result, null, false)");
         this.mBinding = (ActivitySearchResultBinding) binding;
@@ -60,8 +60,8 @@ public final class SearchResultActivity extends RecordActivity {
         // Both fragments share this one Bundle, with type 2 and the keyword. Only the first
         // argument to newInstance differs between them.
         Bundle extras = new Bundle();
-        extras.putInt(RecordActivity.companion.getTypeKey(), 2);
-        extras.putString(RecordActivity.companion.getKeywordKey(), this.keyword);
+        extras.putInt(RecordActivity.Companion.getTypeKey(), 2);
+        extras.putString(RecordActivity.Companion.getDataKey(), this.keyword);
         getFragments().add(CollectFragment.Companion.newInstance(1, extras));
         getFragments().add(CollectFragment.Companion.newInstance(4, extras));
     }

@@ -110,16 +110,16 @@ class AdContainer : RelativeLayout {
         // ArithmeticException here.
         when (ivaBean?.fill_type) {
             1 -> {
-                height = height * ScreenUtil.cachedWidth / width
-                width = ScreenUtil.cachedWidth
+                height = height * ScreenUtil.getCachedWidth() / width
+                width = ScreenUtil.getCachedWidth()
             }
             2 -> {
-                width = width * ScreenUtil.cachedHeight / height
-                height = ScreenUtil.cachedHeight
+                width = width * ScreenUtil.getCachedHeight() / height
+                height = ScreenUtil.getCachedHeight()
             }
             3 -> {
-                width = ScreenUtil.cachedWidth
-                height = ScreenUtil.cachedHeight
+                width = ScreenUtil.getCachedWidth()
+                height = ScreenUtil.getCachedHeight()
             }
             else -> {
             }

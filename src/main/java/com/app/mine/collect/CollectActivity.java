@@ -54,7 +54,7 @@ public final class CollectActivity extends RecordActivity {
         // PlayHistoryActivity passes 1 instead.
         Bundle args = new Bundle();
         // 设置显示的页面入口.
-        args.putInt(RecordActivity.Companion.getEntryKey(), 0);
+        args.putInt(RecordActivity.Companion.getTypeKey(), 0);
 
         // 添加类型 1 的片段.
         getFragments().add(CollectFragment.Companion.newInstance(1, args));

@@ -56,7 +56,7 @@ public final class PlayHistoryActivity extends RecordActivity {
         // CollectActivity uses 0 with the same fragment types 1 and 4.
         Bundle args = new Bundle();
         // 设置片段使用的参数
-        args.putInt(RecordActivity.Companion.getEntryKey(), 1);
+        args.putInt(RecordActivity.Companion.getTypeKey(), 1);
 
         // 创建类型 1 的片段
         getFragments().add(CollectFragment.Companion.newInstance(1, args));

@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import com.app.base.activity.BaseFragmentActivity
 import com.umeng.analytics.MobclickAgent
 import unnamed.CategoryAdapter
-import unnamed.CategoryItemChangeListener
+import unnamed.LiveGuideAdapter
 import unnamed.CollectionUtils
-import unnamed.Selectable
+import unnamed.Selectable2
 
 /**
  * Base screen that swaps one fragment per category into a container, picked by the category grid's
  * selected position. Subclasses supply the fragments, the views and the container id.
  */
-abstract class RecordActivity : BaseFragmentActivity(), Selectable {
-    protected lateinit var mFragments: ArrayList<Fragment>
-    protected lateinit var mCategoryAdapter: CategoryAdapter
+abstract class RecordActivity : BaseFragmentActivity(), Selectable2 {
+    protected lateinit var fragments: ArrayList<Fragment>
+    protected lateinit var categoryAdapter: CategoryAdapter
     /**
      * -1 means nothing selected yet. Grid changes are ignored until a subclass sets a real index
      * here.
@@ -52,14 +52,14 @@ abstract class RecordActivity : BaseFragmentActivity(), Selectable {
     protected fun showSelectedFragment() {
         // Does nothing if the list is empty, the index is out of range, or the container id is not
         // positive.
-        if (!CollectionUtils.isCollectionEmpty(mFragments)) {
-            if (selectedPosition >= 0 && selectedPosition < mFragments.size) {
+        if (!CollectionUtils.isCollectionEmpty(fragments)) {
+            if (selectedPosition >= 0 && selectedPosition < fragments.size) {
                 if (getContainerId() > 0) {
                     // commitNow applies the replacement synchronously, so the new fragment is
                     // attached before this method returns.
                     supportFragmentManager.beginTransaction().replace(
                         getContainerId(),
-                        mFragments.get(selectedPosition)
+                        fragments.get(selectedPosition)
                     ).commitNow()
                 }
             }
@@ -107,10 +107,10 @@ abstract class RecordActivity : BaseFragmentActivity(), Selectable {
         val list = ArrayList<String>()
         list.add("视频")
         list.add("节目")
-        mCategoryAdapter = CategoryAdapter(this)
-        mCategoryAdapter.hasStableIds()
-        mCategoryAdapter.categoryFocusListener = this
-        mCategoryAdapter.setData(list)
+        categoryAdapter = CategoryAdapter(this)
+        categoryAdapter.hasStableIds()
+        categoryAdapter.setCategoryFocusListener(this)
+        categoryAdapter.setData(list)
         setupAdapterListener()
     }
 
@@ -118,7 +118,7 @@ abstract class RecordActivity : BaseFragmentActivity(), Selectable {
      * 设置适配器数据监听
      */
     protected fun setupAdapterListener() {
-        mCategoryAdapter.setCategoryItemChangeListener(object : CategoryItemChangeListener {
+        categoryAdapter.setCategoryItemChangeListener(object : LiveGuideAdapter.ItemChangeListener {
             override fun onItemChanged() {
                 val position = getGridPosition()
                 // Skipped while either side is -1, so an unset selection or an unknown grid never

@@ -94,7 +94,7 @@ class PlayerActivity : BaseActivity() {
         EventBusHelper.register(this)
         // Reset on every launch, because the tab selection and the completion check below both
         // read this shared index.
-        PlaybackSettings.currentIndex = 0
+        PlaybackSettings.INSTANCE.episodeIndex = 0
         val intent = getIntent()
         if (Intent.ACTION_VIEW == intent.action) {
             val uri = getIntent().data
@@ -108,8 +108,8 @@ class PlayerActivity : BaseActivity() {
             if (id != null) {
                 // An external launch may arrive before the config has been loaded, so it is loaded
                 // here before playback starts.
-                if (ConfigManager.getConfig() == null) {
-                    ConfigManager.load(this, null)
+                if (ConfigManager.instance.getConfig() == null) {
+                    ConfigManager.instance.fetchConfig(this, null)
                 }
                 mChannel = VodChannel()
                 mChannel?.showId = id
@@ -593,14 +593,14 @@ class PlayerActivity : BaseActivity() {
                     // Integer division by 10 maps an episode index to its tab, so index 23 selects
                     // tab 2. The runnable is posted, so it runs after this handler returns and
                     // after setupEpisodeAdapter below.
-                    mBinding.episodeTab.setSelectedPosition(PlaybackSettings.currentIndex / 10)
+                    mBinding.episodeTab.setSelectedPosition(PlaybackSettings.INSTANCE.episodeIndex / 10)
                 }
             })
             mChannel = event.data as VodChannel
             setupEpisodeAdapter()
         } else if (KEY_PLAY_COMPLETION.equals(event.message)) {
             if (mChannel != null) {
-                val currentIndex: Int = PlaybackSettings.currentIndex
+                val currentIndex: Int = PlaybackSettings.INSTANCE.episodeIndex
                 // A channel with no episode list counts as -1 episodes, so completion then always
                 // finishes. With 10 episodes, index 10 finishes and index 9 keeps playing.
                 val numberOfEpisodes: Int = mChannel?.episodes?.size ?: -1

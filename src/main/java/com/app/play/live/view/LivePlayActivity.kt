@@ -153,16 +153,16 @@ class LivePlayActivity : BaseActivity() {
     private fun checkUpgrade() {
         // With config already loaded, the update check runs at once. Otherwise it waits for a
         // fetch, and a failed fetch only logs.
-        if (ConfigManager.getConfig() != null) {
-            AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.getConfig()?.data?.upgrade)
+        if (ConfigManager.instance.getConfig() != null) {
+            AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.instance.getConfig()?.data?.upgrade)
         } else {
-            ConfigManager.fetchConfig(this, object : ResponseListener {
+            ConfigManager.instance.fetchConfig(this, object : ResponseListener {
                 override fun onSuccess(data: Any?) {
                     onConfigReady(data as RspConfig)
                 }
 
                 fun onConfigReady(config: RspConfig) {
-                    AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.getConfig()?.data?.upgrade)
+                    AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.instance.getConfig()?.data?.upgrade)
                 }
 
                 override fun onFail(e: Throwable?) {
@@ -181,8 +181,8 @@ class LivePlayActivity : BaseActivity() {
             if (id != null) {
                 // The channel is built at once without waiting for config. EPGs are refreshed only
                 // after a config fetch that this launch had to start.
-                if (ConfigManager.getConfig() == null) {
-                    ConfigManager.fetchConfig(this, object : ResponseListener {
+                if (ConfigManager.instance.getConfig() == null) {
+                    ConfigManager.instance.fetchConfig(this, object : ResponseListener {
                         override fun onSuccess(data: Any?) {
                             onConfigReady(data as RspConfig);
                         }

@@ -420,7 +420,7 @@ public final class AdManager {
             // no retry.
             RetrofitClient.getRetrofit().create(AdReportApi.class).fetchAdReport(params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspAdReport>() {
                 @Override
-                public final void a(RspAdReport response) {
+                public final void accept(RspAdReport response) {
                     Log.i("AdReportRequest", "AdReportRequest adId = " + adId + ", unitId = " + unitId + ", eventType = " + eventType);
                 }
             }, ReportErrorListener.INSTANCE);
@@ -442,7 +442,7 @@ public final class AdManager {
         public static final ReportErrorListener INSTANCE = new ReportErrorListener();
 
         @Override
-        public final void a(Throwable it) {
+        public final void accept(Throwable it) {
             Log.i("AdReportRequest", "AdReportRequest, report fail! throwable = " + it.getMessage());
         }
     }

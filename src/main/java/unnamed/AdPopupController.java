@@ -52,7 +52,7 @@ public final class AdPopupController {
      */
     public final boolean handleBack() {
         boolean allowExit = false;
-        if (!AdManager.INSTANCE.hasAdUnits(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getExit())) {
+        if (!AdManager.INSTANCE.hasAdUnits(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getEXIT())) {
             allowExit = true;
         } else if (this.adVisible.get()) {
             this.adVisible.set(false);
@@ -69,7 +69,7 @@ public final class AdPopupController {
      */
     private final void showAd() {
 
-        RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean adBean = AdManager.INSTANCE.getAdBean(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getExit());
+        RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean adBean = AdManager.INSTANCE.getAdBean(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getEXIT());
 
 
         if (adBean != null) {
@@ -105,10 +105,10 @@ public final class AdPopupController {
                     String name = unit.getName();
                     String pageName = PageName.INSTANCE.getApp();
                     String adPosition = AdPosition.INSTANCE.getLoading();
-                    int providerId = ProviderId.INSTANCE.getCustom();
+                    int providerId = ProviderId.INSTANCE.getCUSTOM();
                     int adId = adBean.getId();
                     int unitId = unit.getId();
-                    long timeout = AdRequestTimeManager.INSTANCE.getTimeout(AdManager.INSTANCE.buildAdKey(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getLoading(), ProviderId.INSTANCE.getCustom()));
+                    long timeout = AdRequestTimeManager.INSTANCE.getTimeout(AdManager.INSTANCE.buildAdKey(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getLoading(), ProviderId.INSTANCE.getCUSTOM()));
 
                     // Each item defers to showUnit with its own unit, so the request manager can
                     // try units by index.

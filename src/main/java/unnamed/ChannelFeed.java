@@ -121,6 +121,15 @@ public final class ChannelFeed extends BaseVideoItem {
         sort = value;
     }
 
+    /** One channel item for each feed; none for a null list. */
+    public static ArrayList<ChannelFeed> fromFeeds(List<RspAllStream.DataBean.SectionsBean.FeedsBean> feeds) {
+        ArrayList<ChannelFeed> channels = new ArrayList<>();
+        if (feeds != null) {
+            for (RspAllStream.DataBean.SectionsBean.FeedsBean feed : feeds) channels.add(new ChannelFeed(feed));
+        }
+        return channels;
+    }
+
     public final String getFallbackTitle() {
         return fallbackTitle;
     }
@@ -202,16 +211,16 @@ public final class ChannelFeed extends BaseVideoItem {
             EpgInfo epgInfo = null;
             if (epgBean != null) {
                 epgInfo = new EpgInfo();
-                epgInfo.setId(epgBean.getId());
+                epgInfo.setId(DateUtil.parseIsoMillis(epgBean.getStart()));
                 String title = epgBean.getTitle();
                 epgInfo.setTitle(title);
-                epgInfo.setStartTime(DateUtil.parseIsoMillis(epgBean.getStart()));
-                epgInfo.setEndTime(DateUtil.parseIsoMillis(epgBean.getEnd()));
+                epgInfo.setStartTime((int) epgBean.getId());
+                epgInfo.setEndTime((int) epgBean.getStream_id());
                 String start = DateUtil.formatIsoHourMinute(epgBean.getStart());
                 epgInfo.setStartText(start);
                 String end = DateUtil.formatIsoHourMinute(epgBean.getEnd());
                 epgInfo.setEndText(end);
-                epgInfo.setStreamId(epgBean.getStream_id());
+                epgInfo.setStreamId(DateUtil.parseIsoMillis(epgBean.getEnd()));
                 epgInfo.setAvailable(epgBean.isBlocked() ^ true);
             }
             return epgInfo;
@@ -224,18 +233,18 @@ public final class ChannelFeed extends BaseVideoItem {
             EpgInfo epgInfo = null;
             if (epgsBean != null) {
                 epgInfo = new EpgInfo();
-                epgInfo.setId(epgsBean.getId());
+                epgInfo.setId(DateUtil.parseIsoMillis(epgsBean.getStart()));
 
 
                 String title = epgsBean.getTitle();
                 epgInfo.setTitle(title);
-                epgInfo.setStartTime(DateUtil.parseIsoMillis(epgsBean.getStart()));
-                epgInfo.setEndTime(DateUtil.parseIsoMillis(epgsBean.getEnd()));
+                epgInfo.setStartTime((int) epgsBean.getId());
+                epgInfo.setEndTime((int) epgsBean.getStream_id());
                 String start = DateUtil.formatIsoHourMinute(epgsBean.getStart());
                 epgInfo.setStartText(start);
                 String end = DateUtil.formatIsoHourMinute(epgsBean.getEnd());
                 epgInfo.setEndText(end);
-                epgInfo.setStreamId(epgsBean.getStream_id());
+                epgInfo.setStreamId(DateUtil.parseIsoMillis(epgsBean.getEnd()));
                 epgInfo.setAvailable(epgsBean.isBlocked() ^ true);
             }
             return epgInfo;

@@ -46,7 +46,7 @@ class ChildAdManager {
     private val timeoutRunnable = object : Runnable {
         override fun run() {
             cancelled = true
-            EventBus.getDefault().post(EventMessage(5247012))
+            EventBus.getDefault().post(EventMessage<Any>(5247012))
         }
     }
 
@@ -93,12 +93,12 @@ class ChildAdManager {
                             IvaAdManager.getInstance().reset()
                         }
 
-                        EventBus.getDefault().post(EventMessage(5247012))
+                        EventBus.getDefault().post(EventMessage<Any>(5247012))
                     }, Consumer<Throwable> {
                         Log.e("error", "accept "+it.message)
                         if (cancelled) return@Consumer
                         handler.removeCallbacks(timeoutRunnable)
-                        EventBus.getDefault().post(EventMessage(5247012))
+                        EventBus.getDefault().post(EventMessage<Any>(5247012))
                     })
 
             // Start poll task at the restart.

@@ -9,7 +9,7 @@ final class ConfigNetErrorCallback<T> implements Consumer<Throwable> {
     final ResponseListener listener;
 
     @Override
-    public final void a(Throwable t) {
+    public final void accept(Throwable t) {
         Log.i("getConfigFromNet", "volleyError" + t.getMessage());
         ResponseListener callback = this.listener;
         if (callback != null) {

@@ -11,7 +11,7 @@ final class ConfigNetSuccessCallback<T> implements Consumer<RspConfig> {
     final ResponseListener listener;
 
     @Override
-    public final void a(RspConfig result) {
+    public final void accept(RspConfig result) {
         if (result != null && result.getData() != null) {
             ConfigManager.applyConfig(ConfigManager.instance, result, this.save);
             DbBizService.INSTANCE.insertConfigInfo(result, null);

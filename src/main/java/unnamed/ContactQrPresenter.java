@@ -94,7 +94,7 @@ public final class ContactQrPresenter {
                 // unloaded.
                 if((rspAuthCode != null) && (rspAuthCode.getData() != null)) {
                     // The bitmap side comes from the px_450 dimension, not from the view size.
-                    bitmap = QrCodeUtil.createQrBitmapWithSize(rspAuthCode.getData(), ResourceUtil.getDimensionPixelSize(R.dimen.px_450));
+                    bitmap = QrCodeUtil.createQrBitmapWithSize(rspAuthCode.getData(), ResourceUtil.getDimensionPixelSize2(R.dimen.px_450));
                     bd = new BitmapDrawable(activity.getResources(), bitmap);
                     getBinding().qrCode.setImageDrawable(bd);
                     setQrLoaded(true);

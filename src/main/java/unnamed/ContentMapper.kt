@@ -391,11 +391,11 @@ object ContentMapper {
 
             for (eBean in epgDate.epg) {
                 val epg = EpgInfo()
-                epg.setId(eBean.id)
+                epg.setId(DateUtil.parseIsoMillis(eBean.start))
                 epg.setTitle(eBean.title)
-                epg.setStartTime(DateUtils.parseIsoMillis(eBean.start))
-                epg.setEndTime(DateUtils.parseIsoMillis(eBean.end))
-                epg.setStreamId(eBean.stream_id)
+                epg.setStartTime(eBean.id.toInt())
+                epg.setEndTime(eBean.stream_id.toInt())
+                epg.setStreamId(DateUtil.parseIsoMillis(eBean.end))
                 epg.setGenre(channel.showName)
                 epg.setPosition(channel.videoId)
                 epg.setAvailable(!eBean.isBlocked)
@@ -425,17 +425,17 @@ object ContentMapper {
 
             for (eBean in epgDate.epg) {
                 val epg = EpgInfo()
-                epg.setId(eBean.id)
+                epg.setId(DateUtil.parseIsoMillis(eBean.start))
                 epg.setTitle(eBean.title)
-                epg.setStartTime(DateUtils.parseIsoMillis(eBean.start))
-                epg.setEndTime(DateUtils.parseIsoMillis(eBean.end))
+                epg.setStartTime(eBean.id.toInt())
+                epg.setEndTime(eBean.stream_id.toInt())
 
-                val startText = DateUtils.formatRFCtoHHmm(eBean.start)
+                val startText = DateUtil.formatIsoHourMinute(eBean.start)
                 epg.setStartText(startText)
-                val endText = DateUtils.formatRFCtoHHmm(eBean.end)
+                val endText = DateUtil.formatIsoHourMinute(eBean.end)
                 epg.setEndText(endText)
 
-                epg.setStreamId(eBean.stream_id)
+                epg.setStreamId(DateUtil.parseIsoMillis(eBean.end))
                 epg.setGenre(channel.showName)
                 epg.setPosition(channel.videoId)
                 epg.setAvailable(!eBean.isBlocked)
@@ -455,12 +455,12 @@ object ContentMapper {
      */
     fun qualityLabel(quality: Int): String {
         return when (quality) {
-            1 -> ResourceUtil.getString(R.string.video_quality_1)
-            2 -> ResourceUtil.getString(R.string.video_quality_2)
-            3 -> ResourceUtil.getString(R.string.video_quality_3)
-            4 -> ResourceUtil.getString(R.string.video_quality_4)
-            5 -> ResourceUtil.getString(R.string.video_quality_5)
-            else -> ResourceUtil.getString(R.string.video_quality_1)
+            1 -> ResourceUtil.getString2(R.string.video_quality_1)
+            2 -> ResourceUtil.getString2(R.string.video_quality_2)
+            3 -> ResourceUtil.getString2(R.string.video_quality_3)
+            4 -> ResourceUtil.getString2(R.string.video_quality_4)
+            5 -> ResourceUtil.getString2(R.string.video_quality_5)
+            else -> ResourceUtil.getString2(R.string.video_quality_1)
         }
     }
 

@@ -13,14 +13,14 @@ class ContentPagerAdapter(fm: FragmentManager) : LivePagerAdapter(fm) {
         // EPISODE and DEFINITION need tabSelector to be a ChannelVod. Unknown tabs and missing
         // items fall back to RatioSettingsFragment.
         return when (tab) {
-            TabType.EPISODE -> VodEpisodeFragment(
+            MenuTab.EPISODE -> VodEpisodeFragment(
                 (tabSelector as ChannelVod).series
             )
-            TabType.DEFINITION -> EpisodeQualityFragment(
+            MenuTab.DEFINITION -> EpisodeQualityFragment(
                 (tabSelector as ChannelVod).series
             )
-            TabType.SCALE -> RatioSettingsFragment()
-            TabType.COLLECT -> CollectFragment2(tabSelector)
+            MenuTab.SCALE -> RatioSettingsFragment()
+            MenuTab.COLLECT -> CollectFragment2(tabSelector)
             else -> RatioSettingsFragment()
 
         }

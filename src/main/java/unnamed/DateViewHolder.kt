@@ -20,11 +20,11 @@ class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
                 // Before bind, date is null and the payload defaults to 1, the value getDayLabel
                 // treats as today.
-                EventBus.getDefault().post(EventMessage(date?.num ?: 1, 5246997))
+                EventBus.getDefault().post(EventMessage(date?.count ?: 1, 5246997))
                 EventBus.getDefault().post(EventMessage(adapterPosition, 5247010))
             }
         }
-        itemView.setOnClickListener { EventBus.getDefault().post(EventMessage(date?.num ?: 1, 5246997)) }
+        itemView.setOnClickListener { EventBus.getDefault().post(EventMessage(date?.count ?: 1, 5246997)) }
     }
 
     val textView: TextView = itemView.findViewById(R.id.text) as TextView
@@ -53,12 +53,12 @@ class DateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun getDayLabel(data: ChannelToggle): String {
         var dayLabel = ""
         // Any num outside 0 to 4 matches no branch and returns an empty label.
-        when (data.num) {
+        when (data.count) {
             0 -> dayLabel = "明天"
             1 -> dayLabel = "今天"
             2 -> dayLabel = "昨天"
-            3 -> dayLabel = DateUtils.getFormerlyTimeString(data.num)
-            4 -> dayLabel = DateUtils.getFormerlyTimeString(data.num)
+            3 -> dayLabel = DateUtil.formatChineseMonthDay(data.count)
+            4 -> dayLabel = DateUtil.formatChineseMonthDay(data.count)
         }
         return dayLabel
     }

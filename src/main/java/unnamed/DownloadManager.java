@@ -29,9 +29,9 @@ public class DownloadManager {
   private DownloadManager() {
     // The thread limit is reapplied on every connect callback, keeping downloads at
     // MAX_THREAD_COUNT.
-    FileDownloader.getInstance().addServiceConnectListener(new FileDownloadConnectListener() {
+    FileDownloader.getImpl().addServiceConnectListener(new FileDownloadConnectListener() {
       @Override public void connected() {
-        FileDownloader.getInstance().setMaxNetworkThreadCount(MAX_THREAD_COUNT);
+        FileDownloader.getImpl().setMaxNetworkThreadCount(MAX_THREAD_COUNT);
       }
 
       @Override public void disconnected() {
@@ -69,7 +69,7 @@ public class DownloadManager {
       notification.onFinish();
     } else {
       final String filePath = file.getPath() + "/" + fileName;
-      FileDownloader.getInstance()
+      FileDownloader.getImpl()
           .create(url)
           .setPath(filePath, false)
           .setCallbackProgressTimes(300)
@@ -147,7 +147,7 @@ public class DownloadManager {
   }
 
   public void notifyProgress(int id, String type) {
-    FileDownloader.getInstance().clear(id, type);
+    FileDownloader.getImpl().clear(id, type);
   }
 
 

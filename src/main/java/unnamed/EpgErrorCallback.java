@@ -10,7 +10,7 @@ final class EpgErrorCallback<T> implements Consumer<Throwable> {
     public static final EpgErrorCallback INSTANCE = new EpgErrorCallback<>();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
         EventBus.getDefault().post(new EventMessage<>("parser_curr_epg_failed"));
         LogUtil.logDebug("ParserCurrEpg", "exception:" + throwable.getMessage());
     }

@@ -20,7 +20,7 @@ final class EpgListCallback<T> implements Consumer<RspCurrentEpgList> {
     final DialogCallback dialogCallback;
 
     @Override
-    public final void a(RspCurrentEpgList rspCurrentEpgList) {
+    public final void accept(RspCurrentEpgList rspCurrentEpgList) {
         // Null or empty data counts as a failure: no item changes and onUpdate is not called.
         if (rspCurrentEpgList != null && rspCurrentEpgList.getData() != null && rspCurrentEpgList.getData().size() > 0) {
             Iterator dataIterator = (rspCurrentEpgList.getData()).iterator();
@@ -60,7 +60,7 @@ final class EpgListCallback<T> implements Consumer<RspCurrentEpgList> {
             }
 
             // Called once, after all entries have been applied.
-            this.dialogCallback.onUpdate();
+            this.dialogCallback.onComplete();
         } else {
             EventBus.getDefault().post(new EventMessage<>("parser_curr_epg_failed"));
             LogUtil.logDebug("ParserCurrEpg", "data is empty");

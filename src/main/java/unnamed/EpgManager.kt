@@ -103,7 +103,7 @@ class EpgManager private constructor() {
         currentChannel = channel
         currentEpg = null
         // 通知开始加载频道
-        EventBus.getDefault().post(EventMessage(channel.showName, 5247014))
+        EventBus.getDefault().post(EventMessage<Any>(channel.showName, 5247014))
         // The response arrives as event 5246993 and is handled by applyLiveDetail.
         epgRequester?.fetchLiveDetail(channel.showId)
     }

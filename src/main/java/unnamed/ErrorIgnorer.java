@@ -10,6 +10,6 @@ final class ErrorIgnorer<T> implements Consumer<Throwable> {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer<>();
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void accept(Throwable throwable) {
     }
 }

@@ -40,7 +40,7 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
         .subscribe(
             new Consumer<RspSearchResult>() {
               @Override
-              public final void a(RspSearchResult rspSearchResult) {
+              public final void accept(RspSearchResult rspSearchResult) {
                 if (rspSearchResult == null || CollectionUtils.isCollectionEmpty(rspSearchResult.getData())) {
                   dispatchLoading(KeywordSearchPresenter.this, false);
                   return;
@@ -51,7 +51,7 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
             },
             new Consumer<Throwable>() {
               @Override
-              public final void a(Throwable throwable) {
+              public final void accept(Throwable throwable) {
                 dispatchLoading(KeywordSearchPresenter.this, false);
               }
             });

@@ -84,7 +84,7 @@ class LiveMenu(private val activity: Activity) {
         binding.content.addView(listPanel.rootView)
     }
 
-    fun handleKey(code: Int, event: KeyEvent): Boolean {
+    fun handleKey(code: Int, event: KeyEvent?): Boolean {
         when (code) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 // Children are compared by index. This maps to rail positions only while all three

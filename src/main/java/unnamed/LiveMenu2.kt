@@ -97,7 +97,7 @@ class LiveMenu2(
     }
 
     @SuppressLint("RestrictedApi")
-    fun handleKey(keyCode: Int, event: KeyEvent): Boolean {
+    fun handleKey(keyCode: Int, event: KeyEvent?): Boolean {
         var handled = true
 
         // Returns false while the menu is detached, leaving the key to the caller.
@@ -199,12 +199,12 @@ class LiveMenu2(
     private fun restoreFocus(view: VerticalGridView) {
         val adapter = view.adapter
         if (adapter is PositionHolder) {
-            val position = adapter.position
+            val position = adapter.findPlayingPosition()
             view.selectedPosition = position
             if (view === binding.channelRecycleView)
-                channelAdapter.selectedPosition = position
+                channelAdapter.setSelectedPosition(position)
             else if (view === binding.epgRecycleView) {
-                epgAdapter.selectedPosition = position
+                epgAdapter.setSelectedPosition(position)
                 // While the EPG column has focus, category-driven events 5246995 and 5247001 are
                 // ignored.
                 epgFocused = true
@@ -351,18 +351,18 @@ class LiveMenu2(
             5247001 -> {
                 if (!epgFocused) {
                     categoryAdapter.selectedIndex = event.data as Int
-                    channelAdapter.selectedPosition = -1
-                    epgAdapter.selectedPosition = -1
+                    channelAdapter.setSelectedPosition(-1)
+                    epgAdapter.setSelectedPosition(-1)
                 }
             }
             5247008 -> {
                 // A channel index arriving clears EPG focus and the EPG row selection.
                 epgFocused = false
-                channelAdapter.selectedPosition = event.data as Int
-                epgAdapter.selectedPosition = -1
+                channelAdapter.setSelectedPosition(event.data as Int)
+                epgAdapter.setSelectedPosition(-1)
             }
-            5247009 -> epgAdapter.selectedPosition = event.data as Int
-            5247010 -> dateAdapter.selectedPosition = event.data as Int
+            5247009 -> epgAdapter.setSelectedPosition(event.data as Int)
+            5247010 -> dateAdapter.setSelectedPosition(event.data as Int)
             6291492 -> {
                 channelAdapter.notifyDataSetChanged()
                 epgAdapter.notifyDataSetChanged()
@@ -444,8 +444,8 @@ class LiveMenu2(
         if (isSelected && channelAdapter.itemCount != 0) return
         val items = ArrayList<BaseVideoItem>()
         items.addAll(PlayRecordManager.instance.records)
-        EpgRepository.loadCurrentEpg("", items, object : DialogCallback {
-            override fun onLoaded() {
+        EpgRepository.INSTANCE.loadCurrentEpg("", items, object : DialogCallback {
+            override fun onComplete() {
                 showItems(items, "暂无观看历史")
             }
         })
@@ -456,8 +456,8 @@ class LiveMenu2(
     private fun showFavorites() {
         val items = ArrayList<BaseVideoItem>()
         items.addAll(PlayRecordManager.instance.getFavorites())
-        EpgRepository.loadCurrentEpg("", items, object : DialogCallback {
-            override fun onLoaded() {
+        EpgRepository.INSTANCE.loadCurrentEpg("", items, object : DialogCallback {
+            override fun onComplete() {
                 showItems(items, "暂无收藏的节目")
             }
         })
@@ -475,7 +475,7 @@ class LiveMenu2(
             for (item in list) {
                 // Every item must be a ChannelFeed, or the cast throws.
                 item as ChannelFeed
-                item.startEpg = EpgManager.getInstance().findStreamPosition(item)
+                item.sort = EpgManager.getInstance().findStreamPosition(item)
                 channelFeeds.add(item)
             }
             channelAdapter.setData(channelFeeds)
@@ -589,7 +589,7 @@ class LiveMenu2(
                 selectCurrentCategory()
                 // The category highlight is off while categories hold focus for a moment, and
                 // comes back on once the channel list takes focus.
-                categoryAdapter.highlighted = false
+                categoryAdapter.setHighlighted(false)
                 binding.categoryRecycleView.requestFocus()
 
                 // Posted so the selection is applied after the channel list has laid out its new
@@ -597,17 +597,17 @@ class LiveMenu2(
                 binding.channelRecycleView.post {
                     binding.channelRecycleView.selectedPosition = channelIndex
                     binding.channelRecycleView.requestFocus()
-                    categoryAdapter.highlighted = true
+                    categoryAdapter.setHighlighted(true)
                 }
             }
         } else if (channelIndex != -1) {
             binding.channelRecycleView.post {
                 binding.channelRecycleView.selectedPosition = channelIndex
                 binding.channelRecycleView.requestFocus()
-                categoryAdapter.highlighted = true
+                categoryAdapter.setHighlighted(true)
             }
         } else {
-            categoryAdapter.highlighted = true
+            categoryAdapter.setHighlighted(true)
         }
         syncCategorySelection()
         syncDateSelection()

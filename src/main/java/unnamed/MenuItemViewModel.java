@@ -45,7 +45,7 @@ public final class MenuItemViewModel extends VideoItemViewModel {
             } else {
                 // With no cover URL, the cover field holds the fallback title text instead of a
                 // URL.
-                cover.a(((ChannelFeed) item).getFallbackTitle());
+                cover.set(((ChannelFeed) item).getFallbackTitle());
             }
         }
     }

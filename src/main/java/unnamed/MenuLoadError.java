@@ -8,7 +8,7 @@ final class MenuLoadError<T> implements ValueConsumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         // Any failure is posted exactly like no data, so listeners cannot tell the two apart.
-        EventBus.getDefault().post(new EventMessage(BasicDataKeys.keys.getEmptyState(), this.menuId));
+        EventBus.getDefault().post(new EventMessage(BasicDataKeys.keys.getNoBasicData(), this.menuId));
     }
 
     MenuLoadError(int menuId) {

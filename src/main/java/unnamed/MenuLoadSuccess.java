@@ -12,9 +12,9 @@ final class MenuLoadSuccess<T> implements ValueConsumer<ArrayList<MediaItem>> {
         // A null result means there is nothing to show and is posted as empty. A non-null list,
         // even an empty one, is posted as loaded.
         if (it == null) {
-            EventBus.getDefault().post(new EventMessage(BasicDataKeys.keys.getEmptyState(), this.menuId));
+            EventBus.getDefault().post(new EventMessage(BasicDataKeys.keys.getNoBasicData(), this.menuId));
         } else {
-            EventBus.getDefault().post(new EventMessage(it, BasicDataKeys.keys.getLoadedState(), this.menuId));
+            EventBus.getDefault().post(new EventMessage(it, BasicDataKeys.keys.getBasicDataResponse(), this.menuId));
         }
 
     }

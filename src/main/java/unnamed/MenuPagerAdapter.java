@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public final class MenuPagerAdapter extends TabPagerAdapter {
+public final class MenuPagerAdapter extends LivePagerAdapter {
 
     public MenuPagerAdapter(FragmentManager fm) {
         super(fm);

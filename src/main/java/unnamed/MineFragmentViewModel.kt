@@ -119,7 +119,7 @@ class MineFragmentViewModel(private val activity: Activity?) {
                 if (data != null) {
                     // The auth code string is rendered into a square bitmap whose size comes from
                     // R.dimen.px_400.
-                    val bitmap = QrCodeUtil.createQrBitmapWithSize(data, ResourceUtil.getDimensionPixelSize(R.dimen.px_400))
+                    val bitmap = QrCodeUtil.createQrBitmapWithSize(data, ResourceUtil.getDimensionPixelSize2(R.dimen.px_400))
                     val drawable = BitmapDrawable(activity?.resources, bitmap)
                     showQrCode(drawable)
                 } else {

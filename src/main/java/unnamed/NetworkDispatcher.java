@@ -23,13 +23,13 @@ public class NetworkDispatcher {
         ApiClient.getRetrofit().create(ApiClient.ApiService.class).postUrl(ApiConfig.baseUrl + "dcms/index/Api/saveAction/android", formBody)
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) throws Exception {
+                    public void accept(String s) throws Exception {
                         Log.d("NetworkDispatcher", "accept: " + s);
                         success = true;
                     }
                 }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         Log.d("NetworkDispatcher", "error: " + throwable);
                         success = false;
                     }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PlayerController {
     val titleData: ObservableField<String> = ObservableField()
     val playState: ObservableInt
-    val player: BaseDecodeView = PlaybackProgressPresenter()
+    val player: PlayerControlModel = PlaybackProgressPresenter()
     val channelData: ObservableField<ChannelShow> = ObservableField()
     private val timeData: ObservableField<String> = ObservableField("00:00:00")
     val progressValue: ObservableInt = ObservableInt(-1)
@@ -228,8 +228,8 @@ class PlayerController {
         val pos = player.seekPosition
         // A negative seekPosition means no pending seek. It is reset to -1 on every path.
         if (pos >= 0 && EpgManager.getInstance().hasPlayableUrl()) {
-            if (EpgManager.getInstance().isMultiLevel) {
-                if (!EpgManager.getInstance().isFocusedEpgPlaying) {
+            if (EpgManager.getInstance().isMultiLevel()) {
+                if (!EpgManager.getInstance().isFocusedEpgPlaying()) {
                     player.commitSeek()
                 }
             } else {

@@ -12,11 +12,11 @@ public final class PlayerOptions {
 	/**
 	 * 控制面板选项内容
 	 */
-	public final ArrayList<TabType> getControlOptions() {
-		ArrayList<TabType> tabOptions = new ArrayList();
-		tabOptions.add(TabType.DEFINITION);
-		tabOptions.add(TabType.COLLECT);
-		tabOptions.add(TabType.SCALE);
+	public final ArrayList<MenuTab> getControlOptions() {
+		ArrayList<MenuTab> tabOptions = new ArrayList();
+		tabOptions.add(MenuTab.DEFINITION);
+		tabOptions.add(MenuTab.COLLECT);
+		tabOptions.add(MenuTab.SCALE);
 		return tabOptions;
 	}
 
@@ -44,14 +44,14 @@ public final class PlayerOptions {
 	/**
 	 * 控制面板选项内容，剧集时含选集
 	 */
-	public final ArrayList<TabType> getEpisodeControlOptions(boolean isSeries) {
-		ArrayList<TabType> tabOptions = new ArrayList();
+	public final ArrayList<MenuTab> getEpisodeControlOptions(boolean isSeries) {
+		ArrayList<MenuTab> tabOptions = new ArrayList();
 		if (isSeries) {
-			tabOptions.add(TabType.EPISODE);
+			tabOptions.add(MenuTab.EPISODE);
 		}
-		tabOptions.add(TabType.DEFINITION);
-		tabOptions.add(TabType.COLLECT);
-		tabOptions.add(TabType.SCALE);
+		tabOptions.add(MenuTab.DEFINITION);
+		tabOptions.add(MenuTab.COLLECT);
+		tabOptions.add(MenuTab.SCALE);
 		return tabOptions;
 	}
 

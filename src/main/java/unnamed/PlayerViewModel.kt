@@ -217,11 +217,11 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
             7340033 -> if (playState.get() == BasePlayerView.statePaused) {
                 pause()
             }
-            // The push ad is shown only when PushAdState holds a valid ad, and playback is marked
+            // The push ad is shown only when PushAdManager holds a valid ad, and playback is marked
             // paused first.
-            7340040 -> if (PushAdState.hasValidAd()) {
+            7340040 -> if (PushAdManager.hasValidAd()) {
                 playState.set(BasePlayerView.statePaused)
-                PushAdState.showPushAd()
+                PushAdManager.showPushAd()
             }
         }
 

@@ -57,7 +57,7 @@ open class RecordListViewModel(private val context: Context?, protected val type
 
     private fun saveToCache(list: ArrayList<BaseVideoItem>) {
         val categoryId = "refresh_currepg"
-        EpgRepository.loadCurrentEpg(categoryId, list, RecordPostCallback(list))
+        EpgRepository.INSTANCE.loadCurrentEpg(categoryId, list, RecordPostCallback(list))
     }
 
     private fun replaceRecords(list: ArrayList<BaseVideoItem>) {

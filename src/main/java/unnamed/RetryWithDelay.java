@@ -17,11 +17,11 @@ public class RetryWithDelay implements Function<Observable<? extends Throwable>,
   }
 
   @Override
-  public ObservableSource<?> a(Observable<? extends Throwable> attempts) throws Exception {
+  public ObservableSource<?> apply(Observable<? extends Throwable> attempts) throws Exception {
     return attempts
         .flatMap(new Function<Throwable, ObservableSource<?>>() {
           @Override
-          public ObservableSource<?> a(Throwable throwable) throws Exception {
+          public ObservableSource<?> apply(Throwable throwable) throws Exception {
             if (++retryCount <= maxRetries) {
               return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
             }

@@ -77,11 +77,11 @@ class SearchViewModel(private val activity: Activity) {
                                 resultBuffer.clear()
                                 resultBuffer.addAll(resp.data)
                             } else {
-                                hotSearchWords.set(ResourceUtil.getString(R.string.no_result_info))
+                                hotSearchWords.set(ResourceUtil.getString2(R.string.no_result_info))
                                 resultBuffer.clear()
                             }
                         }, {
-                    hotSearchWords.set(ResourceUtil.getString(R.string.no_result_info))
+                    hotSearchWords.set(ResourceUtil.getString2(R.string.no_result_info))
                     resultBuffer.clear()
                 }
                 )

@@ -80,7 +80,7 @@ class SettingsMenu(private val activity: Activity) {
         binding.content.getChildAt(0).requestFocus()
     }
 
-    fun handleKey(code: Int, event: KeyEvent): Boolean {
+    fun handleKey(code: Int, event: KeyEvent?): Boolean {
         // Keys are ignored unless this panel is attached inside the menu content.
         if (root?.parent != null) {
             when (code) {

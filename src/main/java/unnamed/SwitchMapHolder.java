@@ -1,17 +1,17 @@
 package unnamed;
 
-// Maps each TabType ordinal to its case index in a switch over TabType.
+// Maps each MenuTab ordinal to its case index in a switch over MenuTab.
 public final class SwitchMapHolder {
    /**
     * Ordinals not listed here stay 0, which matches no case. Case numbers follow this order, not
     * the enum's declaration order.
     */
-   public static final int[] $SwitchMap$unnamed$TabType = new int[TabType.values().length];
+   public static final int[] $SwitchMap$unnamed$MenuTab = new int[MenuTab.values().length];
 
    static {
-      $SwitchMap$unnamed$TabType[TabType.EPISODE.ordinal()] = 1;
-      $SwitchMap$unnamed$TabType[TabType.DEFINITION.ordinal()] = 2;
-      $SwitchMap$unnamed$TabType[TabType.SCALE.ordinal()] = 3;
-      $SwitchMap$unnamed$TabType[TabType.COLLECT.ordinal()] = 4;
+      $SwitchMap$unnamed$MenuTab[MenuTab.EPISODE.ordinal()] = 1;
+      $SwitchMap$unnamed$MenuTab[MenuTab.DEFINITION.ordinal()] = 2;
+      $SwitchMap$unnamed$MenuTab[MenuTab.SCALE.ordinal()] = 3;
+      $SwitchMap$unnamed$MenuTab[MenuTab.COLLECT.ordinal()] = 4;
    }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import hdlive.tv.R
 
-class TabIndicatorAdapter(context: Context?) : BaseListAdapter<TabItem>(context) {
+class TabIndicatorAdapter(context: Context?) : BaseListAdapter<TitleItem>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TabViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.tab_view_indicator_item, parent, false))
@@ -41,7 +41,7 @@ class TabIndicatorAdapter(context: Context?) : BaseListAdapter<TabItem>(context)
             }
         }
 
-        fun bind(data: TabItem) {
+        fun bind(data: TitleItem) {
             titleView.text = data.title
         }
     }

@@ -74,12 +74,12 @@ public final class TabletMenuLoader implements BasicDataKeys {
         final List records = PlayRecordManager.instance.getRecords();
         boolean empty = records.isEmpty();
         if (empty) {
-            EventBus.getDefault().post(new EventMessage(keys.getEmptyState(), this.menuId));
+            EventBus.getDefault().post(new EventMessage(keys.getNoBasicData(), this.menuId));
         } else {
             EpgRepository.INSTANCE.loadCurrentEpg("refresh_currepg", records, new DialogCallback() {
                 @Override
                 public void onComplete() {
-                    EventBus.getDefault().post(new EventMessage(records, keys.getLoadedState(), menuId));
+                    EventBus.getDefault().post(new EventMessage(records, keys.getBasicDataResponse(), menuId));
                 }
             });
         }
@@ -93,12 +93,12 @@ public final class TabletMenuLoader implements BasicDataKeys {
         final List records = PlayRecordManager.instance.getFavorites();
         boolean empty = records.isEmpty();
         if (empty) {
-            EventBus.getDefault().post(new EventMessage(keys.getEmptyState(), this.menuId));
+            EventBus.getDefault().post(new EventMessage(keys.getNoBasicData(), this.menuId));
         } else {
             EpgRepository.INSTANCE.loadCurrentEpg("refresh_currepg", records, new DialogCallback() {
                 @Override
                 public void onComplete() {
-                    EventBus.getDefault().post(new EventMessage(records, keys.getLoadedState(), menuId));
+                    EventBus.getDefault().post(new EventMessage(records, keys.getBasicDataResponse(), menuId));
                 }
             });
         }

@@ -200,13 +200,13 @@ public final class VideoFilterViewModel {
         params.getSignedParams();
         ((FilterApi) RetrofitClient.getRetrofit().create(FilterApi.class)).fetchFilterResult((Map) params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspFilterVideo>() {
             @Override
-            public final void a(RspFilterVideo rspFilterVideo) {
+            public final void accept(RspFilterVideo rspFilterVideo) {
                 LogUtil.logDebug(Companion.readLogTag(Companion), "videos response");
                 applyVideos(VideoFilterViewModel.this, rspFilterVideo);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable throwable) {
+            public final void accept(Throwable throwable) {
                 onVideosFailed(VideoFilterViewModel.this);
                 LogUtil.logDebug(Companion.readLogTag(Companion), "no videos");
             }
@@ -218,7 +218,7 @@ public final class VideoFilterViewModel {
         params.put("category_id", categoryId);
         ((FilterApi) RetrofitClient.getRetrofit().create(FilterApi.class)).fetchFilterParams((Map) params.toMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RspFilterTag>() {
             @Override
-            public final void a(RspFilterTag rspFilterTag) {
+            public final void accept(RspFilterTag rspFilterTag) {
                 if (rspFilterTag != null && rspFilterTag.getData() != null) {
                     RspFilterTag.DataBean data = rspFilterTag.getData();
                     if (!CollectionUtils.isCollectionEmpty((Collection) data.getProperties())) {

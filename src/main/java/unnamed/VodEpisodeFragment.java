@@ -79,7 +79,7 @@ public final class VodEpisodeFragment extends Fragment{
         while(groupIterator.hasNext()) {
             int group = ((IntIterator)groupIterator).nextInt();
             String title = String.valueOf(group * 10 + 1) + "-" + (group + 1) * 10;
-            TabItem tab = new TabItem(title);
+            TitleItem tab = new TitleItem(title);
             tabs.add(tab);
         }
 
@@ -88,10 +88,10 @@ public final class VodEpisodeFragment extends Fragment{
         // "11-20", "21-23". With 21 episodes the single leftover gets the tab "21", not "21-21".
         if(remaindCount > 1) {
             String title = String.valueOf(groupCount * 10 + 1) + "-" + (remaindCount + groupCount * 10);
-            tabList.add(new TabItem(title));
+            tabList.add(new TitleItem(title));
         } else if(remaindCount == 1) {
             String title = "" + String.valueOf(groupCount * 10 + 1);
-            tabList.add(new TabItem(title));
+            tabList.add(new TitleItem(title));
         }
 
         PlayerPanelModel panelModel = this.viewModel;

@@ -103,11 +103,11 @@ class SplashActivity : RxActivity() {
         if (!adShown && !navigated) {
             // A last-shown id of zero means nothing is stored, so the id is fetched through
             // handleAllStream and delivered later as event 5246983.
-            if (AppPreferences.getLastShowId() == 0) {
+            if (AppPreferences.getLastLiveShowId() == 0) {
                 val livePlayer = LivePlayerModel()
-                livePlayer.handleAllStream()
+                LivePlayerModel.`fetchChannels$default`(livePlayer, null, 1, null)
             } else {
-                contentId = AppPreferences.getLastShowId()
+                contentId = AppPreferences.getLastLiveShowId()
             }
             startSplashAd()
             // Both flags are set after the first successful config, so a repeated success does not
@@ -204,7 +204,7 @@ class SplashActivity : RxActivity() {
                         unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
                         AdManager.ProviderId.INSTANCE.getCUSTOM(),
                         adBean.id, unit.id,
-                        AdRequestTimeManager.getTimeout(
+                        AdRequestTimeManager.instance.getTimeout(
                             AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(),
                                 AdManager.AdPosition.INSTANCE.getLoading(),
                                 AdManager.ProviderId.INSTANCE.getCUSTOM()))
@@ -218,7 +218,7 @@ class SplashActivity : RxActivity() {
                         unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
                         AdManager.ProviderId.INSTANCE.getCUSTOM(),
                         adBean.id, unit.id,
-                        AdRequestTimeManager.getTimeout(
+                        AdRequestTimeManager.instance.getTimeout(
                             AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(),
                                 AdManager.AdPosition.INSTANCE.getLoading(),
                                 AdManager.ProviderId.INSTANCE.getCUSTOM()))
@@ -239,7 +239,7 @@ class SplashActivity : RxActivity() {
                     unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
                     AdManager.ProviderId.INSTANCE.getDANGBEI(),
                     adBean.id, unit.id,
-                    AdRequestTimeManager.getTimeout(
+                    AdRequestTimeManager.instance.getTimeout(
                         AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getApp(),
                             AdManager.AdPosition.INSTANCE.getLoading(),
                             AdManager.ProviderId.INSTANCE.getDANGBEI()))
@@ -253,7 +253,7 @@ class SplashActivity : RxActivity() {
                     unit.name, AdManager.PageName.INSTANCE.getApp(), AdManager.AdPosition.INSTANCE.getLoading(),
                     AdManager.ProviderId.INSTANCE.getHUANWANG(),
                     adBean.id, unit.id,
-                    AdRequestTimeManager.getTimeout(
+                    AdRequestTimeManager.instance.getTimeout(
                         AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getApp(),
                             AdManager.AdPosition.INSTANCE.getLoading(),
                             AdManager.ProviderId.INSTANCE.getHUANWANG()))
@@ -409,7 +409,7 @@ class SplashActivity : RxActivity() {
             val binding = DataBindingUtil.inflate<SplashAdViewBinding>(
                 LayoutInflater.from(this), R.layout.splash_ad_view, null, false)
             val viewModel = SplashAdViewModel()
-            binding.viewModel=viewModel
+            binding.setViewModel(viewModel)
             viewModel.setListener(object : SplashAdViewModel.SplashAdListener {
                 override fun onFinished() {
                     openNextScreen()
@@ -426,6 +426,6 @@ class SplashActivity : RxActivity() {
     }
 
     companion object {
-        private var tag = "SplashActivity"
+        var tag = "SplashActivity"
     }
 }

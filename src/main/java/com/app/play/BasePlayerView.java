@@ -90,15 +90,15 @@ public abstract class BasePlayerView extends IjkPlayerView {
 	}
 	// region 静态变量
 	// 空闲状态.
-	private final static int stateIdle = 0;
+	public final static int stateIdle = 0;
 	// 准备状态.
-	private static int statePreparing = 1;
+	public static int statePreparing = 1;
 	// 播放状态.
-	private static int statePlaying = 2;
+	public static int statePlaying = 2;
 	// 暂停状态.
-	private static int statePaused = 3;
+	public static int statePaused = 3;
 	// 完成状态.
-	private static int stateCompleted = 4;
+	public static int stateCompleted = 4;
 	// 当前类的标签.
 	private static String tag = "BasePlayerView";
 	// endregion

@@ -3,14 +3,14 @@ package com.app.base.activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
-import unnamed.BackHandler;
-import unnamed.DownHandler;
+import unnamed.BackKeyHandler;
+import unnamed.DownKeyHandler;
 import unnamed.KeyDispatcher;
-import unnamed.KeyHandler;
-import unnamed.LeftHandler;
-import unnamed.MenuHandler;
-import unnamed.RightHandler;
-import unnamed.UpHandler;
+import unnamed.OkKeyHandler;
+import unnamed.LeftKeyHandler;
+import unnamed.MenuKeyHandler;
+import unnamed.RightKeyHandler;
+import unnamed.UpKeyHandler;
 
 /**
  * Sends key presses to a KeyDispatcher before the default handling.
@@ -27,31 +27,31 @@ public class BaseActivity extends FragmentActivity {
     /**
      * Despite the add prefix, each of these calls a set method on the dispatcher.
      */
-    public void addBackHandler(BackHandler backHandler) {
+    public void addBackHandler(BackKeyHandler backHandler) {
         this.keyHandler.setBackHandler(backHandler);
     }
 
-    public void addDownHandler(DownHandler downHandler) {
+    public void addDownHandler(DownKeyHandler downHandler) {
         this.keyHandler.setDownHandler(downHandler);
     }
 
-    public void addKeyHandler(KeyHandler handler) {
-        this.keyHandler.setKeyHandler(handler);
+    public void addKeyHandler(OkKeyHandler handler) {
+        this.keyHandler.setOkHandler(handler);
     }
 
-    public void addLeftHandler(LeftHandler leftHandler) {
+    public void addLeftHandler(LeftKeyHandler leftHandler) {
         this.keyHandler.setLeftHandler(leftHandler);
     }
 
-    public void addMenuHandler(MenuHandler menuHandler) {
+    public void addMenuHandler(MenuKeyHandler menuHandler) {
         this.keyHandler.setMenuHandler(menuHandler);
     }
 
-    public void addRightHandler(RightHandler rightHandler) {
+    public void addRightHandler(RightKeyHandler rightHandler) {
         this.keyHandler.setRightHandler(rightHandler);
     }
 
-    public void addUpHandler(UpHandler upHandler) {
+    public void addUpHandler(UpKeyHandler upHandler) {
         this.keyHandler.setUpHandler(upHandler);
     }
 }

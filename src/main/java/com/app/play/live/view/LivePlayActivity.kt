@@ -72,7 +72,7 @@ import unnamed.MenuPagerAdapter
 import android.databinding.Observable
 import io.reactivex.Observable as Observable2
 import unnamed.PlayerOptions
-import unnamed.PlayerViewModel
+import unnamed.PlayerController
 import unnamed.ResourceUtil
 import io.reactivex.functions.Action
 class LivePlayActivity : BaseActivity() {
@@ -80,7 +80,7 @@ class LivePlayActivity : BaseActivity() {
     private lateinit var exitViewModel: AdPopupController
     private lateinit var binding: ActivityPlayLiveBinding
     private lateinit var liveMenuView: LiveMenu
-    private lateinit var playViewModel: PlayerViewModel
+    private lateinit var playViewModel: PlayerController
     private lateinit var playerMenuViewModel: LandscapeAutoHideController
     private var channel: ChannelShow? = null
     private var selectedView: View? = null
@@ -117,7 +117,7 @@ class LivePlayActivity : BaseActivity() {
             IvaAdManager.getInstance().bindContainer(this)
             IvaAdManager.getInstance().setIvaEnabled(true)
             IvaAdManager.getInstance().scheduleShow()
-            playViewModel = PlayerViewModel()
+            playViewModel = PlayerController()
             binding.playerInclude?.setViewModel(playViewModel)
             binding.playerInclude?.adView?.setViewModel(playViewModel.player)
             playerMenuViewModel = LandscapeAutoHideController()
@@ -139,7 +139,7 @@ class LivePlayActivity : BaseActivity() {
             liveMenuView = LiveMenu(this)
             // The suppress flag is set before switchChannel, in the same order as in
             // restartPlayback.
-            EpgManager.getInstance().setSuppressPlayback(channel!!.selected)
+            EpgManager.getInstance().setSuppressPlayback(channel!!.isSelected)
             EpgManager.getInstance().switchChannel(channel)
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -156,8 +156,8 @@ class LivePlayActivity : BaseActivity() {
         if (ConfigManager.instance.getConfig() != null) {
             AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.instance.getConfig()?.data?.upgrade)
         } else {
-            ConfigManager.instance.fetchConfig(this, object : ResponseListener {
-                override fun onSuccess(data: Any?) {
+            ConfigManager.instance.fetchConfig(this, object : ResponseListener<RspConfig> {
+                override fun onSuccess(data: RspConfig?) {
                     onConfigReady(data as RspConfig)
                 }
 
@@ -165,8 +165,8 @@ class LivePlayActivity : BaseActivity() {
                     AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.instance.getConfig()?.data?.upgrade)
                 }
 
-                override fun onFail(e: Throwable?) {
-                    Log.e(SplashActivity.TAG, "onFail " + e?.message)
+                override fun onFail(e: Throwable) {
+                    Log.e(SplashActivity.tag, "onFail " + e?.message)
                 }
             })
         }
@@ -182,8 +182,8 @@ class LivePlayActivity : BaseActivity() {
                 // The channel is built at once without waiting for config. EPGs are refreshed only
                 // after a config fetch that this launch had to start.
                 if (ConfigManager.instance.getConfig() == null) {
-                    ConfigManager.instance.fetchConfig(this, object : ResponseListener {
-                        override fun onSuccess(data: Any?) {
+                    ConfigManager.instance.fetchConfig(this, object : ResponseListener<RspConfig> {
+                        override fun onSuccess(data: RspConfig?) {
                             onConfigReady(data as RspConfig);
                         }
 
@@ -211,12 +211,12 @@ class LivePlayActivity : BaseActivity() {
     @SuppressLint("RestrictedApi")
     private fun setupMenus() {
         val pagerAdapter = MenuPagerAdapter(supportFragmentManager)
-        pagerAdapter.setOptions(PlayerOptions.controlOptions())
-        pagerAdapter.setChannel(channel)
+        pagerAdapter.setItems(PlayerOptions.INSTANCE.controlOptions)
+        pagerAdapter.setTabSelector(channel)
         playerMenuViewModel.pagerAdapter.`set`(pagerAdapter)
         val channelTabAdapter = playerMenuViewModel.menuData.get() as ChannelTabAdapter?
         channelTabAdapter?.let {
-            it.setItems(PlayerOptions.controlOptions())
+            it.setData(PlayerOptions.INSTANCE.controlOptions)
         }
 
         binding.menuInclude?.menuGridView?.setOnChildSelectedListener(object: OnChildSelectedListener {
@@ -232,10 +232,10 @@ class LivePlayActivity : BaseActivity() {
         // Keeps three pages on each side of the current page alive.
         binding.menuInclude?.viewPager?.offscreenPageLimit = 3
         val title = intent.getStringExtra(titleKey)
-        playViewModel.setTitle(title)
+        playViewModel.titleData.set(title)
         // Focus moves to the overlay's action text whenever the stats view becomes visible.
-        playViewModel.statsReporter.visible.addCallback(object : Observable.OnChangeCallback() {
-            override fun onChanged(sender: Observable, propertyId: Int) {
+        playViewModel.statsReporter.visible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (playViewModel.statsReporter.visible.get()) {
                     binding.playerInclude?.adOverlay?.actionText?.requestFocus()
                 }
@@ -243,8 +243,8 @@ class LivePlayActivity : BaseActivity() {
         })
         // Focus moves to the popup title whenever the exit ad becomes visible, so confirm and back
         // act on it.
-        exitViewModel.adVisible.addCallback(object : Observable.OnChangeCallback() {
-            override fun onChanged(sender: Observable, propertyId: Int) {
+        exitViewModel.adVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (exitViewModel.adVisible.get()) {
                     binding.exitInclude?.title?.requestFocus()
                 }
@@ -456,7 +456,7 @@ class LivePlayActivity : BaseActivity() {
 
     private fun hideMenus() {
         if (playerMenuViewModel.isPanelVisible()) {
-            playerMenuViewModel.hidePanel()
+            playerMenuViewModel.hide()
         }
 
         if (isLiveMenuShown) {
@@ -537,7 +537,7 @@ class LivePlayActivity : BaseActivity() {
     }
 
     private fun restartPlayback() {
-        EpgManager.getInstance().setSuppressPlayback(channel!!.selected)
+        EpgManager.getInstance().setSuppressPlayback(channel!!.isSelected)
         // A timestamp of zero or less means live: the channel is switched normally. A positive
         // timestamp starts playback from that point.
         if (channel!!.timestamp <= 0) {

@@ -76,7 +76,7 @@ class CategoryAdapter(context: Context) : BaseListAdapter<String>(context) {
             if (binding.item == null) {
                 binding.item = TextViewModel()
             }
-            binding.item?.text = text
+            binding.item?.text?.set(text)
             binding.executePendingBindings()
         }
     }

@@ -52,8 +52,8 @@ class ChannelListFragment : BaseMenuFragment() {
         LogUtil.logInfo(TAG, "[onDestroyView]")
     }
 
-    inner class ChannelAdapter(context: Context?) : EpisodeBaseAdapter<ProgramInfo>(context) {
-        override fun createViewHolder(view: View): EpisodeBaseAdapter<ProgramInfo>.EpisodeBaseViewHolder {
+    inner class ChannelAdapter(context: Context?) : EpisodeBaseAdapter<QualityItem>(context) {
+        override fun createViewHolder(view: View): EpisodeBaseAdapter<QualityItem>.EpisodeBaseViewHolder {
             return ChannelViewHolder(view)
         }
 
@@ -65,8 +65,8 @@ class ChannelListFragment : BaseMenuFragment() {
                 itemView.layoutParams = params
             }
 
-            override fun bind(data: ProgramInfo, position: Int) {
-                textView.text = data.imageUrl
+            override fun bind(data: QualityItem, position: Int) {
+                textView.text = data.name
                 // A row counts as selected when its index equals the stored collect flag.
                 val selectedIndex = PlaybackSettings.INSTANCE.getCollectFlag()
                 itemView.isSelected = data.index == selectedIndex

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.app.play.vod.Episode;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * class.
  */
 public final class ChannelSeries implements Serializable {
-    private List<ChannelRow> channelUrls;
+    private List<Episode> channelUrls;
     private int currentPage;
     private int pageSize;
     private int totalPages;
@@ -17,14 +18,14 @@ public final class ChannelSeries implements Serializable {
     /**
      * Returns null until setChannelUrls is called.
      */
-    public final List<ChannelRow> getChannelUrls() {
+    public final List<Episode> getChannelUrls() {
 
         return (channelUrls);
     }
 
 
 
-    public final void setChannelUrls(List<ChannelRow> list) {
+    public final void setChannelUrls(List<Episode> list) {
 
         channelUrls = list;
     }

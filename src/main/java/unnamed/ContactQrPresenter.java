@@ -54,17 +54,17 @@ public final class ContactQrPresenter {
      */
     public final void refresh() {
         fetchAuthCode();
-        Projection.getInstance().requestConnectedUser();
+        ProjectionManager.getInstance().requestConnectedUser();
     }
 
     private final void fetchAuthCode() {
 
         // A failed or empty response leaves qrLoaded false, so the next refresh tries again.
         if(!qrLoaded) {
-            if(Projection.getInstance().isRegistered()) {
+            if(ProjectionManager.getInstance().isRegistered()) {
                 showQrCode();
             } else {
-                Projection.getInstance().registerDevice(new ResponseListener<Object>() {
+                ProjectionManager.getInstance().registerDevice(new ResponseListener<Object>() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -83,7 +83,7 @@ public final class ContactQrPresenter {
 
     private final void showQrCode() {
 
-        Projection.getInstance().requestAuthCode(new ResponseListener<RspAuthCode>() {
+        ProjectionManager.getInstance().requestAuthCode(new ResponseListener<RspAuthCode>() {
 
             public void onSuccess(RspAuthCode rspAuthCode) {
 

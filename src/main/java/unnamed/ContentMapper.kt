@@ -1,5 +1,6 @@
 package unnamed
 
+import com.app.play.vod.Episode
 import com.app.service.response.RspEpgList
 import com.app.service.response.RspLiveDetail
 import com.app.service.response.RspMenuDetail

@@ -21,7 +21,7 @@ abstract class EpisodeBaseAdapter<T : Any>(context: Context?) : BaseListAdapter<
     protected abstract fun createViewHolder(view: View): EpisodeBaseViewHolder
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as EpisodeBaseViewHolder).bind(items[position], position)
+        (holder as EpisodeBaseAdapter<T>.EpisodeBaseViewHolder).bind(items[position], position)
     }
 
     inner abstract class EpisodeBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -41,7 +41,7 @@ class LivePageFragment : BaseFragment(), VisibilityAware {
             val next = FocusFinder.getInstance().findNextFocus(rootView, verticalGridView, View.FOCUS_UP)
 
             if (next != null && next != verticalGridView) {
-                EventBus.getDefault().post(EventMessage(LiveTabFragment.focusEvent))
+                EventBus.getDefault().post(EventMessage<Any>(LiveTabFragment.focusLeftKey))
                 next.requestFocus()
                 return@VerticalKeyInterceptListener true
             }

@@ -230,7 +230,7 @@ class LiveTabFragment : BaseFragment(), VipStateCallback, LiveFocusCallback, Sel
     return super.onKeyDown(keyCode, event)
   }
 
-  override fun onUserVisibleChanged(isVisibleToUser: Boolean) {
+  override fun onRequestFocus(isVisibleToUser: Boolean) {
     // Every visibility change clears interactive. Key handling or a focus-left event sets it
     // again.
     interactive = false

@@ -39,6 +39,11 @@ public final class MineFragment extends BaseFragment {
     * Only instance of Keys, through which handlers read the tag strings they compare incoming
     * EventMessage tags against.
     */
+   // The page's menu icons post these tags: play asks for an update check, pause for the feedback
+   // QR code, stop for clearing the cache.
+   public static final String playCode = "check_version_update";
+   public static final String pauseCode = "feedback";
+   public static final String stopCode = "clear_cache";
    public static final Keys Companion;
    private HashMap viewCache;
    private MineFragmentBinding binding;

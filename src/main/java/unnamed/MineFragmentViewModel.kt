@@ -75,27 +75,27 @@ class MineFragmentViewModel(private val activity: Activity?) {
     }
 
     fun onPlayClick(view: View) {
-        EventBus.getDefault().post(EventMessage(MineFragment.playCode))
+        EventBus.getDefault().post(EventMessage<Any>(MineFragment.playCode))
     }
 
     fun onPauseClick(view: View) {
-        EventBus.getDefault().post(EventMessage(MineFragment.pauseCode))
+        EventBus.getDefault().post(EventMessage<Any>(MineFragment.pauseCode))
     }
 
     fun onStopClick(view: View) {
-        EventBus.getDefault().post(EventMessage(MineFragment.stopCode))
+        EventBus.getDefault().post(EventMessage<Any>(MineFragment.stopCode))
     }
 
     private fun requestQrCodeIfNeeded() {
         // A non-null drawable stops further requests, so the QR code is fetched only once per view
         // model.
         if (qrCodeDrawable.get() == null) {
-            if (Projection.getInstance().isRegistered) {
+            if (ProjectionManager.getInstance().isRegistered) {
                 requestQrCode()
             } else {
                 // The device must be registered before an auth code can be requested. If
                 // registration fails, the drawable stays null and the next refresh() tries again.
-                Projection.getInstance().registerDevice(object : ResponseListener<Any> {
+                ProjectionManager.getInstance().registerDevice(object : ResponseListener<Any> {
                     override fun onSuccess(rspObj: Any?) {
                         requestQrCode()
                     }
@@ -109,7 +109,7 @@ class MineFragmentViewModel(private val activity: Activity?) {
     }
 
     private fun requestQrCode() {
-        Projection.getInstance().requestAuthCode(object : ResponseListener<RspAuthCode> {
+        ProjectionManager.getInstance().requestAuthCode(object : ResponseListener<RspAuthCode> {
             override fun onFail(throwable: Throwable) {
                 LogUtil.logError(TAG, "requestQrCode onFail! msg = " + throwable.message)
             }
@@ -161,7 +161,7 @@ class MineFragmentViewModel(private val activity: Activity?) {
      */
     fun refresh() {
         requestQrCodeIfNeeded()
-        Projection.getInstance().requestConnectedUser()
+        ProjectionManager.getInstance().requestConnectedUser()
         updateScore()
     }
 

@@ -64,7 +64,7 @@ class SearchViewModel(private val activity: Activity) {
 
     private fun querySuggestions(prefix: String) {
         val params = RequestParams()
-        params["prefix"] = prefix
+        params.put("prefix", prefix)
         val service = RetrofitClient.getRetrofit().create(PromptApi::class.java)
         service.fetchPrompt(params.toMap())
                 .subscribeOn(Schedulers.io())

@@ -41,7 +41,7 @@ class SimpleLiveAdapter(context: Context?) : BaseListAdapter<MediaItem>(context)
             }
             // A null item leaves the row showing whatever it was last bound to.
             if (data != null) {
-                binding.data?.bindItem(data)
+                binding.data?.bind(data)
                 binding.executePendingBindings()
             }
         }

@@ -163,7 +163,7 @@ class TagAdapter(mContext: Context, private var initialSelectedPosition: Int) : 
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         if (event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                             if (initialSelectedPosition == 0) {
-                                EventBus.getDefault().post(EventMessage(FILTER_PANEL_LOST_FOCUS_TAG))
+                                EventBus.getDefault().post(EventMessage<Any>(FILTER_PANEL_LOST_FOCUS_TAG))
                                 intercept = true
                             }
                         } else if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {

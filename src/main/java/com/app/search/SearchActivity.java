@@ -56,7 +56,7 @@ public final class SearchActivity extends Activity {
         if (searchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        searchViewModel.init();
+        searchViewModel.registerEventBus();
         ActivitySearch1Binding activitySearch1Binding = this.mBinding;
         if (activitySearch1Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -127,7 +127,7 @@ class VideoFilterActivity : BaseActivity(), OnLoadMoreListener {
 
             }
         })
-        mActivityVideoFilterViewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mActivityVideoFilterViewModel.isLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (sender is ObservableBoolean) {
                     // The load-more indicator follows the view model's loading flag in both
@@ -180,15 +180,15 @@ class VideoFilterActivity : BaseActivity(), OnLoadMoreListener {
                 }
             }
         })
-        // initData runs before the category id is set and tags are requested.
-        mActivityVideoFilterViewModel.initData()
+        // The event bus is registered before the category id is set and tags are requested.
+        mActivityVideoFilterViewModel.registerEventBus()
         val bundle = intent
         bundle?.let {
             val categoryId = it.getIntExtra("tabletCategoryId",-1)
             tabName = it.getStringExtra("tabName")
             // -1 is the default when the extra is absent; tags are then not requested.
             if (categoryId != -1) {
-                mActivityVideoFilterViewModel.categoryId = categoryId
+                mActivityVideoFilterViewModel.setCategoryId(categoryId)
                 mActivityVideoFilterViewModel.requestTags()
             }
         }
@@ -212,7 +212,7 @@ class VideoFilterActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mBinding.videoFilterTags.visibility == View.VISIBLE) {
+            if (mBinding.tagsContainer.visibility == View.VISIBLE) {
                 // Back while the tag panel is visible is consumed and sets searchClicked to false,
                 // which moves focus to the left button.
                 mActivityVideoFilterViewModel.searchClicked.set(false)

@@ -188,8 +188,8 @@ public class ActivityScoreRuleBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> pointsDescription;
                 if (viewModel != null) {
-                    // read viewModel.pointsDescription
-                    pointsDescription = viewModel.pointsDescription;
+                    // read viewModel.pointsText
+                    pointsDescription = viewModel.pointsText;
                 } else {
                     pointsDescription = null;
                 }

@@ -108,7 +108,7 @@ public final class AdPopupController {
                     int providerId = ProviderId.INSTANCE.getCUSTOM();
                     int adId = adBean.getId();
                     int unitId = unit.getId();
-                    long timeout = AdRequestTimeManager.INSTANCE.getTimeout(AdManager.INSTANCE.buildAdKey(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getLoading(), ProviderId.INSTANCE.getCUSTOM()));
+                    long timeout = AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getLoading(), ProviderId.INSTANCE.getCUSTOM()));
 
                     // Each item defers to showUnit with its own unit, so the request manager can
                     // try units by index.
@@ -132,7 +132,7 @@ public final class AdPopupController {
 
         // The first event is sent before the content is checked, so it counts attempts even when
         // the URL is empty.
-        AdManager.INSTANCE.sendAdEvent(EventType.INSTANCE.getEvent1(), adId, bean.getId());
+        AdManager.INSTANCE.sendAdEvent(EventType.INSTANCE.getEVENT_1(), adId, bean.getId());
         if (customBean != null && !TextUtils.isEmpty((CharSequence) customBean.getContent_url())) {
             this.adUrl.set(customBean.getContent_url());
             this.adVisible.set(true);
@@ -143,7 +143,7 @@ public final class AdPopupController {
 
 
             if (this.countdownTimer.isCurrentIndex(index)) {
-                AdManager.INSTANCE.sendAdEvent(EventType.INSTANCE.getEvent2(), adId, bean.getId());
+                AdManager.INSTANCE.sendAdEvent(EventType.INSTANCE.getEVENT_2(), adId, bean.getId());
             }
         } else {
             // An empty URL counts as a failure, and the next unit is requested only while this

@@ -200,7 +200,7 @@ public final class AdRequestManager {
             }
 
             // Without ad and unit ids, feed ads are reported by ad id, everything else by page and position
-            String feed = AdPosition.Companion.getFeed();
+            String feed = AdManager.AdPosition.INSTANCE.getFeed();
             if (TextUtils.equals(feed, item.getPosition())) {
                 AdManager.INSTANCE.reportAdEventById(item.getAdId(), event, item.getProviderId());
             } else {

@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.Map;
 
 public class AnalyticsReporter {
-	private static AnalyticsManager manager;
+	private static StatisticsManager manager;
 	
 	/**
 	 * Each entry point fetches the manager again, so calls after release work without a separate
 	 * init.
 	 */
 	public static void initManager(Context context) {
-		manager = AnalyticsManager.getInstance(context);
+		manager = StatisticsManager.getInstance(context);
 	}
     
     public static void release(){

@@ -66,16 +66,16 @@ public class AppUpdater {
         String confirm = activity.getString(R.string.updateAtOnce);
         String cancel = activity.getString(upgradeBean.isForce_upgrade() ? R.string.exit : R.string.updateLater);
 
-        return DialogUtil.showCustomDialog(activity, false, false, new DialogUtil.OnConfirmListener() {
+        return DialogUtil.showCustomDialog(activity, false, false, new DialogUtil.DialogClickListener() {
             @Override
-            public void onConfirm(Dialog dialog) {
+            public void onClick(Dialog dialog) {
                 if (!upgradeBean.isForce_upgrade())
                     dialog.dismiss();
                 downloadApk(activity, upgradeBean.getTarget_version(), upgradeBean.getUpgrade_url(), true);
             }
-        }, new DialogUtil.onCancelListener() {
+        }, new DialogUtil.DialogClickListener() {
             @Override
-            public void onCancel(Dialog dialog) {
+            public void onClick(Dialog dialog) {
                 dialog.dismiss();
                 if (upgradeBean.isForce_upgrade()) {
                     activity.finish();

@@ -9,7 +9,7 @@ import android.databinding.ObservableBoolean;
 import java.util.concurrent.TimeUnit;
 
 public class AutoHideController {
-    private final ObservableField<ChannelTabAdapter> menuData = new ObservableField(new ChannelTabAdapter((TabSelector) null));
+    private final ObservableField<ChannelTabAdapter> menuData = new ObservableField(new ChannelTabAdapter((android.content.Context) null));
     private final ObservableField<LivePagerAdapter> pagerAdapter = new ObservableField();
     private ObservableBoolean panelVisible = new ObservableBoolean(false);
     private Disposable hideTimer;

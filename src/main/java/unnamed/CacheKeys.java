@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.util.SecureHashUtil;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,6 @@ public final class CacheKeys {
     }
 
     private static String hashUriString(CacheKey cacheKey) throws UnsupportedEncodingException {
-        return Hasher.hash(cacheKey.getUriString().getBytes("UTF-8"));
+        return SecureHashUtil.makeSHA1HashBase64(cacheKey.getUriString().getBytes("UTF-8"));
     }
 }

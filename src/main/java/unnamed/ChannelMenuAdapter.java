@@ -26,7 +26,7 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
         int i = 0;
         // The search covers positions 0 up to the item count. An empty list finds nothing, so the
         // method falls back to 0.
-        Iterable range = (Iterable) RangeUtils.b(0, getItemCount());
+        Iterable range = (Iterable) kotlin.ranges.RangesKt.until(0, getItemCount());
         Iterator iterator = range.iterator();
         Object found;
         do {
@@ -39,7 +39,7 @@ public final class ChannelMenuAdapter extends BaseListAdapter<ChannelFeed> imple
             // Null items never match. A channel counts as playing only when both its channel id
             // and its sort match the current stream.
             boolean b = (getItem2(position) != null)
-                    && EpgManager.Companion.getInstance().isCurrentStream(getItem2(position) != null ? getItem2(position).getChannelId() : 0,
+                    && EpgManager.Companion.getInstance().isCurrentStream(getItem2(position) != null ? getItem2(position).getContentId() : 0,
                     getItem2(position) != null ? getItem2(position).getSort() : 0);
             if (b) {
                 found = element;

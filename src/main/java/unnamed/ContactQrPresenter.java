@@ -96,7 +96,7 @@ public final class ContactQrPresenter {
                     // The bitmap side comes from the px_450 dimension, not from the view size.
                     bitmap = QrCodeUtil.createQrBitmapWithSize(rspAuthCode.getData(), ResourceUtil.getDimensionPixelSize2(R.dimen.px_450));
                     bd = new BitmapDrawable(activity.getResources(), bitmap);
-                    getBinding().qrCode.setImageDrawable(bd);
+                    getBinding().qrcode.setImageDrawable(bd);
                     setQrLoaded(true);
                 } else {
                     LogUtil.logInfo("LiveMenuContact", "requestQrCode onSuccess! rspAuthCode.getData() = null.");

@@ -51,7 +51,7 @@ class EpgManager private constructor() {
     private val epgCacheByDate = HashMap<Int, HashMap<String, List<EpgInfo>>>() // 缓存：channelId -> date -> EPG 列表
 
     private val streamItems = ArrayList<ChannelFeed>()
-    var streamIndex = -1
+    private var streamIndex = -1
     /**
      * Added to the system clock in every airing check.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -40,7 +41,7 @@ public final class EpgRepository {
         }
 
         Iterable channelItems = (Iterable)channels;
-        Collection ids = (Collection)(new ArrayList(CollectionsKt.a(channelItems, 10)));
+        Collection ids = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(channelItems, 10)));
         Iterator channelIterator = (Iterator)channelItems.iterator();
 
         while(channelIterator.hasNext()) {

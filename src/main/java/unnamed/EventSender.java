@@ -31,13 +31,13 @@ public class EventSender extends Thread {
 	private LinkedBlockingQueue<Map<String,String>> paramQueue = new LinkedBlockingQueue<Map<String,String>>();
 	private LinkedBlockingQueue< AnalyticsEvent> eventQueue = new LinkedBlockingQueue<AnalyticsEvent>();
     private ConnectivityReceiver receiver;
-    private EventFilter eventFilter;
+    private NetworkDispatcher eventFilter;
     private boolean running = false;
 
 	private EventSender(Context context) {
 		this.context = context.getApplicationContext();
 		storage = new AnalyticsStore(context);
-		eventFilter = new EventFilter();
+		eventFilter = new NetworkDispatcher();
 		this.connected = isNetworkConnected();
 
         receiver = new ConnectivityReceiver();
@@ -104,7 +104,7 @@ public class EventSender extends Thread {
 	}
 	
 	private boolean isAllowed(AnalyticsEvent event) {
-		return eventFilter.isAllowed(event);
+		return eventFilter.send(event);
 	}
 	
 	private boolean isNetworkConnected() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class FileStreamSource implements StreamSource {
      * Rejects null. Use create to get null back instead.
      */
     private FileStreamSource(File file) {
-        this.file = Utils.checkNotNull(file);
+        this.file = Preconditions.checkNotNull(file);
     }
 
     public File getFile() {

@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment {
 				if (v instanceof RelativeLayout && v.getId() != R.id.tv_search) {
 					consumed = super.onKeyDown(keyCode, event);
 				} else {
-					((MainActivity) activity).focusMenuBar();
+					((MainActivity) activity).focusTabs();
 					consumed = true;
 				}
 			} else {

@@ -32,10 +32,10 @@ public class HomeFragmentBinding extends aj {
         this.rootLayout.setTag(null);
         this.verticalGrid = (VerticalGridView) bindings[1];
         a(root);
-        invalidateAll();
+        j();
     }
 
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -283,7 +283,7 @@ public class IconGroupBinding extends ViewDataBinding implements ClickCallbackLi
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x70) != 0) {
-            DrawableBindingAdapter.setBackground(this.rootLayout, itemIconGet9);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, itemIconGet9);
         }
         if ((dirtyFlags & 0x61) != 0) {
             // A null title hides the whole root layout, not just titleView.

@@ -20,10 +20,10 @@ public final class ImageBindingAdapter {
         if (imageUrl != null) {
             if (TextUtils.isEmpty(imageUrl)) {
                 view.setImageURI("");
-            } else if (StringsKt.endsWith$default(imageUrl, ".gif", false, 2, null)) {
+            } else if (StringsKt.endsWith(imageUrl, ".gif", false)) {
                 DraweeController mDraweeController = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(imageUrl)).setAutoPlayAnimations(true).build();
                 view.setController(mDraweeController);
-            } else if (StringsKt.startsWith$default(imageUrl, "image://", false, 2, null)) {
+            } else if (StringsKt.startsWith(imageUrl, "image://", false)) {
                 // "image://<resource id>" loads a local drawable resource
                 try {
                     String substring = imageUrl.substring(8, imageUrl.length());

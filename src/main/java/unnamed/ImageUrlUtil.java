@@ -51,7 +51,7 @@ public class ImageUrlUtil {
         return baseUrl;
     }
 
-    private static String getSuffixedUrl(VideoItem item, int channel) {
+    public static String getSuffixedUrl(VideoItem item, int channel) {
 
         String url = null;
         switch (channel) {

@@ -202,7 +202,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
                 ObservableField<String> url = null;
                     if (adPresenter != null) {
                         // read adPresenter.url
-                        url = adPresenter.getAdUrl();
+                        url = adPresenter.getMessage();
                     }
                     updateRegistration(1, url);
                     if (url != null) {
@@ -213,7 +213,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
                 ObservableField<String> imageUrl = null;
                     if (adPresenter != null) {
                         // read adPresenter.image_url
-                        imageUrl = adPresenter.getImageUrl();
+                        imageUrl = adPresenter.getTitle();
                     }
                     updateRegistration(2, imageUrl);
                     if (imageUrl != null) {
@@ -224,7 +224,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
                 ObservableField<String> title = null;
                     if (adPresenter != null) {
                         // read adPresenter.title
-                        title = adPresenter.getTitle();
+                        title = adPresenter.getSubtitle();
                     }
                     updateRegistration(3, title);
                     if (title != null) {
@@ -237,7 +237,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
                 ObservableBoolean adPresenterFullscreen = null;
                     if (adPresenter != null) {
                         // read adPresenter.fullscreen
-                        adPresenterFullscreen = adPresenter.getFullscreen();
+                        adPresenterFullscreen = adPresenter.getMuted();
                     }
                     updateRegistration(4, adPresenterFullscreen);
                     fullscreen = adPresenterFullscreen != null ? adPresenterFullscreen.get() : false;
@@ -268,7 +268,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (adPresenter != null) {
                         // read adPresenter.progress
-                        adPresenterProgress = adPresenter.getProgress();
+                        adPresenterProgress = adPresenter.getState();
                     }
                     updateRegistration(5, adPresenterProgress);
                     if (adPresenterProgress != null) {
@@ -284,7 +284,7 @@ public class LayoutAdViewBinding extends ViewDataBinding {
 
                     if (adPresenter != null) {
                         // read adPresenter.progress
-                        adPresenterProgress = adPresenter.getProgress();
+                        adPresenterProgress = adPresenter.getState();
                     }
             updateRegistration(5, adPresenterProgress);
 

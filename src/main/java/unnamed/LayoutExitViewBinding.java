@@ -125,7 +125,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
             if ((dirtyFlags & 0xdL) != 0) {
                     if (adPopupController != null) {
                         // read adPopupController.image_url
-                        imageUrl = adPopupController.getImageUrl();
+                        imageUrl = adPopupController.getAdUrl();
                     }
                     updateRegistration(0, imageUrl);
                     if (imageUrl != null) {
@@ -138,7 +138,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
                 ObservableBoolean modelVisible = null;
                     if (adPopupController != null) {
                         // read adPopupController.visible
-                        modelVisible = adPopupController.getVisible();
+                        modelVisible = adPopupController.getAdVisible();
                     }
                     updateRegistration(1, modelVisible);
                     // A null controller or a null field counts as hidden, so the root becomes
@@ -177,7 +177,7 @@ public class LayoutExitViewBinding extends ViewDataBinding implements ClickCallb
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
 
-            model.onExitClick();
+            model.finishActivity();
         }
     }
     public static LayoutExitViewBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -100,11 +100,11 @@ public final class LiveGuideAdapter extends BaseListAdapter<PageItem> {
 
 
             if (binding.getGuideItem() == null) {
-                GuideItemModel newItem = new GuideItemModel();
+                ProgramInfoHolder newItem = new ProgramInfoHolder();
                 binding.setGuideItem(newItem);
             }
 
-            GuideItemModel model = binding.getGuideItem();
+            ProgramInfoHolder model = binding.getGuideItem();
             if (model != null) {
                 model.setInfo(item);
             }
@@ -138,12 +138,12 @@ public final class LiveGuideAdapter extends BaseListAdapter<PageItem> {
                     // gets false.
                     if (hasFocus) {/**获取焦点*/
 
-                        if (fragmentLostFocusListener != null && fragmentLostFocusListener.isFocusLost()) {
+                        if (fragmentLostFocusListener != null && fragmentLostFocusListener.isReady()) {
 
 
                             // Forwarding returns before any styling, so this item shows no
                             // highlight.
-                            if (fragmentLostFocusListener.shouldForwardFocus()) {
+                            if (fragmentLostFocusListener.isActive()) {
 
 
                                 if (liveRequestFocusListener != null) {

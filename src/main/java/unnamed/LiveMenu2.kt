@@ -388,7 +388,7 @@ class LiveMenu2(
                 break
             }
         }
-        EpgManager.getInstance().streamIndex = offset
+        EpgManager.getInstance().setStreamIndex(offset)
     }
 
     private fun syncDateSelection() {

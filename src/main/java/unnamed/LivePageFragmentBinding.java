@@ -48,10 +48,10 @@ public class LivePageFragmentBinding extends aj {
         this.verticalGridView = (CustomVerticalGridView) bindings[1];
         this.verticalGridView.setTag(null);
         a(root);
-        invalidateAll();
+        j();
     }
 
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // This assigns rather than ORs, but 0x40 is inside every mask tested in c(), so the
             // pending bits it replaces are refreshed anyway.
@@ -190,7 +190,7 @@ public class LivePageFragmentBinding extends aj {
                     // false, so each visibility-bound view ends up GONE.
                     if (viewModel != null) {
                         // read viewModel.visible
-                        ViewModelVisible = viewModel.getVisible();
+                        ViewModelVisible = viewModel.getEmptyVisible();
                     }
                     a(0, ViewModelVisible);
 
@@ -218,7 +218,7 @@ public class LivePageFragmentBinding extends aj {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        ViewModelTitle = viewModel.getTitle();
+                        ViewModelTitle = viewModel.getEmptyText();
                     }
                     a(1, ViewModelTitle);
 
@@ -232,7 +232,7 @@ public class LivePageFragmentBinding extends aj {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        ViewModelLoading = viewModel.getLoading();
+                        ViewModelLoading = viewModel.getLoadingVisible();
                     }
                     a(2, ViewModelLoading);
 
@@ -260,7 +260,7 @@ public class LivePageFragmentBinding extends aj {
 
                     if (viewModel != null) {
                         // read viewModel.following
-                        ViewModelFollowing = viewModel.getFollowing();
+                        ViewModelFollowing = viewModel.getHintVisible();
                     }
                     a(3, ViewModelFollowing);
 
@@ -286,7 +286,7 @@ public class LivePageFragmentBinding extends aj {
 
                     if (viewModel != null) {
                         // read viewModel.ended
-                        ViewModelEnded = viewModel.getEnded();
+                        ViewModelEnded = viewModel.getContentVisible();
                     }
                     a(4, ViewModelEnded);
 

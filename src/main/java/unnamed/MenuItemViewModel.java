@@ -22,13 +22,13 @@ public final class MenuItemViewModel extends VideoItemViewModel {
     }
 
     public final ObservableField<String> getImage() {
-        ObservableField<String> mImage = this.mImage;
+        ObservableField<String> mImage = this.image;
         Intrinsics.checkExpressionValueIsNotNull((Object) mImage, "mImage");
         return mImage;
     }
 
     public final ObservableField<String> getTitle() {
-        ObservableField<String> mTitle = this.mTitle;
+        ObservableField<String> mTitle = this.title;
         Intrinsics.checkExpressionValueIsNotNull((Object) mTitle, "mTitle");
         return mTitle;
     }

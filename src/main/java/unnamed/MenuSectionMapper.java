@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 import com.app.service.response.RspMenuDetail;
 
 import java.util.ArrayList;
 
-final class MenuSectionMapper<T, R> implements Mapper {
+final class MenuSectionMapper<T, R> implements Function {
     public static final MenuSectionMapper INSTANCE = new MenuSectionMapper();
 
     /**

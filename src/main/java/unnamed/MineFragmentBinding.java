@@ -91,10 +91,10 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
         // rule.
         this.helpClickListener = new ClickCallback(this, 2);
         this.logoutClickListener = new ClickCallback(this, 1);
-        invalidateAll();
+        j();
     }
 
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // 0x80 lies in every mask in c(), so replacing the pending bits loses nothing.
             dirtyFlags = 0x80L;

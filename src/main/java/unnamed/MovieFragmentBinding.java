@@ -27,10 +27,10 @@ public class MovieFragmentBinding extends aj {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         a(root);
-        invalidateAll();
+        j();
     }
 
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -24,6 +24,6 @@ public class NoOpCacheErrorLogger implements CacheErrorLogger {
      * Drops every error.
      */
     @Override
-    public void logError(CacheErrorLogger.ErrorCode category, Class<?> clazz, String message, Throwable throwable) {
+    public void logError(CacheErrorLogger.CacheErrorCategory category, Class<?> clazz, String message, Throwable throwable) {
     }
 }

@@ -30,18 +30,18 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
             // of a seek offset.
             if (EpgManager.Companion.getInstance().isFocusedEpgPlaying()) {
                 ObservableField<String> currentTime = getCurrentTime();
-                EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
+                EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
                 currentTime.set(DateUtil.formatClockTime(currentEpg != null ? currentEpg.getId() : 0L));
             } else {
                 ObservableField<String> currentTime = getCurrentTime();
-                EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
+                EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
                 // The seek position is added to the program start, so it shows as an offset into
                 // the program.
                 currentTime.set(DateUtil.formatClockTime((currentEpg != null ? currentEpg.getId() : 0L) + position));
             }
         } else {
             ObservableField<String> currentTime = getCurrentTime();
-            EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
+            EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
             currentTime.set(DateUtil.formatClockTime(currentEpg != null ? currentEpg.getId() : 0L));
         }
     }
@@ -49,7 +49,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
     @Override
     public void onSeekUpdated(int position) {
 
-        EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
+        EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
         if (currentEpg != null) {
             // The total time label shows the program end time.
             getTotalTime().set(DateUtil.formatClockTime(currentEpg.getStreamId()));
@@ -63,7 +63,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
 
         IvaAdManager.Companion.getInstance().onPlaybackPosition(curTime * 1000L);
 
-        EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
+        EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
         if (currentEpg != null) {
             // Converted to seconds so the values compare directly with curTime.
             long startTime = currentEpg.getId() / 1000;
@@ -110,7 +110,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
 
             // The channel name field is filled with the channel's sort number.
             getChannelName().set(String.valueOf(channelFeed.getSort()));
-            getProgramName().a(channelFeed.getName());
+            getProgramName().set(channelFeed.getSubtitle());
 
             // Without a start program, the first pair of fields shows fixed placeholder text and
             // an empty time range.
@@ -157,7 +157,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
 
         // Stays -1 when there is no current program or it has zero length.
         long ret = -1;
-        EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpg();
+        EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
         if (currentEpg != null) {
             long startTime = currentEpg.getId();
             long endTime = currentEpg.getStreamId();

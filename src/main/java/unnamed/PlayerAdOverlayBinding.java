@@ -450,11 +450,11 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
         if ((dirtyFlags & 0x184L) != 0) {
 
             // Receives null when the model or its qrDrawable is absent.
-            unnamed.DrawableBindingAdapter.a(this.mboundView2, viewModelQrDrawableGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, viewModelQrDrawableGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView3, viewModelCreditTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelCreditTextGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -462,7 +462,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView5, viewModelPassphraseTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelPassphraseTextGet);
         }
         // VISIBLE only for type 4; type 0 from a missing model hides it.
         if ((dirtyFlags & 0x1c0L) != 0) {
@@ -471,7 +471,7 @@ public class PlayerAdOverlayBinding extends ViewDataBinding implements ClickCall
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            unnamed.TextViewBindingAdapter.setText(this.mboundView7, viewModelDonationTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelDonationTextGet);
         }
     }
     // callback impls

@@ -23,6 +23,8 @@ public class PlayerControlModel {
      * commitSeek. With 200, a seek position of 50 yields progress 0.25.
      */
     private static int hideDelay = 200;
+    // The seek bar runs from 0 to this many steps.
+    private static int duration = 1000;
 
     private boolean seekPending;
 
@@ -126,9 +128,9 @@ public class PlayerControlModel {
 
         ObservableInt playStateField = this.playState;
         if (playStateField != null) {
-            playStateField.a(new Observable.OnPropertyChangedCallback() {
+            playStateField.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
-                public void onPropertyChanged(Observable sender, int propertyId) {
+                public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                     ObservableInt stateField = getPlayState();
                     Integer value;
                     if (stateField != null) {
@@ -390,6 +392,10 @@ public class PlayerControlModel {
 
         public final int getHideDelay() {
             return hideDelay;
+        }
+
+        public final int getDuration() {
+            return duration;
         }
     }
 

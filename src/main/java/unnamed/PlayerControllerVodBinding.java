@@ -93,7 +93,7 @@ public class PlayerControllerVodBinding extends aj implements ClickCallback.Clic
         this.clickListener = new ClickCallback(this, 1);
         // Sets bit 20, which every mask in c() includes, so the first pass computes every value
         // and also attaches the click listener.
-        this.invalidateAll();
+        this.j();
     }
     
     /**
@@ -856,7 +856,7 @@ public class PlayerControllerVodBinding extends aj implements ClickCallback.Clic
         if ((dirtyFlags & 0x44000000L) != 0x0L) {
             ObservableBoolean flag;
             if (viewModel != null) {
-                flag = viewModel.getShowFooter();
+                flag = viewModel.getProgressVisible();
             } else {
                 flag = null;
             }
@@ -918,7 +918,7 @@ public class PlayerControllerVodBinding extends aj implements ClickCallback.Clic
             this.backButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x184000L) != 0x0L) {
-            ViewBindingAdapter.setFocusChangeListener(this.backButton, focusListener);
+            ViewBindingAdapter.setFocusListener(this.backButton, focusListener);
         }
         if ((dirtyFlags & 0x180100L) != 0x0L) {
             this.backButton.setVisibility(bufferingVisibility);
@@ -969,13 +969,13 @@ public class PlayerControllerVodBinding extends aj implements ClickCallback.Clic
             ImageViewBindingAdapter.setImageDrawable(this.coverImage, playIcon);
         }
         if ((dirtyFlags & 0x180001L) != 0x0L) {
-            SeekBarListenerAdapter.bindSeekBarListener(this.seekBar, seekListener);
+            SeekBarBindings.bindSeekBarListener(this.seekBar, seekListener);
         }
         if ((dirtyFlags & 0x1C0000L) != 0x0L) {
-            ViewBindingAdapter.setNextFocus(this.seekBar, controlsVisible);
+            ViewBindingAdapter.setViewFocus(this.seekBar, controlsVisible);
         }
         if ((dirtyFlags & 0x180200L) != 0x0L) {
-            SeekBarBindings.setProgress(this.seekBar, seekTarget);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, seekTarget);
         }
     }
     
@@ -1006,7 +1006,7 @@ public class PlayerControllerVodBinding extends aj implements ClickCallback.Clic
      * Assigns rather than ORs, replacing any pending bits with bit 20 alone. Bit 20 is in every
      * mask, so the next pass recomputes and rewrites every view.
      */
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             this.dirtyFlags = 1048576L;
         }

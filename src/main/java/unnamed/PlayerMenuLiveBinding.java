@@ -38,7 +38,7 @@ public class PlayerMenuLiveBinding extends aj
     this.pager = ((CustomViewPager)bindings[1]);
     this.pager.setTag(null);
     a(root);
-    invalidateAll();
+    j();
   }
 
   public static PlayerMenuLiveBinding bind(View view, DataBindingComponent bindingComponent)
@@ -178,7 +178,7 @@ public class PlayerMenuLiveBinding extends aj
     return false;
   }
 
-  public void invalidateAll()
+  public void j()
   {
     synchronized (this)
     {

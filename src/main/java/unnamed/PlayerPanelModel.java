@@ -29,7 +29,7 @@ public final class PlayerPanelModel {
      */
     public PlayerPanelModel(VodEpisodeFragmentBinding mPlayerBinding) {
 
-        this.panelState = new ObservableField(new TabIndicatorAdapter((TabSelector) null));
+        this.panelState = new ObservableField(new TabIndicatorAdapter((android.content.Context) null));
         this.selectedItem = new ObservableField();
         this.enabled = new ObservableBoolean(true);
         playerBinding = mPlayerBinding;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.facebook.common.internal.Preconditions;
 import android.net.Uri;
 
 /**
@@ -12,7 +13,7 @@ public class SimpleCacheKey implements CacheKey {
      * A null key is rejected up front.
      */
     public SimpleCacheKey(String key) {
-        this.key = Utils.checkNotNull(key);
+        this.key = Preconditions.checkNotNull(key);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class TabPresenter {
      */
     public void showConfig(RspConfig settings) {
         List<RspConfig.DataBean.PagesBean> pages = settings.getData().getPages();
-        ArrayList<PageItem> pageItems = PageItem.Companion.wrapPages(pages);
+        ArrayList<PageItem> pageItems = PageItem.companion.wrapPages(pages);
         tabAdapter.setData(pageItems);
         pagerAdapter.setPages(pageItems);
     }
@@ -187,7 +187,7 @@ public class TabPresenter {
                     case ViewPager.SCROLL_STATE_SETTLING:
                         effectBridge.cancel();
                         effectBridge.setDuration(0);
-                        DebugLog.log("SCROLL_STATE_SETTLING");
+                        DebugLog.debug("TabPresenter", "SCROLL_STATE_SETTLING");
                         break;
                 }
             }
@@ -266,7 +266,7 @@ public class TabPresenter {
 
     class TabPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<PageItem> pages;
-        private BaseFragment2 currentPage;
+        private BaseFragment currentPage;
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -292,14 +292,14 @@ public class TabPresenter {
 
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            // Every page fragment must be a BaseFragment2. The current one is tracked so keys can
+            // Every page fragment must be a BaseFragment. The current one is tracked so keys can
             // be forwarded to it.
-            BaseFragment2 fragment = (BaseFragment2) object;
+            BaseFragment fragment = (BaseFragment) object;
             currentPage = fragment;
             super.setPrimaryItem(container, position, object);
         }
 
-        public BaseFragment2 getPrimaryItem() {
+        public BaseFragment getPrimaryItem() {
             return currentPage;
         }
 

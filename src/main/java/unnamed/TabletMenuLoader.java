@@ -55,7 +55,7 @@ public final class TabletMenuLoader implements BasicDataKeys {
                     // delivered on the main thread. The callbacks get menuId as passed in, so they
                     // post the id of this request.
                     RetrofitClient.getRetrofit().create(MenuDetailApi.class)
-                            .fetchMenuDetail((Map<String, String>) params.toMap())
+                            .fetchMenuDetail(params.toMap())
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .map(MenuSectionMapper.INSTANCE)

@@ -52,7 +52,7 @@ public class TaskItemViewModel {
         }
         // For AdChannel channel5 tasks, the remaining count replaces the status. For example,
         // remain 3 gives "剩3次".
-        if (creditTask.getContentType() == AdChannel.INSTANCE.getChannel5()) {
+        if (creditTask.getContentType() == AdManager.AdChannel.INSTANCE.getCHANNEL_5()) {
             statusText.set("剩" + creditTask.getRemain() + "次");
         }
         received.set(creditTask.isReceived());

@@ -252,7 +252,7 @@ public class TaskWallBinding extends ViewDataBinding  implements ClickHandler.Li
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            DrawableBindingAdapter.setImageDrawable(this.qrIcon, modelQrDrawableGet);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.qrIcon, modelQrDrawableGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -166,8 +166,8 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
                 if ((dirtyFlags & 0x31L) != 0) {
 
                         if (data != null) {
-                            // read data.title
-                            dataTitle = data.title;
+                            // read data.titleText
+                            dataTitle = data.titleText;
                         }
                         a(0, dataTitle);
                         if (dataTitle != null) {
@@ -180,8 +180,8 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (data != null) {
-                        // read data.subtitle
-                        dataSubtitle = data.subtitle;
+                        // read data.recommendText
+                        dataSubtitle = data.recommendText;
                     }
                     a(1, dataSubtitle);
                     if (dataSubtitle != null) {
@@ -215,8 +215,8 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (data != null) {
-                        // read data.content
-                        dataContent = data.content;
+                        // read data.statusText
+                        dataContent = data.statusText;
                     }
                     a(3, dataContent);
                     if (dataContent != null) {

@@ -113,7 +113,7 @@ public class TaskWallViewModel {
         if (message.code == 7340034) {
             pushAd = (PushAd) message.data;
             // 二维码
-            if (pushAd.getType() != AdChannel.INSTANCE.getChannel4()) {
+            if (pushAd.getType() != AdManager.AdChannel.INSTANCE.getCHANNEL_4()) {
                 Bitmap qrCodeBmp = QrCodeUtil.createQrBitmap(pushAd.getQrCode());
                 Drawable drawable = new BitmapDrawable(TvApplication.copyActivityListeners().getResources(), qrCodeBmp);
                 qrDrawable.set(drawable);

@@ -323,7 +323,7 @@ public class TvPlayerBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                         // read ViewModel.controlsVisible
-                        viewModelControlsVisible = viewModel.getControlsVisible();
+                        viewModelControlsVisible = viewModel.getControlVisible();
                 }
                 // Runs even when the view model is null. Passing null drops the listener from the
                 // previous model's observable, so a replaced model stops driving this view.
@@ -362,7 +362,7 @@ public class TvPlayerBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                         // read ViewModel.fullscreen
-                        viewModelFullscreen = viewModel.getFullscreen();
+                        viewModelFullscreen = viewModel.getDecodeType();
                 }
                 updateRegistration(4, viewModelFullscreen);
 
@@ -398,7 +398,7 @@ public class TvPlayerBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                         // read ViewModel.loading
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getLoadingVisibility();
                 }
                 updateRegistration(7, viewModelLoading);
 
@@ -423,7 +423,7 @@ public class TvPlayerBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                         // read ViewModel.volumeLevel
-                        viewModelVolumeLevel = viewModel.getVolumeLevel();
+                        viewModelVolumeLevel = viewModel.getVolume();
                 }
                 updateRegistration(8, viewModelVolumeLevel);
 
@@ -460,7 +460,7 @@ public class TvPlayerBinding extends ViewDataBinding {
         // receive null.
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            this.playerController.setViewModel(viewModelChannelSwitcher11);
+            this.playerController.setModel(viewModelChannelSwitcher11);
             this.adOverlay.setViewModel(viewModelStatsReporter7);
         }
         if ((dirtyFlags & 0x3080L) != 0) {

@@ -14,6 +14,7 @@ public class VideoItemViewModel {
 
     public ObservableField<String> title = new ObservableField<>();
     public ObservableField<String> subtitle = new ObservableField<>();
+    public ObservableField<String> image = new ObservableField<>();
     public ObservableField<String> label = new ObservableField<>();
     public ObservableField<String> tip = new ObservableField<>();
     public ObservableBoolean isLive = new ObservableBoolean(false);
@@ -59,15 +60,15 @@ public class VideoItemViewModel {
             title.set(item.getSubtitle());
             label.set((String) null);
             if (item instanceof VideoItem) {
-                subtitle.set(((VideoItem) item).getThumbY());
+                image.set(((VideoItem) item).getThumbY());
                 label.set(((VideoItem) item).getScore());
                 if (!TextUtils.isEmpty(item.getCoverUrl())) {
                     tip.set(item.getCoverUrl());
                 }
-                // The subtitle is built from the item and the holder's type.
-                subtitle.set(ImageUrlUtil.getSuffixedUrl(((VideoItem) item), type));
+                // The image URL is built from the item and the holder's type.
+                image.set(ImageUrlUtil.getSuffixedUrl(((VideoItem) item), type));
             } else if (item instanceof ChannelFeed) {
-                subtitle.set(ImageUrlUtil.buildTimestampUrl(((ChannelFeed) item)));
+                image.set(ImageUrlUtil.buildTimestampUrl(((ChannelFeed) item)));
                 if (((ChannelFeed) item).getStartEpg() != null && !TextUtils.isEmpty(((ChannelFeed) item).getStartEpg().getTitle())) {
                     tip.set(((ChannelFeed) item).getStartEpg().getTitle());
                 }
@@ -80,7 +81,7 @@ public class VideoItemViewModel {
             } else {
                 isLive.set(false);
             }
-            // Checked last, so a menu feed item's getTitle2 replaces any subtitle set above.
+            // A menu feed item shows its getTitle2 as the subtitle.
             if (item instanceof MenuFeedItem) {
                 subtitle.set((item).getTitle2());
             }

@@ -88,7 +88,7 @@ public final class SwipeToLoadMoreView extends AppCompatTextView implements Swip
         this(context, attrs, 0);
     }
 
-    public static final String getTag() {
+    public static final String getLogTag() {
         return TAG;
     }
 
@@ -97,11 +97,11 @@ public final class SwipeToLoadMoreView extends AppCompatTextView implements Swip
         }
 
         private final String getTag() {
-            return SwipeToLoadMoreView.getTag();
+            return SwipeToLoadMoreView.getLogTag();
         }
 
         /**
-         * Every log call in this class goes through here and ends at the static getTag.
+         * Every log call in this class goes through here and ends at the static getLogTag.
          */
         public static final String tagOf(SwipeToLoadMoreView.Companion companion) {
             return companion.getTag();

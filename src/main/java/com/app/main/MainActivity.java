@@ -39,7 +39,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppEnvironment;
 import unnamed.AppUpdater;
 import unnamed.AppUtils;
-import unnamed.BackgroundSchedulers;
 import unnamed.CheckInApi;
 import unnamed.ChannelItem;
 import unnamed.ConfigManager;
@@ -51,14 +50,12 @@ import unnamed.DialogUtil;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.MainActivityBinding;
-import unnamed.MainThreadSchedulers;
 import unnamed.PeriodicTimer;
 import unnamed.PlayUrlResolver;
 import unnamed.PointsManager;
 import unnamed.ProjectionManager;
 import unnamed.RequestParams;
 import unnamed.ResourceUtil;
-import unnamed.ResultConsumer;
 import unnamed.RetrofitClient;
 import unnamed.ScreenUtil;
 import unnamed.TabPresenter;
@@ -135,7 +132,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     private void loadCheckIn() {
         CheckInApi checkInService = RetrofitClient.getRetrofit().create(CheckInApi.class);
-        Map<String, String> params = new RequestParams().toMap();
+        Map<String, Object> params = new RequestParams().toMap();
         // The request runs on the IO scheduler and the result arrives on the main thread, because
         // the result touches views. Errors are dropped, leaving the cached points on screen.
         checkInService.checkIn(params).subscribeOn(Schedulers.io())

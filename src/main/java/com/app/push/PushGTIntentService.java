@@ -63,7 +63,7 @@ public class PushGTIntentService extends GTIntentService {
             default:
                 break;
             case 1:
-                EventBus.getDefault().post(new EventMessage<String>(label.getText(), 7340050));
+                EventBus.getDefault().post(new EventMessage<Object>(label.getText(), 7340050));
                 break;
         }
     }

@@ -74,7 +74,7 @@ public final class SearchResultActivity extends RecordActivity {
         }
         TextView textView = activitySearchResultBinding.keyword;
         Intrinsics.checkExpressionValueIsNotNull(textView, "mBinding.keyword");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         Object[] objArr = {this.keyword};
         // Wraps the keyword in double quotes, so news is shown as "news".
         String format = String.format("\"%s\"", Arrays.copyOf(objArr, objArr.length));

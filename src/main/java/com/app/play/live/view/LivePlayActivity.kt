@@ -503,7 +503,7 @@ class LivePlayActivity : BaseActivity() {
                 Toast.makeText(TvApplication.getInstance(), ResourceUtil.getString2(R.string.black_list_msg_1), Toast.LENGTH_LONG).show()
                 // A streamIndex of -1 leaves no stream to advance to, so the screen is closed
                 // instead.
-                if (EpgManager.getInstance().streamIndex!=-1) {
+                if (EpgManager.getInstance().getStreamIndex()!=-1) {
                     EpgManager.getInstance().playNextStream()
                 }  else {
                     finish()

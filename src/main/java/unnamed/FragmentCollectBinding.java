@@ -208,7 +208,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.selectedState
-                        modelSelectedState = model.getSelectedState();
+                        modelSelectedState = model.getLiveEmptyVisible();
                     }
                     // Passing null when the model is null drops the old registration, so the
                     // previous model's changes no longer mark this binding dirty.
@@ -236,7 +236,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.checkedState
-                        modelCheckedState = model.getCheckedState();
+                        modelCheckedState = model.getFooterVisible();
                     }
                     updateRegistration(1, modelCheckedState);
 
@@ -261,7 +261,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.enabledState
-                        modelEnabledState = model.getEnabledState();
+                        modelEnabledState = model.getEmptyVisible();
                     }
                     updateRegistration(2, modelEnabledState);
 
@@ -286,7 +286,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.loadingState
-                        modelLoadingState = model.getLoadingState();
+                        modelLoadingState = model.getVideoEmptyVisible();
                     }
                     updateRegistration(3, modelLoadingState);
 
@@ -311,7 +311,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.titleText
-                        modelTitleText = model.getTitleText();
+                        modelTitleText = model.getEmptyText();
                     }
                     updateRegistration(4, modelTitleText);
 
@@ -326,7 +326,7 @@ public class FragmentCollectBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.emptyState
-                        modelEmptyState = model.getEmptyState();
+                        modelEmptyState = model.getLoading();
                     }
                     updateRegistration(5, modelEmptyState);
 

@@ -129,7 +129,7 @@ public class ItemVideoFilterTagsBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.getTitle();
+                        itemTitle = item.getPropertyName();
                     }
                     // Registering on every pass keeps the listener on the current item's field. A
                     // null item gives a null registration and null text.
@@ -144,7 +144,7 @@ public class ItemVideoFilterTagsBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.tags
-                        itemTags = item.getTags();
+                        itemTags = item.getTagAdapter();
                     }
                     updateRegistration(1, itemTags);
                     // read item.tags.get()

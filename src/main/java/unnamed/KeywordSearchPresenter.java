@@ -20,8 +20,8 @@ public final class KeywordSearchPresenter extends RecordListViewModel {
     setLiveEmptyMessage("\u6682\u65e0\u8282\u76ee\u641c\u7d22\u7ed3\u679c");
     setVideoEmptyMessage("\u6682\u65e0\u89c6\u9891\u641c\u7d22\u7ed3\u679c");
     setRefreshEnabled(false);
-    setHasMore(true);
-    setLoadMoreEnabled(true);
+    setHasNextPage(true);
+    setHasPrevPage(true);
   }
 
   @Override

@@ -31,8 +31,8 @@ public final class LiveListViewModel extends RecordListViewModel {
       this.setLiveEmptyMessage("您还没有观看直播节目");
       this.setVideoEmptyMessage("您还没有观看视频");
       this.setRefreshEnabled(false);
-      this.setHasMore(true);
-      this.setLoadMoreEnabled(true);
+      this.setHasNextPage(true);
+      this.setHasPrevPage(true);
    }
 
    public static final void setItems(LiveListViewModel viewModel, ArrayList items) {

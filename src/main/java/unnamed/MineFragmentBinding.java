@@ -272,7 +272,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
-                    ViewModelName = viewModel.getName();
+                    ViewModelName = viewModel.getTitleText();
                 }
                 a(0, ViewModelName);
 
@@ -286,7 +286,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.credit
-                    ViewModelCredit = viewModel.getCredit();
+                    ViewModelCredit = viewModel.getScore();
                 }
                 a(1, ViewModelCredit);
 
@@ -303,7 +303,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.vip
-                    ViewModelVip = viewModel.getVip();
+                    ViewModelVip = viewModel.getRemoteConnected();
                 }
                 a(2, ViewModelVip);
 
@@ -330,7 +330,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.nickname
-                    ViewModelNickname = viewModel.getNickname();
+                    ViewModelNickname = viewModel.getRemoteStatusText();
                 }
                 a(3, ViewModelNickname);
 
@@ -344,7 +344,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.validWatch
-                    ViewModelValidWatch = viewModel.getValidWatch();
+                    ViewModelValidWatch = viewModel.getScoreLevel();
                 }
                 a(4, ViewModelValidWatch);
 
@@ -360,7 +360,7 @@ public class MineFragmentBinding extends aj implements ClickCallback.ClickCallba
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.avatar
-                    ViewModelAvatar = viewModel.getAvatar();
+                    ViewModelAvatar = viewModel.getQrCodeDrawable();
                 }
                 a(5, ViewModelAvatar);
 

@@ -127,7 +127,7 @@ public class PlayerMenuLiveBinding extends aj
         ObservableBoolean visibleField = null;
         if (viewModel != null)
         {
-          visibleField = viewModel.getVisible();
+          visibleField = viewModel.getPanelVisible();
         }
         a(1, visibleField);
 

@@ -10,15 +10,15 @@ public final class RatioSettingsFragment extends ScaleFragment {
 
 	@Override
    protected void initScales() {
-      ((ScaleAdapter)this.getAdapter()).setData((List)PlayerOptions.INSTANCE.getRatioOptions());
+      ((ScaleAdapter)this.getMyAdapter()).setData((List)PlayerOptions.INSTANCE.getRatioOptions());
    }
 
    @Override
    protected void onScaleSelected() {
       // The selected count (1 for 16:9, 2 for 4:3) is stored and posted under "key_switch_ratio".
       // getCurrentScale must be 0 or 1.
-      PlaybackSettings.INSTANCE.setDefinition(((TitledCount)PlayerOptions.INSTANCE.getRatioOptions().get(this.getCurrentScale())).getCount());
-      EventBus.getDefault().post(new EventMessage(Integer.valueOf(((TitledCount)PlayerOptions.INSTANCE.getRatioOptions().get(this.getCurrentScale())).getCount()), "key_switch_ratio"));
+      PlaybackSettings.INSTANCE.setDefinition(((TitledCount)PlayerOptions.INSTANCE.getRatioOptions().get(this.getMCurrentScale())).getCount());
+      EventBus.getDefault().post(new EventMessage(Integer.valueOf(((TitledCount)PlayerOptions.INSTANCE.getRatioOptions().get(this.getMCurrentScale())).getCount()), "key_switch_ratio"));
    }
 
    @Override

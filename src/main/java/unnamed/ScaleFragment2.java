@@ -10,13 +10,13 @@ public final class ScaleFragment2 extends ScaleFragment {
     protected void initScales() {
 
         // Offers the full ratio option list instead of the base fragment's options.
-        getAdapter().setData(PlayerOptions.INSTANCE.getFullRatioOptions());
+        getMyAdapter().setData(PlayerOptions.INSTANCE.getFullRatioOptions());
     }
 
     @Override
     protected void onScaleSelected() {
 
-        TitledCount titledCount = getAdapter().getItem(getCurrentScale());
+        TitledCount titledCount = getMyAdapter().getItem2(getMCurrentScale());
         // If no item exists at the current scale, count 0 is posted.
         EventMessage<Integer> message = new EventMessage<>(titledCount != null ? titledCount.getCount() : 0,
                 393264);

@@ -98,7 +98,7 @@ public class ScoreAdViewBinding extends ViewDataBinding implements ClickCallback
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getLoading();
                 }
                 updateRegistration(0, viewModelVisible);
 

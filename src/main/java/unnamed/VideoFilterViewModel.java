@@ -274,11 +274,11 @@ public final class VideoFilterViewModel {
     )
     public final void onEventTagChanged(EventMessage<String> message) {
         // A tag-changed message only records the focused code and does not refetch.
-        if (Objects.equals(TagAdapter.companion.getTagChangedTag(), message.tag)) {
+        if (Objects.equals(TagAdapter.Companion.getTAG_CHANGED_TAG(), message.tag)) {
             if (!TextUtils.isEmpty(message.data)) {
                 selectedId = message.code;
             }
-        } else if (!Objects.equals(TagAdapter.companion.getFilterPanelLostFocusTag(), message.tag) && Objects.equals(TagAdapter.companion.getExecFilterTag(), message.tag) && !TextUtils.isEmpty(message.data)) {
+        } else if (!Objects.equals(TagAdapter.Companion.getFILTER_PANEL_LOST_FOCUS_TAG(), message.tag) && Objects.equals(TagAdapter.Companion.getEXEC_FILTER_TAG(), message.tag) && !TextUtils.isEmpty(message.data)) {
             // The selection is stored even while loading, but then no new request is started for
             // it.
             selectedTags.put(message.code, message.data);

@@ -67,6 +67,8 @@ class EpgManager private constructor() {
         EventBusHelper.register(this)
         epgRequester = LivePlayerModel()
         epgRequester?.cancelSubscription()
+        // The channel list for switching arrives as event 5246983.
+        LivePlayerModel.`fetchChannels$default`(epgRequester, null, 1, null)
     }
 
     /** 从 RspAllStream 中提取渠道列表，用于上下频道切换 */

@@ -1,0 +1,156 @@
+package com.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.igexin.sdk.PushManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ContentServer;
+import unnamed.ApiConfig;
+
+/**
+ * Runs the app as a user would, with Robolectric as the device: starts the stand-in server, points
+ * the app at it, launches the manifest's launcher activity and carries out the steps given in the
+ * system property "steps" (space separated):
+ *   key:NAME (a KeyEvent name without KEYCODE_, e.g. DPAD_UP, DPAD_CENTER, BACK, MENU, 5),
+ *   wait:MS, link:URI (an ACTION_VIEW intent), push:JSON (a pushed message), shot:FILE.png.
+ * After the start and after each step it prints the activity on top, the focused view and the texts
+ * on screen. Not part of the test suite: run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        ContentServer server = ContentServer.start(0);
+        ApiConfig.baseUrl = server.baseUrl();
+        // The device plays whatever the server's media URLs hold: ten minutes of video each.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        start(launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        settle(3000);
+        report("start");
+        String steps = System.getProperty("steps", "").trim();
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
+            String kind = step.substring(0, step.indexOf(':'));
+            String arg = step.substring(step.indexOf(':') + 1);
+            switch (kind) {
+                case "key":
+                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    settle(500);
+                    break;
+                case "wait":
+                    settle(Long.parseLong(arg));
+                    break;
+                case "link":
+                    start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(top().getPackageName()));
+                    settle(2000);
+                    break;
+                case "push":
+                    PushManager.getInstance().push(top(), arg.getBytes(StandardCharsets.UTF_8));
+                    settle(1000);
+                    break;
+                case "shot":
+                    View root = top().getWindow().getDecorView();
+                    Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                    root.draw(new Canvas(bitmap));
+                    try (FileOutputStream out = new FileOutputStream(arg)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + step);
+            }
+            report(step);
+        }
+        server.stop();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Starts an activity the way the system would, resolving implicit intents through the manifest. */
+    private void start(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) return;
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Lets time pass on the main thread, follows started activities and drops finished ones. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Intent next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
+                if (next != null) start(next);
+            }
+            for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void report(String step) {
+        Activity top = top();
+        View focus = top.getCurrentFocus();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(top.getWindow().getDecorView(), texts);
+        System.out.println("== " + step + "\n  activity: " + top.getClass().getName()
+                + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus))
+                + "\n  texts: " + texts);
+    }
+
+    private static String describe(View view) {
+        return view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

@@ -30,7 +30,12 @@ public abstract class GTIntentService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         byte[] payload = intent == null ? null : intent.getByteArrayExtra(EXTRA_PAYLOAD);
         if (payload != null) {
-            onReceiveMessageData(this, new GTTransmitMessage(getPackageName(), payload));
+            try {
+                onReceiveMessageData(this, new GTTransmitMessage(getPackageName(), payload));
+            } catch (RuntimeException e) {
+                // Like the push service, a message the app cannot handle does not stop the service.
+                android.util.Log.w("GTIntentService", "message not handled", e);
+            }
         }
         return START_NOT_STICKY;
     }

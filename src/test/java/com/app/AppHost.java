@@ -1,0 +1,34 @@
+package com.app;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.ContentServer;
+import unnamed.ApiConfig;
+
+/** Test helper: the stand-in server the app talks to, and time passing on the main thread. */
+final class AppHost {
+    final ContentServer server;
+
+    AppHost() throws Exception {
+        server = ContentServer.start(0);
+        ApiConfig.baseUrl = server.baseUrl();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    }
+
+    /** Runs the main looper for about millis, returning the first activity that from started. */
+    static Intent settle(Activity from, long millis) throws InterruptedException {
+        Intent started = null;
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            if (started == null && from != null) started = Shadows.shadowOf(from).getNextStartedActivity();
+        } while (System.currentTimeMillis() < end && (from == null || started == null));
+        return started;
+    }
+}

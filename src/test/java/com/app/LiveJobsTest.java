@@ -1,0 +1,69 @@
+package com.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.app.play.live.view.LivePlayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.ChannelShow;
+import unnamed.ChannelVideo;
+import unnamed.EpgManager;
+
+/** Start-up and live playback, through the app's own screens and the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class LiveJobsTest {
+    private AppHost host;
+
+    @Before
+    public void startServer() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopServer() {
+        host.server.stop();
+    }
+
+    @Test
+    public void splashFetchesConfigAndOpensTheFirstLiveChannel() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = AppHost.settle(splash, 6000);
+        assertNotNull("splash opened nothing", next);
+        assertEquals(LivePlayActivity.class.getName(), next.getComponent().getClassName());
+        ChannelShow channel = (ChannelShow) next.getSerializableExtra("channel");
+        assertTrue(channel instanceof ChannelVideo);
+        assertEquals(501, channel.showId);
+    }
+
+    @Test
+    public void upAndDownSwitchToTheNeighbouringChannels() throws Exception {
+        ChannelVideo channel = new ChannelVideo();
+        channel.showId = 501;
+        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class,
+                new Intent().putExtra("channel", channel).putExtra("title", "")).setup().get();
+        AppHost.settle(null, 2000);
+        assertEquals("News One", EpgManager.Companion.getInstance().getCurrentChannel().showName);
+        assertEquals(host.server.baseUrl() + "media/news-one.mp4", EpgManager.Companion.getInstance().getCurrentChannel().videoUrl);
+
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        AppHost.settle(null, 1500);
+        assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        AppHost.settle(null, 1500);
+        assertEquals(501, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+    }
+}

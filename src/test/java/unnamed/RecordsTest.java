@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.app.HostApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Favourites and search history on the app's SQLite database, as the screens call them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class RecordsTest {
+
+    /** Calls back like the screens do and keeps the last answer. */
+    static final class Answer<T> implements DbOperationListener<T> {
+        T value;
+
+        /** Makes the call with this listener and waits for its answer. */
+        static <T> Answer<T> of(java.util.function.Consumer<Answer<T>> call) throws InterruptedException {
+            Answer<T> answer = new Answer<>();
+            call.accept(answer);
+            return answer.await();
+        }
+        String failure;
+        boolean done;
+
+        @Override
+        public void onSuccess(T item, DbOperationRequest request) {
+            value = item;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String key, DbOperationRequest request) {
+            failure = key;
+            done = true;
+        }
+
+        Answer<T> await() throws InterruptedException {
+            for (int i = 0; i < 100 && !done; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertTrue("no answer", done);
+            return this;
+        }
+    }
+
+    private static ChannelVideo channel(int id, String name) {
+        ChannelVideo channel = new ChannelVideo();
+        channel.showId = id;
+        channel.videoId = id;
+        channel.showName = name;
+        channel.playType = 4;
+        return channel;
+    }
+
+    @Test
+    public void favouritesAreAddedListedNewestFirstAndRemoved() throws Exception {
+        Answer.of(a -> DbOperator.INSTANCE.recordPlayHistory(channel(501, "News One"), a));
+        Thread.sleep(5);
+        Answer.of(a -> DbOperator.INSTANCE.recordPlayHistory(channel(503, "Cinema"), a));
+
+        Answer<ArrayList<BaseVideoItem>> favourites = new Answer<>();
+        DbOperator.INSTANCE.queryHistory(4, favourites);
+        List<BaseVideoItem> list = favourites.await().value;
+        assertEquals(2, list.size());
+        assertEquals(503, list.get(0).getContentId());
+
+        Answer<Object> isFavourite = new Answer<>();
+        DbOperator.INSTANCE.removeChannelItem(channel(501, "News One"), isFavourite);
+        assertEquals(null, isFavourite.await().failure);
+
+        Answer.of(a -> DbOperator.INSTANCE.getRecordByLongId(501, a));
+        Answer<ArrayList<BaseVideoItem>> after = new Answer<>();
+        DbOperator.INSTANCE.queryHistory(4, after);
+        assertEquals(1, after.await().value.size());
+
+        Answer<Object> noLonger = new Answer<>();
+        DbOperator.INSTANCE.removeChannelItem(channel(501, "News One"), noLonger);
+        assertTrue(noLonger.await().failure != null || noLonger.value == null);
+    }
+
+    @Test
+    public void searchHistoryKeepsKeywordsNewestFirstUntilDeleted() throws Exception {
+        Answer.of(a -> DbOperator.INSTANCE.searchByKeywordAndTime(1000L, "news", a));
+        Answer.of(a -> DbOperator.INSTANCE.searchByKeywordAndTime(2000L, "harbour", a));
+
+        Answer<Object> saved = new Answer<>();
+        DbOperator.INSTANCE.searchByKeyword("news", saved);
+        assertEquals(null, saved.await().failure);
+
+        Answer<ArrayList<String>> keywords = new Answer<>();
+        DbOperator.INSTANCE.queryAllRecords(keywords);
+        assertEquals(java.util.Arrays.asList("harbour", "news"), keywords.await().value);
+
+        Answer.of(a -> DbOperator.INSTANCE.deleteByKeyword("news", a));
+        Answer<ArrayList<String>> left = new Answer<>();
+        DbOperator.INSTANCE.queryAllRecords(left);
+        assertEquals(java.util.Collections.singletonList("harbour"), left.await().value);
+    }
+}

@@ -20,7 +20,7 @@ class SimpleLiveAdapter(context: Context?) : BaseListAdapter<MediaItem>(context)
             DataBindingUtil.inflate(inflater, R.layout.item_simple_live, parent, false)
         // One stateless listener serves every row, because it looks up views inside whichever row
         // changed focus.
-        binding.root.onFocusChangeListener = FocusScrollListener
+        binding.getRoot().onFocusChangeListener = FocusScrollListener
         return SimpleLiveViewHolder(binding)
     }
 
@@ -31,7 +31,7 @@ class SimpleLiveAdapter(context: Context?) : BaseListAdapter<MediaItem>(context)
     }
 
     inner class SimpleLiveViewHolder(private val binding: SimpleLiveItemBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
         fun bindItem(data: MediaItem?) {
             // The view model is created once per binding and reused on rebind. The cast requires
             // the adapter's context to be an Activity.

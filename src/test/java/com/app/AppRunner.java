@@ -38,7 +38,7 @@ import unnamed.ApiConfig;
  * the app at it, launches the manifest's launcher activity and carries out the steps given in the
  * system property "steps" (space separated):
  *   key:NAME (a KeyEvent name without KEYCODE_, e.g. DPAD_UP, DPAD_CENTER, BACK, MENU, 5),
- *   wait:MS, link:URI (an ACTION_VIEW intent), push:JSON (a pushed message), shot:FILE.png.
+ *   wait:MS, link:URI (an ACTION_VIEW intent), open:CLASS (an activity by name), push:JSON (a pushed message), shot:FILE.png.
  * After the start and after each step it prints the activity on top, the focused view and the texts
  * on screen. Not part of the test suite: run it with the README's start command.
  */
@@ -50,6 +50,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        // A TV has no touch screen: views take focus from the D-pad.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         ContentServer server = ContentServer.start(0);
         ApiConfig.baseUrl = server.baseUrl();
         // The device plays whatever the server's media URLs hold: ten minutes of video each.
@@ -67,8 +69,17 @@ public class AppRunner {
             switch (kind) {
                 case "key":
                     int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
-                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    Activity activity = top();
+                    boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                    // As the device's view root does, an unhandled arrow key moves focus.
+                    View focused = activity.getWindow().getDecorView().findFocus();
+                    int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                            : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+                    if (!handled && direction != 0 && focused != null) {
+                        View next = focused.focusSearch(direction);
+                        if (next != null) next.requestFocus(direction);
+                    }
                     settle(500);
                     break;
                 case "wait":
@@ -76,6 +87,10 @@ public class AppRunner {
                     break;
                 case "link":
                     start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(top().getPackageName()));
+                    settle(2000);
+                    break;
+                case "open":
+                    start(new Intent().setClassName(top().getPackageName(), arg));
                     settle(2000);
                     break;
                 case "push":
@@ -132,11 +147,13 @@ public class AppRunner {
 
     private void report(String step) {
         Activity top = top();
-        View focus = top.getCurrentFocus();
+        View focus = top.getWindow().getDecorView().findFocus();
         StringBuilder texts = new StringBuilder();
+        StringBuilder focusTexts = new StringBuilder();
+        if (focus != null) collectTexts(focus, focusTexts);
         collectTexts(top.getWindow().getDecorView(), texts);
         System.out.println("== " + step + "\n  activity: " + top.getClass().getName()
-                + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus))
+                + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus) + " " + focusTexts)
                 + "\n  texts: " + texts);
     }
 

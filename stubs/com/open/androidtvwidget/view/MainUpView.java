@@ -31,11 +31,12 @@ public class MainUpView extends FrameLayout {
     }
 
     public void setFocusView(View newFocus, View oldFocus, float scale) {
-        if (oldFocus != null) setUnFocusView(oldFocus);
+        setUnFocusView(oldFocus);
         if (newFocus != null && getParent() != null) bridge.moveTo(highlight, newFocus, scale);
     }
 
     public void setUnFocusView(View view) {
+        if (view == null) return;
         view.setScaleX(1f);
         view.setScaleY(1f);
     }

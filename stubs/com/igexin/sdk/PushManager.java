@@ -1,36 +1,33 @@
 /*
- * Stand-in for the Getui push SDK (no registry serves it): gives this device a client id, keeps
- * the app's registered receiving service, and delivers a pushed payload to it.
+ * Stand-in for the Getui push SDK (no registry serves it): gives this device a client id and
+ * delivers a pushed payload to the receiving service that the app's manifest declares.
  */
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 public final class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-    private Class<? extends GTIntentService> service;
-    private String clientId = "";
+    private final String clientId = java.util.UUID.randomUUID().toString().replace("-", "");
 
     public static PushManager getInstance() {
         return INSTANCE;
-    }
-
-    public void initialize(Context context) {
-        if (clientId.isEmpty()) clientId = java.util.UUID.randomUUID().toString().replace("-", "");
     }
 
     public String getClientid(Context context) {
         return clientId;
     }
 
-    public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
-        this.service = service;
-    }
-
-    /** Delivers a pushed message, as the push server would, to the registered service. */
-    public void push(Context context, byte[] payload) {
-        if (service == null) return;
-        context.startService(new Intent(context, service).putExtra(GTIntentService.EXTRA_PAYLOAD, payload));
+    /** Delivers a pushed message, as the push server would, to the app's GTIntentService. */
+    public void push(Context context, byte[] payload) throws PackageManager.NameNotFoundException, ClassNotFoundException {
+        ServiceInfo[] services = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+            if (GTIntentService.class.isAssignableFrom(Class.forName(info.name))) {
+                context.startService(new Intent().setClassName(context, info.name).putExtra(GTIntentService.EXTRA_PAYLOAD, payload));
+            }
+        }
     }
 }

@@ -95,6 +95,12 @@ public class AppRunner {
                     break;
                 case "push":
                     PushManager.getInstance().push(top(), arg.getBytes(StandardCharsets.UTF_8));
+                    // The device runs the service that the push SDK started.
+                    Intent service = Shadows.shadowOf(top()).getNextStartedService();
+                    if (service != null) {
+                        Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                                .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                    }
                     settle(1000);
                     break;
                 case "shot":

@@ -158,7 +158,7 @@ public class AppRunner {
         StringBuilder focusTexts = new StringBuilder();
         if (focus != null) collectTexts(focus, focusTexts);
         collectTexts(top.getWindow().getDecorView(), texts);
-        System.out.println("== " + step + "\n  activity: " + top.getClass().getName()
+        System.out.println("== " + step + "\n  activity: " + top.getClass().getName() + (top.isFinishing() ? " (finished)" : "")
                 + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus) + " " + focusTexts)
                 + "\n  texts: " + texts);
     }

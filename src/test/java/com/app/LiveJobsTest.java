@@ -66,4 +66,22 @@ public class LiveJobsTest {
         AppHost.settle(null, 1500);
         assertEquals(501, EpgManager.Companion.getInstance().getCurrentChannel().showId);
     }
+
+    @Test
+    public void aTypedNumberSelectsThatChannelAndBackLeaves() throws Exception {
+        // Channel numbers come from the stream list that the splash screen loads.
+        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
+        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
+        AppHost.settle(null, 2000);
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
+        AppHost.settle(null, 2500);
+        assertEquals(503, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+
+        // BACK first hides the playback overlay if its timer has not yet; with no exit ad
+        // configured, the BACK after that leaves.
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.settle(null, 500);
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(live.isFinishing());
+    }
 }

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Favourites and search history on the app's SQLite database, as the screens call them. */
+/** Favourites, play history and search history on the app's SQLite database, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class RecordsTest {
@@ -106,5 +106,23 @@ public class RecordsTest {
         Answer<ArrayList<String>> left = new Answer<>();
         DbOperator.INSTANCE.queryAllRecords(left);
         assertEquals(java.util.Collections.singletonList("harbour"), left.await().value);
+    }
+
+    @Test
+    public void playHistoryKeepsEachChannelOnceWithTheLastPlayedFirst() throws Exception {
+        PlayRecordManager records = PlayRecordManager.instance;
+        records.addRecord(channel(501, "News One"));
+        records.addRecord(channel(503, "Cinema"));
+        records.addRecord(channel(501, "News One"));
+        assertEquals(501, records.getRecords().get(0).getContentId());
+        assertEquals(503, records.getRecords().get(1).getContentId());
+
+        // The database holds one row per channel, however often it was played.
+        ArrayList<BaseVideoItem> stored = new ArrayList<>();
+        for (int i = 0; i < 20 && stored.size() < 2; i++) {
+            Answer<ArrayList<BaseVideoItem>> page = Answer.of(a -> DbOperator.INSTANCE.getRecordsPage(0, 0, a));
+            stored = page.value == null ? new ArrayList<>() : page.value;
+        }
+        assertEquals(2, stored.size());
     }
 }

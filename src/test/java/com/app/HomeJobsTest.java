@@ -1,7 +1,9 @@
 package com.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -56,5 +58,18 @@ public class HomeJobsTest {
         Intent next = AppHost.settle(main, 2000);
         assertNotNull("OK on " + focused + " opened nothing", next);
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle(null, 5000);
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("BACK asked nothing", dialog);
+        assertEquals(main.getString(R.string.exit_app), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertFalse(main.isFinishing());
+        dialog.findViewById(R.id.ok).performClick();
+        assertTrue(main.isFinishing());
     }
 }

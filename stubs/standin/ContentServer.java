@@ -175,7 +175,7 @@ public final class ContentServer {
             }
             pages.add(page);
         }
-        return obj("err_code", 0, "data", obj("general", obj("installation_id", id), "ad", data.get("ads"),
+        return obj("err_code", 0, "data", obj("general", obj("installation_id", id), "ad", JsonParser.parseString(data.get("ads").toString().replace("{base}", base)),
                 "push_ad", data.get("push_ad"), "upgrade", data.get("upgrade"), "pages", pages));
     }
 

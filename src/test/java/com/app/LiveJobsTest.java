@@ -2,6 +2,7 @@ package com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import unnamed.ChannelShow;
@@ -46,6 +48,20 @@ public class LiveJobsTest {
         ChannelShow channel = (ChannelShow) next.getSerializableExtra("channel");
         assertTrue(channel instanceof ChannelVideo);
         assertEquals(501, channel.showId);
+    }
+
+    @Test
+    public void aLoadingUnitWithoutContentPassesToTheNextWhichShowsItsCountdown() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.settle(null, 1500);
+        // Unit 70 has no content URL: requested, failed, so unit 71 is requested and shown.
+        assertTrue(host.server.adReports.toString(), host.server.adReports.contains("1:7:70"));
+        assertTrue(host.server.adReports.toString(), host.server.adReports.contains("2:7:71"));
+        android.view.ViewGroup container = splash.findViewById(hdlive.tv.R.id.splash_container);
+        assertEquals(1, container.getChildCount());
+        assertNull("the live screen opened before the ad's time was up", Shadows.shadowOf(splash).peekNextStartedActivity());
+        Intent next = AppHost.settle(splash, 5000);
+        assertEquals(LivePlayActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

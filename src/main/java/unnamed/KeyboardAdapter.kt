@@ -45,11 +45,11 @@ class KeyboardAdapter(mContext: Context): BaseListAdapter<String>(mContext) {
 
         fun bind(data: String) {
             textView.text = data
-            // Attached only once per view holder. A click passes the key text to listener, or does
-            // nothing when no listener is set.
+            // Attached only once per view holder. A click passes the key text shown now (a recycled
+            // holder shows another key) to listener, or does nothing when no listener is set.
             if (!itemView.hasOnClickListeners()) {
                 itemView.setOnClickListener {
-                    listener?.onResult(data)
+                    listener?.onResult(textView.text.toString())
                 }
             }
         }

@@ -1,0 +1,64 @@
+package com.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.app.search.SearchActivity;
+import com.app.search.SearchResultActivity;
+import com.app.mine.record.RecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import hdlive.tv.R;
+
+/** Search: a key typed on the on-screen keyboard brings prompts, and a prompt opens its results. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class SearchJobsTest {
+    private AppHost host;
+
+    @Before
+    public void startServer() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void stopServer() {
+        host.server.stop();
+    }
+
+    @Test
+    public void aTypedLetterShowsPromptsAndAPromptOpensItsResults() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AppHost.settle(null, 1500);
+        RecyclerView keyboard = search.findViewById(R.id.keyboard);
+        // Key 13 is N; scrolled to, its holder may have shown another key before.
+        keyboard.scrollToPosition(13);
+        AppHost.settle(null, 300);
+        keyboard.findViewHolderForAdapterPosition(13).itemView.performClick();
+        AppHost.settle(null, 1500);
+
+        // The stand-in server prompts the titles that have a word starting with N: three.
+        RecyclerView prompts = search.findViewById(R.id.search_gv);
+        assertEquals(3, prompts.getAdapter().getItemCount());
+        // The prompt list may lie beyond this small screen, so its row is bound as the list would.
+        RecyclerView.ViewHolder prompt = prompts.getAdapter().createViewHolder(prompts, 0);
+        prompts.getAdapter().bindViewHolder(prompt, 1);
+        String word = ((TextView) prompt.itemView.findViewById(R.id.textView)).getText().toString();
+        prompt.itemView.performClick();
+        Intent next = AppHost.settle(search, 1000);
+        assertNotNull("the prompt opened nothing", next);
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(word, next.getStringExtra(RecordActivity.Companion.getDataKey()));
+    }
+}

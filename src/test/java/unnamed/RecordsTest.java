@@ -98,14 +98,17 @@ public class RecordsTest {
         DbOperator.INSTANCE.searchByKeyword("news", saved);
         assertEquals(null, saved.await().failure);
 
+        // The database outlives a test in this JVM, so newer keywords of other tests may come first.
         Answer<ArrayList<String>> keywords = new Answer<>();
         DbOperator.INSTANCE.queryAllRecords(keywords);
-        assertEquals(java.util.Arrays.asList("harbour", "news"), keywords.await().value);
+        List<String> all = keywords.await().value;
+        assertEquals(java.util.Arrays.asList("harbour", "news"), all.subList(all.size() - 2, all.size()));
 
         Answer.of(a -> DbOperator.INSTANCE.deleteByKeyword("news", a));
         Answer<ArrayList<String>> left = new Answer<>();
         DbOperator.INSTANCE.queryAllRecords(left);
-        assertEquals(java.util.Collections.singletonList("harbour"), left.await().value);
+        assertEquals("harbour", left.await().value.get(left.value.size() - 1));
+        assertEquals(all.size() - 1, left.value.size());
     }
 
     @Test

@@ -17,6 +17,7 @@ final class AppHost {
     AppHost() throws Exception {
         server = ContentServer.start(0);
         ApiConfig.baseUrl = server.baseUrl();
+        // The device plays whatever the server's media URLs hold: ten minutes of video each.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 

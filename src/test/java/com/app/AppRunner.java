@@ -23,15 +23,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ContentServer;
-import unnamed.ApiConfig;
 
 /**
  * Runs the app as a user would, with Robolectric as the device: starts the stand-in server, points
@@ -52,10 +49,7 @@ public class AppRunner {
     public void run() throws Exception {
         // A TV has no touch screen: views take focus from the D-pad.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        ContentServer server = ContentServer.start(0);
-        ApiConfig.baseUrl = server.baseUrl();
-        // The device plays whatever the server's media URLs hold: ten minutes of video each.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        AppHost host = new AppHost();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -116,7 +110,7 @@ public class AppRunner {
             }
             report(step);
         }
-        server.stop();
+        host.server.stop();
     }
 
     private Activity top() {

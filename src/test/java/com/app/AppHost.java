@@ -3,6 +3,7 @@ package com.app;
 import android.app.Activity;
 import android.content.Intent;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -10,19 +11,25 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import standin.ContentServer;
 import unnamed.ApiConfig;
 
-/** Test helper: the stand-in server the app talks to, and time passing on the main thread. */
-final class AppHost {
-    final ContentServer server;
+/** Test rule: the stand-in server the app talks to, and time passing on the main thread. */
+public final class AppHost extends ExternalResource {
+    public ContentServer server;
 
-    AppHost() throws Exception {
+    @Override
+    protected void before() throws Exception {
         server = ContentServer.start(0);
         ApiConfig.baseUrl = server.baseUrl();
         // The device plays whatever the server's media URLs hold: ten minutes of video each.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
     /** Runs the main looper for about millis, returning the first activity that from started. */
-    static Intent settle(Activity from, long millis) throws InterruptedException {
+    public static Intent settle(Activity from, long millis) throws InterruptedException {
         Intent started = null;
         long end = System.currentTimeMillis() + millis;
         do {

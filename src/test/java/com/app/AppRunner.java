@@ -50,6 +50,7 @@ public class AppRunner {
         // A TV has no touch screen: views take focus from the D-pad.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         AppHost host = new AppHost();
+        host.before();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -80,7 +81,9 @@ public class AppRunner {
                     settle(Long.parseLong(arg));
                     break;
                 case "link":
-                    start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(top().getPackageName()));
+                    // The app's own cibn: links go through its handler, as its items and the phone send them.
+                    if (arg.startsWith("cibn:")) unnamed.SchemeHandler.handleScheme(arg);
+                    else start(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(top().getPackageName()));
                     settle(2000);
                     break;
                 case "open":
@@ -110,7 +113,7 @@ public class AppRunner {
             }
             report(step);
         }
-        host.server.stop();
+        host.after();
     }
 
     private Activity top() {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.app.main.MainActivity;
 import com.app.search.SearchActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +28,12 @@ import hdlive.tv.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class HomeJobsTest {
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Before
-    public void startServer() throws Exception {
+    public void noTouch() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        host = new AppHost();
-    }
-
-    @After
-    public void stopServer() {
-        host.server.stop();
     }
 
     @Test

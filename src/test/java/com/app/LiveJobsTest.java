@@ -10,8 +10,7 @@ import android.view.KeyEvent;
 
 import com.app.play.live.view.LivePlayActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +26,8 @@ import unnamed.EpgManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class LiveJobsTest {
-    private AppHost host;
-
-    @Before
-    public void startServer() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopServer() {
-        host.server.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void splashFetchesConfigAndOpensTheFirstLiveChannel() throws Exception {

@@ -11,8 +11,7 @@ import com.app.search.SearchActivity;
 import com.app.search.SearchResultActivity;
 import com.app.mine.record.RecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,8 @@ import hdlive.tv.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class SearchJobsTest {
-    private AppHost host;
-
-    @Before
-    public void startServer() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void stopServer() {
-        host.server.stop();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     @Test
     public void aTypedLetterShowsPromptsAndAPromptOpensItsResults() throws Exception {

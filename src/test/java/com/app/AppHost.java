@@ -2,6 +2,9 @@ package com.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
@@ -38,5 +41,15 @@ public final class AppHost extends ExternalResource {
             if (started == null && from != null) started = Shadows.shadowOf(from).getNextStartedActivity();
         } while (System.currentTimeMillis() < end && (from == null || started == null));
         return started;
+    }
+
+    /** The first visible text view under view that shows text. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,8 +9,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.app.videofilter.VideoFilterActivity;
 
@@ -33,15 +30,6 @@ public class FilterJobsTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static void press(VideoFilterActivity activity, int code) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -57,7 +45,7 @@ public class FilterJobsTest {
         assertEquals(5, videos.getAdapter().getItemCount());
 
         // Choosing Drama keeps the two dramas.
-        View drama = withText(filter.getWindow().getDecorView(), "Drama");
+        View drama = AppHost.withText(filter.getWindow().getDecorView(), "Drama");
         drama.requestFocus();
         drama.performClick();
         AppHost.settle(null, 1500);

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.app.main.MainActivity;
+import com.app.mine.collect.CollectActivity;
+import com.app.mine.playhistory.PlayHistoryActivity;
+import com.app.score.ScoreRuleActivity;
+import com.app.score.taskwall.TaskWallActivity;
 import com.app.search.SearchActivity;
 
 import org.junit.Before;
@@ -19,12 +26,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import hdlive.tv.R;
+import unnamed.AppUtils;
+import unnamed.MineFragment;
+import unnamed.MineFragmentBinding;
 
-/** The home screen: tabs and pages from the stand-in server, and a page item followed with OK. */
+/** The home screen: tabs and pages from the stand-in server, a page item followed with OK, and the Mine page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class HomeJobsTest {
@@ -66,5 +77,32 @@ public class HomeJobsTest {
         assertFalse(main.isFinishing());
         dialog.findViewById(R.id.ok).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theMinePageShowsPointsVersionAndQrCodeAndOpensItsEntries() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle(null, 5000);
+        MineFragment mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) mine = (MineFragment) fragment;
+        }
+        View page = mine.getView();
+        // The server's check-in credit, and the minutes it buys at one point a minute.
+        assertNotNull(AppHost.withText(page, "Points:120"));
+        assertNotNull(AppHost.withText(page, "Watch time:2小时0分钟"));
+        assertNotNull(AppHost.withText(page, "星河影视    v" + AppUtils.getVersionName(main)));
+        // The auth code the server gave to the registered device, as a QR code.
+        MineFragmentBinding binding = DataBindingUtil.findBinding(page);
+        assertTrue(binding.avatarImage.getDrawable() instanceof BitmapDrawable);
+
+        String[][] entries = {{"观看历史", PlayHistoryActivity.class.getName()}, {"我的收藏", CollectActivity.class.getName()},
+                {"积分规则", ScoreRuleActivity.class.getName()}, {"任务墙", TaskWallActivity.class.getName()}};
+        for (String[] entry : entries) {
+            View title = AppHost.withText(page, entry[0]);
+            (title.isClickable() ? title : (View) title.getParent()).performClick();
+            Intent next = Shadows.shadowOf(HostApplication.copyActivityListeners()).getNextStartedActivity();
+            assertEquals(entry[0], entry[1], next.getComponent().getClassName());
+        }
     }
 }

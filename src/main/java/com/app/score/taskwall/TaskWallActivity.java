@@ -18,6 +18,7 @@ public class TaskWallActivity extends Activity {
         TaskWallBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_task_wall);
         viewModel = new TaskWallViewModel(this);
         binding.setModel(viewModel);
+        viewModel.selectAndLoad(binding.tasksTab);
     }
 
     @Override

@@ -49,7 +49,9 @@ public class PlayerViewsTest {
 
     @Subscribe
     public void onProgress(IntPair pair) {
-        progress.add(pair);
+        synchronized (progress) {
+            progress.add(pair);
+        }
     }
 
     @Before
@@ -85,17 +87,25 @@ public class PlayerViewsTest {
         return null;
     }
 
+    /** Players left from earlier tests keep ticking, so this player's progress is told by its duration. */
+    private boolean reported(int duration) {
+        synchronized (progress) {
+            for (IntPair pair : progress) if (pair.getSecond() == duration) return true;
+        }
+        return false;
+    }
+
     private void playsToTheEnd(BasePlayerView player, int completion) throws InterruptedException {
         player.play(host.server.baseUrl() + "media/news-one.mp4");
         ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
         // The progress timer ticks every half second on a worker thread.
         long end = System.currentTimeMillis() + 5000;
-        while (progress.isEmpty() && System.currentTimeMillis() < end) {
+        while (!reported(2000) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        assertEquals(2000, progress.get(0).getSecond());
+        assertTrue(reported(2000));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(List.of(393265, 393266, completion), codes);
         assertTrue(!player.isPlaying());

@@ -1,0 +1,68 @@
+package com.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.app.home.MenuActivity;
+import com.app.mine.collect.CollectActivity;
+import com.app.mine.playhistory.PlayHistoryActivity;
+import com.app.play.live.view.LivePlayActivity;
+import com.app.search.SearchActivity;
+import com.app.videofilter.VideoFilterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import unnamed.ChannelShow;
+import unnamed.EpgManager;
+import unnamed.SchemeHandler;
+
+/** Links: the app's cibn: links open the screen and content they name; an outside VIEW intent opens a channel. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class)
+public class LinksJobsTest {
+    @Rule
+    public final AppHost host = new AppHost();
+
+    private static Intent follow(String link) throws InterruptedException {
+        SchemeHandler.handleScheme(link);
+        AppHost.settle(null, 300);
+        return Shadows.shadowOf(HostApplication.copyActivityListeners()).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachLinkOpensTheScreenItNames() throws Exception {
+        Intent stream = follow("cibn://stream?id=502&position=30");
+        assertEquals(LivePlayActivity.class.getName(), stream.getComponent().getClassName());
+        assertEquals(502, ((ChannelShow) stream.getSerializableExtra("channel")).showId);
+        Intent menu = follow("cibn://page?type=1&id=3&alias=movie&title=Movies");
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("3", menu.getStringExtra("menu"));
+        Intent filter = follow("cibn://page?type=4&url=" + Uri.encode("cibn://filter?category_id=3&title=Movies"));
+        assertEquals(VideoFilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(3, filter.getIntExtra("tabletCategoryId", -1));
+        assertEquals(PlayHistoryActivity.class.getName(), follow("cibn://history").getComponent().getClassName());
+        assertEquals(CollectActivity.class.getName(), follow("cibn://collect").getComponent().getClassName());
+        assertEquals(SearchActivity.class.getName(), follow("cibn://search").getComponent().getClassName());
+
+        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://live?id=503"))).setup().get();
+        AppHost.settle(null, 3000);
+        assertEquals(503, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+    }
+
+    @Test
+    public void linksWithoutAUsableIdOrTypeOpenNothing() throws Exception {
+        String[] links = {"cibn://stream", "cibn://stream?id=abc", "cibn://page?id=3&alias=movie", "cibn://page?type=1&alias=movie",
+                "cibn://page?type=4&url=" + Uri.encode("cibn://filter?category_id=x"), "cibn://unknown", "ftp://history"};
+        for (String link : links) assertNull(link, follow(link));
+    }
+}

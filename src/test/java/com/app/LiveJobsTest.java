@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 
+import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
 
 import org.junit.Rule;
@@ -89,5 +92,26 @@ public class LiveJobsTest {
         AppHost.settle(null, 500);
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void aWatchedChannelIsListedInHistoryAndOkPlaysIt() throws Exception {
+        ChannelVideo channel = new ChannelVideo();
+        channel.showId = 502;
+        Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtra("channel", channel).putExtra("title", "")).setup();
+        AppHost.settle(null, 2000);
+
+        PlayHistoryActivity history = Robolectric.buildActivity(PlayHistoryActivity.class).setup().get();
+        AppHost.settle(null, 1500);
+        // The second category, 节目, lists the live channels watched.
+        RecyclerView categories = history.findViewById(hdlive.tv.R.id.play_history_category);
+        categories.getLayoutManager().findViewByPosition(1).requestFocus();
+        AppHost.settle(null, 1500);
+        View watched = AppHost.withText(history.findViewById(hdlive.tv.R.id.content), "World 24");
+        assertNotNull("World 24 is not in the history", watched);
+        ((View) watched.getParent()).performClick();
+        Intent next = AppHost.settle(history, 1000);
+        assertEquals(LivePlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(502, ((ChannelShow) next.getSerializableExtra("channel")).showId);
     }
 }

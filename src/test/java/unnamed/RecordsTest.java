@@ -113,19 +113,23 @@ public class RecordsTest {
 
     @Test
     public void playHistoryKeepsEachChannelOnceWithTheLastPlayedFirst() throws Exception {
+        // Channels of their own: the database outlives earlier tests, which watched others.
         PlayRecordManager records = PlayRecordManager.instance;
-        records.addRecord(channel(501, "News One"));
-        records.addRecord(channel(503, "Cinema"));
-        records.addRecord(channel(501, "News One"));
-        assertEquals(501, records.getRecords().get(0).getContentId());
-        assertEquals(503, records.getRecords().get(1).getContentId());
+        records.addRecord(channel(901, "News One"));
+        records.addRecord(channel(903, "Cinema"));
+        records.addRecord(channel(901, "News One"));
+        assertEquals(901, records.getRecords().get(0).getContentId());
+        assertEquals(903, records.getRecords().get(1).getContentId());
 
         // The database holds one row per channel, however often it was played.
-        ArrayList<BaseVideoItem> stored = new ArrayList<>();
-        for (int i = 0; i < 20 && stored.size() < 2; i++) {
+        int rows = 0;
+        for (int i = 0; i < 20 && rows < 2; i++) {
             Answer<ArrayList<BaseVideoItem>> page = Answer.of(a -> DbOperator.INSTANCE.getRecordsPage(0, 0, a));
-            stored = page.value == null ? new ArrayList<>() : page.value;
+            rows = 0;
+            for (BaseVideoItem item : page.value == null ? new ArrayList<BaseVideoItem>() : page.value) {
+                if (item.getContentId() == 901 || item.getContentId() == 903) rows++;
+            }
         }
-        assertEquals(2, stored.size());
+        assertEquals(2, rows);
     }
 }

@@ -65,28 +65,35 @@ public class RecordsTest {
 
     @Test
     public void favouritesAreAddedListedNewestFirstAndRemoved() throws Exception {
-        Answer.of(a -> DbOperator.INSTANCE.recordPlayHistory(channel(501, "News One"), a));
+        // Channels of their own: the database outlives earlier tests, which marked others.
+        Answer.of(a -> DbOperator.INSTANCE.recordPlayHistory(channel(911, "News One"), a));
         Thread.sleep(5);
-        Answer.of(a -> DbOperator.INSTANCE.recordPlayHistory(channel(503, "Cinema"), a));
+        Answer.of(a -> DbOperator.INSTANCE.recordPlayHistory(channel(913, "Cinema"), a));
 
-        Answer<ArrayList<BaseVideoItem>> favourites = new Answer<>();
-        DbOperator.INSTANCE.queryHistory(4, favourites);
-        List<BaseVideoItem> list = favourites.await().value;
-        assertEquals(2, list.size());
-        assertEquals(503, list.get(0).getContentId());
+        List<Integer> ids = ownIds();
+        assertEquals(List.of(913, 911), ids);
 
         Answer<Object> isFavourite = new Answer<>();
-        DbOperator.INSTANCE.removeChannelItem(channel(501, "News One"), isFavourite);
+        DbOperator.INSTANCE.removeChannelItem(channel(911, "News One"), isFavourite);
         assertEquals(null, isFavourite.await().failure);
 
-        Answer.of(a -> DbOperator.INSTANCE.getRecordByLongId(501, a));
-        Answer<ArrayList<BaseVideoItem>> after = new Answer<>();
-        DbOperator.INSTANCE.queryHistory(4, after);
-        assertEquals(1, after.await().value.size());
+        Answer.of(a -> DbOperator.INSTANCE.getRecordByLongId(911, a));
+        assertEquals(List.of(913), ownIds());
 
         Answer<Object> noLonger = new Answer<>();
-        DbOperator.INSTANCE.removeChannelItem(channel(501, "News One"), noLonger);
+        DbOperator.INSTANCE.removeChannelItem(channel(911, "News One"), noLonger);
         assertTrue(noLonger.await().failure != null || noLonger.value == null);
+    }
+
+    /** The live favourites this class marked, in the order the database lists them. */
+    private static List<Integer> ownIds() throws InterruptedException {
+        Answer<ArrayList<BaseVideoItem>> favourites = new Answer<>();
+        DbOperator.INSTANCE.queryHistory(4, favourites);
+        List<Integer> ids = new ArrayList<>();
+        for (BaseVideoItem item : favourites.await().value) {
+            if (item.getContentId() > 900) ids.add(item.getContentId());
+        }
+        return ids;
     }
 
     @Test

@@ -69,6 +69,8 @@ public abstract class BaseGridView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (selectedPosition == NO_POSITION && getAdapter() != null && getAdapter().getItemCount() > 0) select(0);
+        // Focused before its rows were laid out, the grid hands focus on to the selected row.
+        if (isFocused()) focusSelected();
         dispatchSelection();
     }
 

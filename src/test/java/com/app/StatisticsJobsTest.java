@@ -26,8 +26,7 @@ public class StatisticsJobsTest {
 
     /** Waits up to five seconds for the server to have been sent text. */
     private static boolean received(ContentServer server, String text) throws InterruptedException {
-        for (int i = 0; i < 50 && !server.analytics.toString().contains(text); i++) AppHost.settle(null, 100);
-        return server.analytics.toString().contains(text);
+        return AppHost.settleUntil(() -> server.analytics.toString().contains(text), 5000);
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.View;
 
 import com.app.AppHost;
 import com.app.HostApplication;
@@ -73,18 +73,9 @@ public class PlayerViewsTest {
     }
 
     private BasePlayerView inflate(int layout, Class<? extends BasePlayerView> type) {
-        BasePlayerView found = find(LayoutInflater.from(activity).inflate(layout, null), type);
+        View found = AppHost.find(LayoutInflater.from(activity).inflate(layout, null), type::isInstance);
         if (found == null) throw new AssertionError(type.getSimpleName() + " not in its layout");
-        return found;
-    }
-
-    private static BasePlayerView find(android.view.View view, Class<? extends BasePlayerView> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            BasePlayerView found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
+        return type.cast(found);
     }
 
     /** Players left from earlier tests keep ticking, so this player's progress is told by its duration. */
@@ -100,12 +91,7 @@ public class PlayerViewsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
         // The progress timer ticks every half second on a worker thread.
-        long end = System.currentTimeMillis() + 5000;
-        while (!reported(2000) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(reported(2000));
+        assertTrue(AppHost.settleUntil(() -> reported(2000), 5000));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(List.of(393265, 393266, completion), codes);
         assertTrue(!player.isPlaying());

@@ -821,8 +821,8 @@ class EpgManager private constructor() {
                     break
                 }
             }
-            getCurrentStreamItem()?.startEpg = epgs[pos]
-            getCurrentStreamItem()?.endEpg = epgs[pos + 1]
+            getCurrentStreamItem()?.startEpg = epgs.getOrNull(pos)
+            getCurrentStreamItem()?.endEpg = epgs.getOrNull(pos + 1)
         }
     }
 

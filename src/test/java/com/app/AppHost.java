@@ -2,6 +2,7 @@ package com.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,8 +40,7 @@ public final class AppHost extends ExternalResource {
         Intent started = null;
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            step();
             if (started == null && from != null) started = Shadows.shadowOf(from).getNextStartedActivity();
         } while (System.currentTimeMillis() < end && (from == null || started == null));
         return started;
@@ -49,11 +49,28 @@ public final class AppHost extends ExternalResource {
     /** Runs the main looper until done holds or about millis have passed, and tells whether it holds. */
     public static boolean settleUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) step();
         return done.getAsBoolean();
+    }
+
+    /** The main thread's clock moves with the real one, which the server and the app's threads use. */
+    public static void step() throws InterruptedException {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(50);
+    }
+
+    /** Presses a key as the device does: the activity sees it first, then an arrow it leaves moves the focus. */
+    public static boolean press(Activity activity, int code) {
+        View decor = activity.getWindow().getDecorView();
+        // Robolectric's activity keeps its own record of the focus; on a device it is the view that holds it.
+        Shadows.shadowOf(activity).setCurrentFocus(decor.findFocus());
+        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+        View next = handled || direction == 0 || decor.findFocus() == null ? null : decor.findFocus().focusSearch(direction);
+        if (next != null) next.requestFocus(direction);
+        return handled;
     }
 
     /** The first view under view, view included, that is wanted. */

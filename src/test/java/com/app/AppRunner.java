@@ -22,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +50,8 @@ public class AppRunner {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         AppHost host = new AppHost();
         host.before();
+        // Frames come as the clock moves, so a scrolling text does not race the clock ahead.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -63,18 +64,7 @@ public class AppRunner {
             String arg = step.substring(step.indexOf(':') + 1);
             switch (kind) {
                 case "key":
-                    int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
-                    Activity activity = top();
-                    boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                    // As the device's view root does, an unhandled arrow key moves focus.
-                    View focused = activity.getWindow().getDecorView().findFocus();
-                    int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
-                            : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
-                    if (!handled && direction != 0 && focused != null) {
-                        View next = focused.focusSearch(direction);
-                        if (next != null) next.requestFocus(direction);
-                    }
+                    AppHost.press(top(), KeyEvent.keyCodeFromString("KEYCODE_" + arg));
                     settle(500);
                     break;
                 case "wait":
@@ -136,8 +126,7 @@ public class AppRunner {
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            AppHost.step();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Intent next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
                 if (next != null) start(next);

@@ -21,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
+import unnamed.AppPreferences;
 import unnamed.ChannelShow;
 import unnamed.ChannelVideo;
+import unnamed.EpgInfo;
 import unnamed.EpgManager;
 
 /** Start-up and live playback, through the app's own screens and the stand-in server. */
@@ -113,5 +117,88 @@ public class LiveJobsTest {
         Intent next = AppHost.settle(history, 1000);
         assertEquals(LivePlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(502, ((ChannelShow) next.getSerializableExtra("channel")).showId);
+    }
+
+    private static LivePlayActivity liveFromSplash() throws Exception {
+        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
+        // Live screens of earlier tests stay open; closing one releases the channel manager, so the
+        // next screen fetches the channel list afresh, as this does.
+        EpgManager.Companion.getInstance().release();
+        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
+        // Frames come as the clock moves, so the focused row's scrolling text does not race the clock ahead.
+        ShadowChoreographer.setPaused(true);
+        AppHost.settle(null, 4000);
+        return live;
+    }
+
+    private static void press(LivePlayActivity live, int... codes) throws InterruptedException {
+        for (int code : codes) {
+            AppHost.press(live, code);
+            AppHost.settle(null, 400);
+        }
+    }
+
+    private static String focusedText(LivePlayActivity live) {
+        View focus = live.getWindow().getDecorView().findFocus();
+        View text = focus == null ? null : AppHost.find(focus, v -> v instanceof android.widget.TextView
+                && ((android.widget.TextView) v).getText().length() > 0 && !"回看".contentEquals(((android.widget.TextView) v).getText()));
+        return text == null ? null : ((android.widget.TextView) text).getText().toString();
+    }
+
+    @Test
+    public void okOpensTheChannelPanelWhereAPastProgrammeAndAnotherChannelPlay() throws Exception {
+        LivePlayActivity live = liveFromSplash();
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.settle(null, 1000);
+        assertNotNull("the panel shows no categories", AppHost.withText(live.getWindow().getDecorView(), "Kids"));
+        // Categories: recent, favourites, then the server's; the programmes of News One, then the dates.
+        press(live, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("News", focusedText(live));
+        press(live, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("今天", focusedText(live));
+        // Yesterday's programmes are all past: the one chosen plays as look-back.
+        press(live, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT);
+        String programme = focusedText(live);
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        EpgInfo lookBack = EpgManager.Companion.getInstance().getCurrentEpgValue();
+        assertNotNull("no programme plays", lookBack);
+        assertEquals(programme, lookBack.getTitle());
+        assertTrue(lookBack.getId() < System.currentTimeMillis() - 60_000L * 60 * 3);
+
+        press(live, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertNotNull(AppHost.withText(live.getWindow().getDecorView(), "World 24"));
+        press(live, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertNotNull(AppHost.withText(live.getWindow().getDecorView().findFocus(), "World 24"));
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.settle(null, 1000);
+        assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+    }
+
+    @Test
+    public void theSettingsRailChangesTheScaleAndThePlayerMenuMarksTheFavourite() throws Exception {
+        LivePlayActivity live = liveFromSplash();
+        // From the categories, LEFT brings out the rail: its second entry is the settings.
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
+        AppHost.settle(null, 600);
+        press(live, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("设置中心", focusedText(live));
+        press(live, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER,
+                KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("16:9", focusedText(live));
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(1, AppPreferences.getDefaultScale());
+        assertNotNull(AppHost.withText(live.getWindow().getDecorView(), "16:9"));
+
+        press(live, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
+        // The favourite page reads the channel's state from the database before it shows its entry.
+        assertTrue("the player menu has no favourite entry",
+                AppHost.settleUntil(() -> AppHost.withText(live.getWindow().getDecorView(), "收藏") != null, 3000));
+        View favourite = AppHost.withText(live.getWindow().getDecorView(), "收藏");
+        ((View) favourite.getParent()).performClick();
+        AppHost.settle(null, 1000);
+        // OK first closes the player menu, then opens the channel panel on its categories.
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("Favourites", focusedText(live));
+        assertNotNull("News One is not in the favourites", AppHost.withText(live.findViewById(hdlive.tv.R.id.channel_recycle_view), "News One"));
     }
 }

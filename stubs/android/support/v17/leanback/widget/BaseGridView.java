@@ -74,6 +74,17 @@ public abstract class BaseGridView extends RecyclerView {
         dispatchSelection();
     }
 
+    @Override
+    public void removeViewAt(int index) {
+        // A row recycled while it holds focus leaves the focus with the grid, not the window's first view.
+        if (getChildAt(index) != null && getChildAt(index).hasFocus()) {
+            setDescendantFocusability(FOCUS_BEFORE_DESCENDANTS);
+            requestFocus();
+            setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+        }
+        super.removeViewAt(index);
+    }
+
     private boolean focusSelected() {
         ViewHolder holder = findViewHolderForAdapterPosition(Math.max(selectedPosition, 0));
         return holder != null && holder.itemView.requestFocus();

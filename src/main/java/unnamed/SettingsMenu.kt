@@ -56,7 +56,7 @@ class SettingsMenu(private val activity: Activity) {
                         .checkUpdate(activity, true, rspConfig.data.upgrade)
                 }
 
-                override fun onFail(t: Throwable) {
+                override fun onFail(t: Throwable?) {
 
                 }
             })

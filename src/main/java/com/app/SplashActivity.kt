@@ -74,7 +74,7 @@ class SplashActivity : RxActivity() {
             override fun onSuccess(item: RspConfig) =
                 handleConfig(item)
 
-            override fun onFail(e: Throwable) {
+            override fun onFail(e: Throwable?) {
                 // Skips navigation if a config success already started the splash flow.
                 if (!navigated) {
                     gotoMain()

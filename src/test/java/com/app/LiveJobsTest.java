@@ -62,6 +62,29 @@ public class LiveJobsTest {
     }
 
     @Test
+    public void withTheServerDownTheSplashOpensTheLastChannelFromTheSavedConfig() throws Exception {
+        LivePlayActivity live = liveFromSplash();
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        AppHost.settle(null, 1500);
+        assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+
+        host.server.stop();
+        // On a device an error that reaches the main thread's handler ends the app.
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Intent next = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 8000);
+            assertNotNull("with the server down the splash stays", next);
+            assertEquals(502, ((ChannelShow) next.getSerializableExtra("channel")).showId);
+            AppHost.settle(null, 1000);
+            assertEquals(java.util.List.of(), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void upAndDownSwitchToTheNeighbouringChannels() throws Exception {
         ChannelVideo channel = new ChannelVideo();
         channel.showId = 501;
@@ -82,10 +105,7 @@ public class LiveJobsTest {
 
     @Test
     public void aTypedNumberSelectsThatChannelAndBackLeaves() throws Exception {
-        // Channel numbers come from the stream list that the splash screen loads.
-        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
-        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
-        AppHost.settle(null, 2000);
+        LivePlayActivity live = liveFromSplash();
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
         AppHost.settle(null, 2500);
         assertEquals(503, EpgManager.Companion.getInstance().getCurrentChannel().showId);
@@ -119,6 +139,7 @@ public class LiveJobsTest {
         assertEquals(502, ((ChannelShow) next.getSerializableExtra("channel")).showId);
     }
 
+    /** Live playback as the splash screen opens it, with the channel list the live screen loads. */
     private static LivePlayActivity liveFromSplash() throws Exception {
         Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
         // Live screens of earlier tests stay open; closing one releases the channel manager, so the

@@ -165,7 +165,7 @@ class LivePlayActivity : BaseActivity() {
                     AppUpdater.getInstance().checkUpdate(this@LivePlayActivity, false, ConfigManager.instance.getConfig()?.data?.upgrade)
                 }
 
-                override fun onFail(e: Throwable) {
+                override fun onFail(e: Throwable?) {
                     Log.e(SplashActivity.tag, "onFail " + e?.message)
                 }
             })
@@ -191,7 +191,7 @@ class LivePlayActivity : BaseActivity() {
                             EpgManager.getInstance().refreshEpgs();
                         }
 
-                        override fun onFail(e: Throwable) {
+                        override fun onFail(e: Throwable?) {
 
                         }
                     })

@@ -196,7 +196,7 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void theSettingsRailChangesTheScaleAndThePlayerMenuMarksTheFavourite() throws Exception {
+    public void theSettingsRailAndThePlayerMenuChangeTheScaleAndMarkTheFavourite() throws Exception {
         LivePlayActivity live = liveFromSplash();
         // From the categories, LEFT brings out the rail: its second entry is the settings.
         press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
@@ -213,10 +213,14 @@ public class LiveJobsTest {
         press(live, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
         // The favourite page reads the channel's state from the database before it shows its entry.
         assertTrue("the player menu has no favourite entry",
-                AppHost.settleUntil(() -> AppHost.withText(live.getWindow().getDecorView(), "收藏") != null, 3000));
-        View favourite = AppHost.withText(live.getWindow().getDecorView(), "收藏");
+                AppHost.settleUntil(() -> AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏") != null, 3000));
+        View favourite = AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏");
         ((View) favourite.getParent()).performClick();
+        // Its scale page fits the picture to 4:3 inside the player.
+        ((View) AppHost.withText(live.getWindow().getDecorView(), "4:3").getParent()).performClick();
         AppHost.settle(null, 1000);
+        View picture = AppHost.find(live.getWindow().getDecorView(), v -> v instanceof android.view.TextureView);
+        assertEquals(picture.getHeight() * 4 / 3f, picture.getWidth(), 2);
         // OK first closes the player menu, then opens the channel panel on its categories.
         press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("Favourites", focusedText(live));

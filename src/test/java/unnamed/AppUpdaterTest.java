@@ -1,26 +1,41 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 
+import com.app.AppHost;
 import com.app.HostApplication;
 import com.app.service.response.RspConfig;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import java.io.File;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import hdlive.tv.R;
 
-/** When the update dialog asks: a dismissed version is not offered again by the automatic check. */
+/** When the update dialog asks (a dismissed version is not offered again by the automatic check), and what confirming does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class AppUpdaterTest {
+    @Rule public AppHost host = new AppHost();
 
     private static android.app.Dialog asked(Activity activity, boolean manual, RspConfig.DataBean.UpgradeBean upgrade) {
         ShadowDialog.reset();
@@ -51,5 +66,31 @@ public class AppUpdaterTest {
         upgrade.setShow_upgrade(true);
         upgrade.setUpgrade_url("");
         assertNull(asked(activity, true, upgrade));
+    }
+
+    @Test
+    public void confirmingDownloadsTheVersionFromTheServerAndOpensTheInstaller() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Application app = activity.getApplication();
+        // The device runs the download engine's service when the app binds it; Robolectric is handed its binder.
+        Class<? extends Service> engine = FileDownloadService.SeparateProcessService.class;
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, engine),
+                Robolectric.buildService(engine).create().get().onBind(new Intent()));
+        RspConfig.DataBean.UpgradeBean upgrade = new RspConfig.DataBean.UpgradeBean();
+        upgrade.setShow_upgrade(true);
+        upgrade.setUpgrade_url(host.server.baseUrl() + "media/app.apk");
+        upgrade.setTarget_version("3.0");
+
+        asked(activity, false, upgrade).findViewById(R.id.ok).performClick();
+        assertTrue(AppHost.settleUntil(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, 10000));
+        Intent install = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals("cooltv_3.0.apk", apk.getName());
+        assertEquals(1024, apk.length());
+        // The progress notification gives way to the finished one.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, Shadows.shadowOf(notifications).size());
     }
 }

@@ -1,10 +1,18 @@
 package com.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.hardware.input.InputManagerGlobal;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.InputEvent;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.app.main.MainActivity;
 import com.app.play.live.view.LivePlayActivity;
@@ -13,6 +21,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,22 +33,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputManagerGlobal;
 
 import unnamed.ChannelShow;
+import unnamed.LocalServerSocket;
+import unnamed.LocalSocketClientManager;
 
-/** A phone on the TV's local link (port 51000) plays a channel and marks a favourite, and hears back. */
+/** A phone on the TV's local link (port 51000) presses keys, plays a channel and marks a favourite, and hears back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, shadows = PhoneJobsTest.DeviceInput.class)
 public class PhoneJobsTest {
     @Rule
     public final AppHost host = new AppHost();
 
+    /** The device's input system: a key the app injects reaches the activity in front, as a pressed key does. */
+    @Implements(value = InputManagerGlobal.class, isInAndroidSdk = false)
+    public static class DeviceInput extends ShadowInputManagerGlobal {
+        static Activity front;
+
+        @Implementation
+        protected boolean injectInputEvent(InputEvent event, int mode) {
+            KeyEvent key = (KeyEvent) event;
+            if (key.getAction() == KeyEvent.ACTION_DOWN) {
+                new Handler(Looper.getMainLooper()).post(() -> AppHost.press(front, key.getKeyCode()));
+            }
+            return true;
+        }
+    }
+
     @Test
     public void aPhonePlaysAChannelAndMarksAFavourite() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        DeviceInput.front = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle(null, 3000);
         try (Socket phone = new Socket("127.0.0.1", 51000)) {
             OutputStream out = phone.getOutputStream();
+            // A key from the phone moves the focus, down from the tabs into the page.
+            View tab = DeviceInput.front.getWindow().getDecorView().findFocus();
+            out.write("{\"command_id\":1,\"message\":\"bottom\"}".getBytes(StandardCharsets.UTF_8));
+            assertTrue(AppHost.settleUntil(() -> DeviceInput.front.getWindow().getDecorView().findFocus() != tab, 3000));
+
             out.write("{\"command_id\":2,\"content_id\":503,\"content_type\":4}".getBytes(StandardCharsets.UTF_8));
             Intent play = null;
             for (int i = 0; i < 25 && play == null; i++) {
@@ -60,6 +97,42 @@ public class PhoneJobsTest {
                 answer.append(new String(buffer, 0, in.read(buffer, 0, buffer.length), StandardCharsets.UTF_8));
             }
             assertTrue(answer.toString(), answer.toString().contains("\"command_id\":601"));
+        }
+    }
+
+    /** What the TV has sent the phone since last asked, once the main thread has run for millis. */
+    private static String heard(InputStream in, long millis) throws Exception {
+        AppHost.settle(null, millis);
+        byte[] buffer = new byte[in.available()];
+        return new String(buffer, 0, Math.max(0, in.read(buffer, 0, buffer.length)), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aPhoneThatStopsAnsweringTheAliveCheckIsDropped() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        LocalServerSocket.startServer();
+        try (Socket phone = new Socket("127.0.0.1", 51000)) {
+            InputStream in = phone.getInputStream();
+            assertTrue(AppHost.settleUntil(LocalSocketClientManager.getInstance()::isClientConnected, 3000));
+            heard(in, 300);
+            // A check every ten seconds; an answer (506) starts the count again.
+            for (int i = 0; i < 4; i++) {
+                clock.advanceTimeBy(10, TimeUnit.SECONDS);
+                assertTrue(heard(in, 300).startsWith("{\"command_id\":504,"));
+            }
+            phone.getOutputStream().write("{\"command_id\":506}".getBytes(StandardCharsets.UTF_8));
+            heard(in, 300);
+            clock.advanceTimeBy(40, TimeUnit.SECONDS);
+            heard(in, 300);
+            assertTrue(LocalSocketClientManager.getInstance().isClientConnected());
+            // The fifth unanswered check closes the link.
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            AppHost.settle(null, 300);
+            assertFalse(LocalSocketClientManager.getInstance().isClientConnected());
+            assertEquals(-1, in.read());
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 }

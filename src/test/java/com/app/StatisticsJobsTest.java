@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.HashMap;
 
@@ -16,6 +17,8 @@ import org.robolectric.annotation.Config;
 
 import standin.ContentServer;
 import unnamed.AnalyticsReporter;
+import unnamed.EventSender;
+import unnamed.StatisticsManager;
 
 /** Usage statistics: the app's own events reach the stand-in server's analytics endpoint. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +53,33 @@ public class StatisticsJobsTest {
         Thread.sleep(500);
         host.server = ContentServer.start(port);
         assertTrue(host.server.analytics.toString(), received(host.server, "\"eventid\":\"while_down\""));
+    }
+
+    @Test
+    public void aCrashIsReportedWithItsInnermostCauseBeforeTheDeviceEndsTheApp() throws Exception {
+        Context app = HostApplication.copyActivityListeners();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        // As in a new process, the statistics and their sender start afresh, and the crash handler goes over the device's own one.
+        for (Class<?> single : new Class<?>[] {StatisticsManager.class, EventSender.class}) {
+            Field instance = single.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> host.server.analytics.add("device saw " + error.getMessage()));
+        try {
+            AnalyticsReporter.start(app);
+            EventSender sender = EventSender.getInstance(app);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
+                    new RuntimeException("while loading", new IllegalStateException("broken channel list")));
+            // The sender ends once it has sent what was queued: the crash, then the exit.
+            sender.join(5000);
+            String sent = host.server.analytics.toString();
+            assertTrue(sent, sent.contains("device saw while loading"));
+            assertTrue(sent, sent.contains("\"action_type\":\"crashInfo\"") && sent.contains("\"action_type\":\"exit\""));
+            assertTrue(sent, sent.contains("\"exceptionMessage\":\"IllegalStateException at com.app.StatisticsJobsTest.")
+                    && sent.contains("{" + Thread.currentThread().getName() + "}"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

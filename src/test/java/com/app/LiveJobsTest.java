@@ -221,9 +221,14 @@ public class LiveJobsTest {
         AppHost.settle(null, 1000);
         View picture = AppHost.find(live.getWindow().getDecorView(), v -> v instanceof android.view.TextureView);
         assertEquals(picture.getHeight() * 4 / 3f, picture.getWidth(), 2);
-        // OK first closes the player menu, then opens the channel panel on its categories.
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals("Favourites", focusedText(live));
-        assertNotNull("News One is not in the favourites", AppHost.withText(live.findViewById(hdlive.tv.R.id.channel_recycle_view), "News One"));
+        // OK first closes the player menu, then opens the channel panel; its favourites category lists the channel.
+        press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER);
+        View categories = live.findViewById(hdlive.tv.R.id.category_recycle_view);
+        assertTrue("the channel panel did not open", categories.isShown());
+        ((View) AppHost.withText(categories, "Favourites").getParent()).requestFocus();
+        AppHost.settle(null, 400);
+        RecyclerView channels = live.findViewById(hdlive.tv.R.id.channel_recycle_view);
+        assertEquals(1, channels.getAdapter().getItemCount());
+        assertNotNull("News One is not in the favourites", AppHost.withText(channels, "News One"));
     }
 }

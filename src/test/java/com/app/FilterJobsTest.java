@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.app.videofilter.VideoFilterActivity;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 import hdlive.tv.R;
 import unnamed.SchemeHandler;
 
-/** Filter: a category link shows the server's tags and videos, a tag narrows them, a video opens its player. */
+/** Filter: a category link shows the server's tags and videos, a tag in each row narrows them, a video opens its player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class FilterJobsTest {
@@ -35,8 +36,17 @@ public class FilterJobsTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
+    /** Chooses a tag as OK on it does, and waits for the videos it filters. */
+    private static View choose(VideoFilterActivity filter, String tag) throws InterruptedException {
+        View view = AppHost.withText(filter.getWindow().getDecorView(), tag);
+        view.requestFocus();
+        view.performClick();
+        AppHost.settle(null, 1500);
+        return view;
+    }
+
     @Test
-    public void aTagNarrowsTheVideosAndAVideoOpensItsPlayer() throws Exception {
+    public void tagsInTwoRowsNarrowTheVideosAndAVideoOpensItsPlayer() throws Exception {
         SchemeHandler.handleScheme("cibn://page?type=4&url=" + Uri.encode("cibn://filter?category_id=3&title=Movies"));
         Intent link = Shadows.shadowOf(HostApplication.copyActivityListeners()).getNextStartedActivity();
         VideoFilterActivity filter = Robolectric.buildActivity(VideoFilterActivity.class, link).setup().get();
@@ -44,21 +54,31 @@ public class FilterJobsTest {
         RecyclerView videos = filter.findViewById(R.id.swipe_target);
         assertEquals(5, videos.getAdapter().getItemCount());
 
-        // Choosing Drama keeps the two dramas.
-        View drama = AppHost.withText(filter.getWindow().getDecorView(), "Drama");
-        drama.requestFocus();
-        drama.performClick();
-        AppHost.settle(null, 1500);
+        // Choosing Drama keeps the two dramas; 2024 in the year row keeps the one of that year.
+        choose(filter, "Drama");
         assertEquals(2, videos.getAdapter().getItemCount());
+        choose(filter, "2024");
+        assertEquals(1, videos.getAdapter().getItemCount());
+        // Another tag in the genre row takes Drama's place there.
+        View action = choose(filter, "Action");
+        assertNotNull(AppHost.withText(videos, "Mountain Road"));
+        assertEquals(1, videos.getAdapter().getItemCount());
+        // The chosen tag keeps its chosen look once the focus has left its row; the one it replaced does not.
+        View drama = AppHost.withText(filter.getWindow().getDecorView(), "Drama");
+        videos.getLayoutManager().findViewByPosition(0).requestFocus();
+        assertEquals(R.drawable.shape_tag_selected, Shadows.shadowOf(action.getBackground()).getCreatedFromResId());
+        assertTrue(drama.getBackground() == null || Shadows.shadowOf(drama.getBackground()).getCreatedFromResId() != R.drawable.shape_tag_selected);
 
-        // The grid's own keys: DOWN on its last row asks for more and keeps the focus, UP on its first row leaves it.
-        videos.getLayoutManager().findViewByPosition(1).requestFocus();
+        // The grid's own keys: DOWN on its last row asks for more, finds no more and keeps the focus; UP on its first row leaves it.
         press(filter, KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue(videos.hasFocus());
+        AppHost.settle(null, 500);
+        assertTrue(!((SwipeToLoadLayout) filter.findViewById(R.id.swipe_to_load_layout)).isLoadingMore());
+        assertEquals(1, videos.getAdapter().getItemCount());
         press(filter, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(!videos.hasFocus());
 
-        videos.getLayoutManager().findViewByPosition(1).performClick();
+        videos.getLayoutManager().findViewByPosition(0).performClick();
         Intent player = AppHost.settle(filter, 1000);
         assertNotNull("the video opened nothing", player);
         assertEquals("com.app.play.vod.PlayerActivity", player.getComponent().getClassName());

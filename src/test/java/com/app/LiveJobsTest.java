@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,11 +112,20 @@ public class LiveJobsTest {
         AppHost.settle(null, 2500);
         assertEquals(503, EpgManager.Companion.getInstance().getCurrentChannel().showId);
 
-        // BACK first hides the playback overlay if its timer has not yet; with no exit ad
-        // configured, the BACK after that leaves.
+        // BACK first hides the playback overlay if its timer has not yet; the BACK after that shows the server's exit ad, and OK on it leaves.
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.settle(null, 500);
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The popup shows the ad's image over the player, with its exit word below, which takes the focus.
+        View exit = AppHost.withText(live.getWindow().getDecorView(), "Exit");
+        assertTrue("the exit ad did not show", AppHost.settleUntil(exit::isShown, 2000));
+        assertTrue(exit.isFocused());
+        ViewGroup popup = (ViewGroup) exit.getParent();
+        assertNotNull(((SimpleDraweeView) popup.getChildAt(0)).getController());
+        assertTrue(!live.isFinishing());
+        assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:8:80"), 2000));
+        assertTrue(host.server.adReports.contains("1:8:80"));
+        AppHost.press(live, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(live.isFinishing());
     }
 

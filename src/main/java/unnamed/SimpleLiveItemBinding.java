@@ -181,7 +181,7 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
                     // Local field id 1 must stay paired with bit 0x2 through a(int, Object, int).
                     a(1, dataCover);
                     if (dataCover != null) {
-                        subtitleImageString = dataCover.get();
+                        subtitleCoverString = dataCover.get();
                     }
             }
             // 0x1c = 0x10 | 0x8 | 0x4.
@@ -193,15 +193,15 @@ public class SimpleLiveItemBinding extends aj  implements ClickCallback.ClickCal
                     }
                     a(2, dataImage);
                     if (dataImage != null) {
-                        subtitleCoverString = dataImage.get();
+                        subtitleImageString = dataImage.get();
                     }
             }
         }
-        if ((dirtyFlags & 0x1cL) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
 
             TextViewBindingAdapter.setText(this.subtitle, subtitleCoverString);
         }
-        if ((dirtyFlags & 0x1aL) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
 
             // The value passed is null when there is no data or the observable is null.
             ImageBindingAdapter.loadImage(this.cover, subtitleImageString);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.main.MainActivity;
+import com.app.play.live.view.LivePlayActivity;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.score.ScoreRuleActivity;
@@ -32,10 +33,13 @@ import org.robolectric.annotation.Config;
 import androidx.test.platform.app.InstrumentationRegistry;
 import hdlive.tv.R;
 import unnamed.AppUtils;
+import unnamed.ChannelShow;
+import unnamed.ChannelVideo;
+import unnamed.EpgManager;
 import unnamed.MineFragment;
 import unnamed.MineFragmentBinding;
 
-/** The home screen: tabs and pages from the stand-in server, a page item followed with OK, and the Mine page. */
+/** The home screen: tabs and pages from the stand-in server, a page item followed with OK, the Live tab and the Mine page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class HomeJobsTest {
@@ -103,6 +107,41 @@ public class HomeJobsTest {
             (title.isClickable() ? title : (View) title.getParent()).performClick();
             Intent next = Shadows.shadowOf(HostApplication.copyActivityListeners()).getNextStartedActivity();
             assertEquals(entry[0], entry[1], next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theLiveTabListsAServerPageWithProgrammesAndTheWatchedChannelAndOkPlaysOne() throws Exception {
+        // Cinema Classic (503) watched first.
+        ChannelVideo watched = new ChannelVideo();
+        watched.showId = 503;
+        Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtra("channel", watched).putExtra("title", "")).setup();
+        assertTrue(AppHost.settleUntil(() -> EpgManager.Companion.getInstance().getCurrentChannel() != null
+                && EpgManager.Companion.getInstance().getCurrentChannel().showId == 503, 5000));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle(null, 3000);
+        // The Live tab opens on the server's first page, News: each channel with the programme on air.
+        press(main, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        View newsOne = main.getWindow().getDecorView().findFocus();
+        assertNotNull(AppHost.withText(newsOne, "News One"));
+        String programme = ((TextView) AppHost.find(newsOne, v -> v instanceof TextView && !"News One".contentEquals(((TextView) v).getText()))).getText().toString();
+        assertFalse(programme, programme.isEmpty() || programme.startsWith("http"));
+
+        // Up the guide to Recent, which lists the watched channel.
+        press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP,
+                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
+        AppHost.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent play = AppHost.settle(main, 1000);
+        assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(503, ((ChannelShow) play.getSerializableExtra("channel")).showId);
+    }
+
+    private static void press(MainActivity main, int... codes) throws InterruptedException {
+        for (int code : codes) {
+            AppHost.press(main, code);
+            AppHost.settle(null, 1500);
         }
     }
 }

@@ -128,9 +128,8 @@ public class HomeJobsTest {
         String programme = ((TextView) AppHost.find(newsOne, v -> v instanceof TextView && !"News One".contentEquals(((TextView) v).getText()))).getText().toString();
         assertFalse(programme, programme.isEmpty() || programme.startsWith("http"));
 
-        // Up the guide to Recent, which lists the watched channel.
-        press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP,
-                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        // LEFT goes back to News in the guide; up it, Recent lists the watched channel.
+        press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
         AppHost.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent play = AppHost.settle(main, 1000);

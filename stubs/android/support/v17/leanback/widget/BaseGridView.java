@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+
 public abstract class BaseGridView extends RecyclerView {
 
     public interface OnKeyInterceptListener {
@@ -63,6 +65,14 @@ public abstract class BaseGridView extends RecyclerView {
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         return focusSelected() || super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
+    @Override
+    public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
+        // Focus coming from outside goes to the selected row, not the nearest one.
+        ViewHolder selected = hasFocus() ? null : findViewHolderForAdapterPosition(selectedPosition);
+        if (selected != null) selected.itemView.addFocusables(views, direction, focusableMode);
+        else super.addFocusables(views, direction, focusableMode);
     }
 
     @Override

@@ -38,6 +38,7 @@ import unnamed.ChannelVideo;
 import unnamed.EpgManager;
 import unnamed.MineFragment;
 import unnamed.MineFragmentBinding;
+import unnamed.PlayRecordManager;
 
 /** The home screen: tabs and pages from the stand-in server, a page item followed with OK, the Live tab and the Mine page. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,13 +112,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void theLiveTabListsAServerPageWithProgrammesAndTheWatchedChannelAndOkPlaysOne() throws Exception {
-        // Cinema Classic (503) watched first.
+    public void theLiveTabListsAServerPageWithProgrammesAndTheWatchedAndFavouriteChannelsAndOkPlaysOne() throws Exception {
+        // Cinema Classic (503) watched first, and marked a favourite as the player menu's entry does.
         ChannelVideo watched = new ChannelVideo();
         watched.showId = 503;
         Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtra("channel", watched).putExtra("title", "")).setup();
         assertTrue(AppHost.settleUntil(() -> EpgManager.Companion.getInstance().getCurrentChannel() != null
                 && EpgManager.Companion.getInstance().getCurrentChannel().showId == 503, 5000));
+        PlayRecordManager.instance.addFavorite(EpgManager.Companion.getInstance().getCurrentChannel());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle(null, 3000);
@@ -130,6 +132,11 @@ public class HomeJobsTest {
 
         // LEFT goes back to News in the guide; up it, Recent lists the watched channel.
         press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
+        // Below it, Favourites lists the favourite.
+        press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Favourites"));
+        press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
         AppHost.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent play = AppHost.settle(main, 1000);

@@ -30,6 +30,7 @@ import unnamed.ChannelShow;
 import unnamed.ChannelVideo;
 import unnamed.EpgInfo;
 import unnamed.EpgManager;
+import unnamed.PlayRecordManager;
 
 /** Start-up and live playback, through the app's own screens and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -239,7 +240,8 @@ public class LiveJobsTest {
         ((View) AppHost.withText(categories, "Favourites").getParent()).requestFocus();
         AppHost.settle(null, 400);
         RecyclerView channels = live.findViewById(hdlive.tv.R.id.channel_recycle_view);
-        assertEquals(1, channels.getAdapter().getItemCount());
+        // It lists the favourites (other tests may have marked some), News One among them.
+        assertEquals(PlayRecordManager.instance.getFavorites().size(), channels.getAdapter().getItemCount());
         assertNotNull("News One is not in the favourites", AppHost.withText(channels, "News One"));
     }
 }

@@ -73,6 +73,14 @@ public final class AppHost extends ExternalResource {
         return handled;
     }
 
+    /** Presses each key in turn, letting the main thread run for about millis after each. */
+    public static void pressEach(Activity activity, long millis, int... codes) throws InterruptedException {
+        for (int code : codes) {
+            press(activity, code);
+            settle(null, millis);
+        }
+    }
+
     /** The first view under view, view included, that is wanted. */
     public static View find(View view, Predicate<View> wanted) {
         if (wanted.test(view)) return view;

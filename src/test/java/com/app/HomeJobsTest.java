@@ -124,30 +124,23 @@ public class HomeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle(null, 3000);
         // The Live tab opens on the server's first page, News: each channel with the programme on air.
-        press(main, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
         View newsOne = main.getWindow().getDecorView().findFocus();
         assertNotNull(AppHost.withText(newsOne, "News One"));
         String programme = ((TextView) AppHost.find(newsOne, v -> v instanceof TextView && !"News One".contentEquals(((TextView) v).getText()))).getText().toString();
         assertFalse(programme, programme.isEmpty() || programme.startsWith("http"));
 
         // LEFT goes back to News in the guide; up it, Recent lists the watched channel.
-        press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
         // Below it, Favourites lists the favourite.
-        press(main, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
+        AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
         assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Favourites"));
-        press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
         AppHost.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent play = AppHost.settle(main, 1000);
         assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(503, ((ChannelShow) play.getSerializableExtra("channel")).showId);
-    }
-
-    private static void press(MainActivity main, int... codes) throws InterruptedException {
-        for (int code : codes) {
-            AppHost.press(main, code);
-            AppHost.settle(null, 1500);
-        }
     }
 }

@@ -164,13 +164,6 @@ public class LiveJobsTest {
         return live;
     }
 
-    private static void press(LivePlayActivity live, int... codes) throws InterruptedException {
-        for (int code : codes) {
-            AppHost.press(live, code);
-            AppHost.settle(null, 400);
-        }
-    }
-
     private static String focusedText(LivePlayActivity live) {
         View focus = live.getWindow().getDecorView().findFocus();
         View text = focus == null ? null : AppHost.find(focus, v -> v instanceof android.widget.TextView
@@ -181,28 +174,28 @@ public class LiveJobsTest {
     @Test
     public void okOpensTheChannelPanelWhereAPastProgrammeAndAnotherChannelPlay() throws Exception {
         LivePlayActivity live = liveFromSplash();
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         AppHost.settle(null, 1000);
         assertNotNull("the panel shows no categories", AppHost.withText(live.getWindow().getDecorView(), "Kids"));
         // Categories: recent, favourites, then the server's; the programmes of News One, then the dates.
-        press(live, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("News", focusedText(live));
-        press(live, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("今天", focusedText(live));
         // Yesterday's programmes are all past: the one chosen plays as look-back.
-        press(live, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_LEFT);
         String programme = focusedText(live);
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         EpgInfo lookBack = EpgManager.Companion.getInstance().getCurrentEpgValue();
         assertNotNull("no programme plays", lookBack);
         assertEquals(programme, lookBack.getTitle());
         assertTrue(lookBack.getId() < System.currentTimeMillis() - 60_000L * 60 * 3);
 
-        press(live, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
         assertNotNull(AppHost.withText(live.getWindow().getDecorView(), "World 24"));
-        press(live, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
         assertNotNull(AppHost.withText(live.getWindow().getDecorView().findFocus(), "World 24"));
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         AppHost.settle(null, 1000);
         assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
     }
@@ -211,18 +204,18 @@ public class LiveJobsTest {
     public void theSettingsRailAndThePlayerMenuChangeTheScaleAndMarkTheFavourite() throws Exception {
         LivePlayActivity live = liveFromSplash();
         // From the categories, LEFT brings out the rail: its second entry is the settings.
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT);
         AppHost.settle(null, 600);
-        press(live, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("设置中心", focusedText(live));
-        press(live, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER,
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER,
                 KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("16:9", focusedText(live));
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(1, AppPreferences.getDefaultScale());
         assertNotNull(AppHost.withText(live.getWindow().getDecorView(), "16:9"));
 
-        press(live, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
         // The favourite page reads the channel's state from the database before it shows its entry.
         assertTrue("the player menu has no favourite entry",
                 AppHost.settleUntil(() -> AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏") != null, 3000));
@@ -234,7 +227,7 @@ public class LiveJobsTest {
         View picture = AppHost.find(live.getWindow().getDecorView(), v -> v instanceof android.view.TextureView);
         assertEquals(picture.getHeight() * 4 / 3f, picture.getWidth(), 2);
         // OK first closes the player menu, then opens the channel panel; its favourites category lists the channel.
-        press(live, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER);
         View categories = live.findViewById(hdlive.tv.R.id.category_recycle_view);
         assertTrue("the channel panel did not open", categories.isShown());
         ((View) AppHost.withText(categories, "Favourites").getParent()).requestFocus();

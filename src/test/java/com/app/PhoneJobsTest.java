@@ -92,9 +92,7 @@ public class PhoneJobsTest {
             InputStream in = phone.getInputStream();
             StringBuilder answer = new StringBuilder();
             for (int i = 0; i < 25 && !answer.toString().contains("\"command_id\":601"); i++) {
-                AppHost.settle(null, 200);
-                byte[] buffer = new byte[in.available()];
-                answer.append(new String(buffer, 0, in.read(buffer, 0, buffer.length), StandardCharsets.UTF_8));
+                answer.append(heard(in, 200));
             }
             assertTrue(answer.toString(), answer.toString().contains("\"command_id\":601"));
         }

@@ -134,6 +134,10 @@ public final class ChannelFeed extends BaseVideoItem {
         return fallbackTitle;
     }
 
+    public final void setFallbackTitle(String value) {
+        fallbackTitle = value;
+    }
+
     public final int getSort() {
         return sort;
     }

@@ -12,8 +12,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Copies each returned programme title into recommend on every channel whose content id equals its
- * stream id. Channels with no entry keep their previous value.
+ * Copies each returned programme title into the programme line (fallbackTitle) of every channel
+ * whose content id equals its stream id. Channels with no entry keep their previous value.
  */
 final class EpgListCallback<T> implements Consumer<RspCurrentEpgList> {
     final List videoItems;
@@ -55,7 +55,7 @@ final class EpgListCallback<T> implements Consumer<RspCurrentEpgList> {
                 while(matchIterator.hasNext()) {
                     BaseVideoItem item = (BaseVideoItem)matchIterator.next();
                     Intrinsics.checkExpressionValueIsNotNull(dataBean, "dataBean");
-                    item.setRecommend(dataBean.getTitle());
+                    ((ChannelFeed) item).setFallbackTitle(dataBean.getTitle());
                 }
             }
 

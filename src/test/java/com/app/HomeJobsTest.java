@@ -126,21 +126,26 @@ public class HomeJobsTest {
         // The Live tab opens on the server's first page, News: each channel with the programme on air.
         AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN);
         View newsOne = main.getWindow().getDecorView().findFocus();
-        assertNotNull(AppHost.withText(newsOne, "News One"));
-        String programme = ((TextView) AppHost.find(newsOne, v -> v instanceof TextView && !"News One".contentEquals(((TextView) v).getText()))).getText().toString();
-        assertFalse(programme, programme.isEmpty() || programme.startsWith("http"));
+        assertProgrammeBeside(newsOne, "News One");
 
-        // LEFT goes back to News in the guide; up it, Recent lists the watched channel.
+        // LEFT goes back to News in the guide; up it, Recent lists the watched channel with its programme on air.
         AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
+        assertProgrammeBeside(main.getWindow().getDecorView().findFocus(), "Cinema Classic");
         // Below it, Favourites lists the favourite.
         AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN);
         assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Favourites"));
         AppHost.pressEach(main, 1500, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertNotNull(AppHost.withText(main.getWindow().getDecorView().findFocus(), "Cinema Classic"));
+        assertProgrammeBeside(main.getWindow().getDecorView().findFocus(), "Cinema Classic");
         AppHost.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent play = AppHost.settle(main, 1000);
         assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(503, ((ChannelShow) play.getSerializableExtra("channel")).showId);
+    }
+
+    /** The live item shows the channel's name and, beside it, a programme title (not an image address). */
+    private static void assertProgrammeBeside(View item, String channel) {
+        assertNotNull(AppHost.withText(item, channel));
+        String programme = ((TextView) AppHost.find(item, v -> v instanceof TextView && !channel.contentEquals(((TextView) v).getText()))).getText().toString();
+        assertFalse(programme, programme.isEmpty() || programme.startsWith("http"));
     }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import unnamed.AppPreferences;
 import unnamed.ChannelShow;
 import unnamed.ChannelVideo;
+import unnamed.DbOperator;
 import unnamed.EpgInfo;
 import unnamed.EpgManager;
 import unnamed.PlayRecordManager;
@@ -131,24 +134,30 @@ public class LiveJobsTest {
     }
 
     @Test
-    public void aWatchedChannelIsListedInHistoryAndOkPlaysIt() throws Exception {
+    public void aWatchedAndAFavouriteChannelAreListedInHistoryAndFavouritesAndOkPlaysThem() throws Exception {
         ChannelVideo channel = new ChannelVideo();
-        channel.showId = 502;
+        channel.showId = 504;
         Robolectric.buildActivity(LivePlayActivity.class, new Intent().putExtra("channel", channel).putExtra("title", "")).setup();
         AppHost.settle(null, 2000);
+        // Marked a favourite in the database, as the player menu's entry does.
+        DbOperator.INSTANCE.recordPlayHistory(EpgManager.Companion.getInstance().getCurrentChannel(), null);
 
-        PlayHistoryActivity history = Robolectric.buildActivity(PlayHistoryActivity.class).setup().get();
+        assertListedUnderProgrammesAndPlays(Robolectric.buildActivity(PlayHistoryActivity.class).setup().get(), hdlive.tv.R.id.play_history_category);
+        assertListedUnderProgrammesAndPlays(Robolectric.buildActivity(CollectActivity.class).setup().get(), hdlive.tv.R.id.collect_category);
+    }
+
+    private static void assertListedUnderProgrammesAndPlays(Activity screen, int categoriesId) throws Exception {
         AppHost.settle(null, 1500);
-        // The second category, 节目, lists the live channels watched.
-        RecyclerView categories = history.findViewById(hdlive.tv.R.id.play_history_category);
+        // The second category, 节目, lists the live channels.
+        RecyclerView categories = screen.findViewById(categoriesId);
         categories.getLayoutManager().findViewByPosition(1).requestFocus();
         AppHost.settle(null, 1500);
-        View watched = AppHost.withText(history.findViewById(hdlive.tv.R.id.content), "World 24");
-        assertNotNull("World 24 is not in the history", watched);
-        ((View) watched.getParent()).performClick();
-        Intent next = AppHost.settle(history, 1000);
+        View listed = AppHost.withText(screen.findViewById(hdlive.tv.R.id.content), "Kids Fun");
+        assertNotNull("Kids Fun is not listed", listed);
+        ((View) listed.getParent()).performClick();
+        Intent next = AppHost.settle(screen, 1000);
         assertEquals(LivePlayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(502, ((ChannelShow) next.getSerializableExtra("channel")).showId);
+        assertEquals(504, ((ChannelShow) next.getSerializableExtra("channel")).showId);
     }
 
     /** Live playback as the splash screen opens it, with the channel list the live screen loads. */

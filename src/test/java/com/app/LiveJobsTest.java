@@ -1,6 +1,7 @@
 package com.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.ad.view.AdPlayerView;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
+import com.app.service.response.RspConfig;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +30,10 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import unnamed.AdManager;
 import unnamed.AppPreferences;
 import unnamed.ChannelShow;
 import unnamed.ChannelVideo;
@@ -107,6 +114,36 @@ public class LiveJobsTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         AppHost.settle(null, 1500);
         assertEquals(501, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+    }
+
+    @Test
+    public void aLiveScreensFirstChannelComesAfterThePreRollVideoAndATuneWithinFiveMinutesWithoutOne() throws Exception {
+        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
+        EpgManager.Companion.getInstance().release();
+        // The player's pre-roll as the server's config gives ads: one custom video, shorter than the channels.
+        String video = host.server.baseUrl() + "media/preroll.mp4";
+        AdManager.INSTANCE.saveAdConfig(new Gson().fromJson("{\"configs\": [{\"page\": \"player\", \"type\": \"loading\", \"ad\": {\"id\": 9,"
+                + " \"units\": [{\"id\": 90, \"type\": 2, \"customBean\": {\"id\": 4, \"content_type\": 2, \"content_url\": \"" + video + "\"}}]}}]}",
+                RspConfig.DataBean.AdBeanX.class));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(DataSource.toDataSource(video)) ? 3000 : 600_000, 0));
+        try {
+            LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
+            AdPlayerView ad = (AdPlayerView) AppHost.find(live.getWindow().getDecorView(), v -> v instanceof AdPlayerView);
+            assertTrue("the pre-roll did not play", AppHost.settleUntil(() -> ad.isShown() && ad.isPlaying(), 3000));
+            assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:9:90"), 2000));
+            assertTrue(host.server.adReports.contains("1:9:90"));
+            // The video's end ends the ad; the channel plays on.
+            assertTrue("the pre-roll did not end", AppHost.settleUntil(() -> !ad.isShown(), 6000));
+            assertEquals(501, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+
+            live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+            AppHost.settle(null, 1500);
+            assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+            assertFalse(ad.isShown());
+        } finally {
+            AdManager.INSTANCE.saveAdConfig(null);
+        }
     }
 
     @Test

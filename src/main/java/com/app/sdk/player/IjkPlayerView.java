@@ -111,8 +111,10 @@ public class IjkPlayerView extends RelativeLayout {
         }
     }
 
+    /** Drops the source; one still preparing finishes preparing, but does not start by itself. */
     public void stop() {
-        reset();
+        if (state == PREPARING) startWhenPrepared = false;
+        else reset();
     }
 
     public void release() {

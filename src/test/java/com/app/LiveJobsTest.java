@@ -99,11 +99,7 @@ public class LiveJobsTest {
 
     @Test
     public void upAndDownSwitchToTheNeighbouringChannels() throws Exception {
-        ChannelVideo channel = new ChannelVideo();
-        channel.showId = 501;
-        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class,
-                new Intent().putExtra("channel", channel).putExtra("title", "")).setup().get();
-        AppHost.settle(null, 2000);
+        LivePlayActivity live = liveFromSplash();
         assertEquals("News One", EpgManager.Companion.getInstance().getCurrentChannel().showName);
         assertEquals(host.server.baseUrl() + "media/news-one.mp4", EpgManager.Companion.getInstance().getCurrentChannel().videoUrl);
 

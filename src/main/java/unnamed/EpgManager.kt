@@ -91,8 +91,10 @@ class EpgManager private constructor() {
         }
     }
 
+    /** Fetches the channel list again; its callers have none yet (no config at the first fetch). */
     fun refreshEpgs() {
         epgRequester?.cancelSubscription()
+        LivePlayerModel.`fetchChannels$default`(epgRequester, null, 1, null)
     }
 
     /** 切换播放的频道 */

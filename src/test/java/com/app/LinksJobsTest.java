@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 
 import com.app.home.MenuActivity;
 import com.app.mine.collect.CollectActivity;
@@ -22,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import unnamed.ChannelShow;
+import unnamed.ConfigManager;
 import unnamed.EpgManager;
 import unnamed.SchemeHandler;
 
@@ -53,10 +55,17 @@ public class LinksJobsTest {
         assertEquals(CollectActivity.class.getName(), follow("cibn://collect").getComponent().getClassName());
         assertEquals(SearchActivity.class.getName(), follow("cibn://search").getComponent().getClassName());
 
+        // An outside app's link may come before the app has its config: the channel plays, and once the
+        // config is fetched the channel list is too, so UP switches to the next channel.
+        ConfigManager.instance.clearConfig();
+        EpgManager.Companion.getInstance().release();
         LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://live?id=503"))).setup().get();
         AppHost.settle(null, 3000);
         assertEquals(503, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        AppHost.settle(null, 1500);
+        assertEquals(504, EpgManager.Companion.getInstance().getCurrentChannel().showId);
     }
 
     @Test

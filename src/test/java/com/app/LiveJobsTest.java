@@ -116,11 +116,9 @@ public class LiveJobsTest {
     public void aLiveScreensFirstChannelComesAfterThePreRollVideoAndATuneWithinFiveMinutesWithoutOne() throws Exception {
         Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
         EpgManager.Companion.getInstance().release();
-        // The player's pre-roll as the server's config gives ads: one custom video, shorter than the channels.
+        // A custom video pre-roll, shorter than the channels.
         String video = host.server.baseUrl() + "media/preroll.mp4";
-        AdManager.INSTANCE.saveAdConfig(new Gson().fromJson("{\"configs\": [{\"page\": \"player\", \"type\": \"loading\", \"ad\": {\"id\": 9,"
-                + " \"units\": [{\"id\": 90, \"type\": 2, \"customBean\": {\"id\": 4, \"content_type\": 2, \"content_url\": \"" + video + "\"}}]}}]}",
-                RspConfig.DataBean.AdBeanX.class));
+        AdManager.INSTANCE.saveAdConfig(preRoll(90, 2, video));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 source.equals(DataSource.toDataSource(video)) ? 3000 : 600_000, 0));
         try {
@@ -137,9 +135,26 @@ public class LiveJobsTest {
             AppHost.settle(null, 1500);
             assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
             assertFalse(ad.isShown());
+
+            // An image pre-roll shows over the next screen's first channel with a five-second countdown, then leaves.
+            AdManager.INSTANCE.saveAdConfig(preRoll(91, 1, host.server.baseUrl() + "img/preroll.png"));
+            LivePlayActivity next = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
+            ViewGroup layer = (ViewGroup) AppHost.find(next.getWindow().getDecorView(), v -> v instanceof AdPlayerView).getParent();
+            assertTrue("the image pre-roll did not show", AppHost.settleUntil(layer::isShown, 2000));
+            assertTrue(AppHost.find(layer, v -> v instanceof SimpleDraweeView).isShown());
+            assertTrue(host.server.adReports.contains("2:9:91"));
+            assertTrue("no countdown", AppHost.settleUntil(() -> AppHost.withText(layer, "1") != null, 6000));
+            assertTrue("the image pre-roll did not end", AppHost.settleUntil(() -> !layer.isShown(), 7000));
         } finally {
             AdManager.INSTANCE.saveAdConfig(null);
         }
+    }
+
+    /** The player's pre-roll as the server's config gives ads, with one custom unit. */
+    private static RspConfig.DataBean.AdBeanX preRoll(int unit, int contentType, String url) {
+        return new Gson().fromJson("{\"configs\": [{\"page\": \"player\", \"type\": \"loading\", \"ad\": {\"id\": 9, \"units\": [{\"id\": "
+                + unit + ", \"type\": 2, \"customBean\": {\"id\": 4, \"content_type\": " + contentType + ", \"content_url\": \"" + url + "\"}}]}}]}",
+                RspConfig.DataBean.AdBeanX.class);
     }
 
     @Test

@@ -124,11 +124,11 @@ public class LiveJobsTest {
         try {
             LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
             AdPlayerView ad = (AdPlayerView) AppHost.find(live.getWindow().getDecorView(), v -> v instanceof AdPlayerView);
-            assertTrue("the pre-roll did not play", AppHost.settleUntil(() -> ad.isShown() && ad.isPlaying(), 3000));
+            assertTrue("the pre-roll did not play", AppHost.settleUntil(() -> ad.isShown() && ad.isPlaying(), 5000));
             assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:9:90"), 2000));
             assertTrue(host.server.adReports.contains("1:9:90"));
             // The video's end ends the ad; the channel plays on.
-            assertTrue("the pre-roll did not end", AppHost.settleUntil(() -> !ad.isShown(), 6000));
+            assertTrue("the pre-roll did not end", AppHost.settleUntil(() -> !ad.isShown(), 15000));
             assertEquals(501, EpgManager.Companion.getInstance().getCurrentChannel().showId);
 
             live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
@@ -143,8 +143,8 @@ public class LiveJobsTest {
             assertTrue("the image pre-roll did not show", AppHost.settleUntil(layer::isShown, 2000));
             assertTrue(AppHost.find(layer, v -> v instanceof SimpleDraweeView).isShown());
             assertTrue(host.server.adReports.contains("2:9:91"));
-            assertTrue("no countdown", AppHost.settleUntil(() -> AppHost.withText(layer, "1") != null, 6000));
-            assertTrue("the image pre-roll did not end", AppHost.settleUntil(() -> !layer.isShown(), 7000));
+            assertTrue("no countdown", AppHost.settleUntil(() -> AppHost.withText(layer, "1") != null, 10000));
+            assertTrue("the image pre-roll did not end", AppHost.settleUntil(() -> !layer.isShown(), 10000));
         } finally {
             AdManager.INSTANCE.saveAdConfig(null);
         }

@@ -66,9 +66,8 @@ class EpgManager private constructor() {
         // Each instance receives events from creation until release() unregisters it.
         EventBusHelper.register(this)
         epgRequester = LivePlayerModel()
-        epgRequester?.cancelSubscription()
         // The channel list for switching arrives as event 5246983.
-        LivePlayerModel.`fetchChannels$default`(epgRequester, null, 1, null)
+        refreshEpgs()
     }
 
     /** 从 RspAllStream 中提取渠道列表，用于上下频道切换 */

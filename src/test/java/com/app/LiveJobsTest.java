@@ -114,8 +114,7 @@ public class LiveJobsTest {
 
     @Test
     public void aLiveScreensFirstChannelComesAfterThePreRollVideoAndATuneWithinFiveMinutesWithoutOne() throws Exception {
-        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
-        EpgManager.Companion.getInstance().release();
+        Intent fromSplash = splashIntent();
         // A custom video pre-roll, shorter than the channels.
         String video = host.server.baseUrl() + "media/preroll.mp4";
         AdManager.INSTANCE.saveAdConfig(preRoll(90, 2, video));
@@ -210,15 +209,20 @@ public class LiveJobsTest {
 
     /** Live playback as the splash screen opens it, with the channel list the live screen loads. */
     private static LivePlayActivity liveFromSplash() throws Exception {
-        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
-        // Live screens of earlier tests stay open; closing one releases the channel manager, so the
-        // next screen fetches the channel list afresh, as this does.
-        EpgManager.Companion.getInstance().release();
-        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, fromSplash).setup().get();
+        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class, splashIntent()).setup().get();
         // Frames come as the clock moves, so the focused row's scrolling text does not race the clock ahead.
         ShadowChoreographer.setPaused(true);
         AppHost.settle(null, 4000);
         return live;
+    }
+
+    /** What the splash screen opens: live playback of the first channel. */
+    private static Intent splashIntent() throws Exception {
+        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
+        // Live screens of earlier tests stay open; closing one releases the channel manager, so the
+        // next screen fetches the channel list afresh, as this does.
+        EpgManager.Companion.getInstance().release();
+        return fromSplash;
     }
 
     private static String focusedText(LivePlayActivity live) {

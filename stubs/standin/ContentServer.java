@@ -320,11 +320,15 @@ public final class ContentServer {
         int count = show.get("episodes").getAsInt();
         JsonArray episodes = new JsonArray();
         for (int n = 1; n <= count; n++) {
-            JsonArray urls = new JsonArray();
-            urls.add(base + "media/" + n + "-" + show.get("media").getAsString());
+            // Two sources an episode: standard (quality 1) and high (quality 2).
+            JsonArray sd = new JsonArray();
+            sd.add(base + "media/" + n + "-sd-" + show.get("media").getAsString());
+            JsonArray hd = new JsonArray();
+            hd.add(base + "media/" + n + "-" + show.get("media").getAsString());
             episodes.add(obj("id", Integer.parseInt(id) * 100 + n, "sort", n, "title", show.get("title").getAsString() + " " + n,
                     "number", n, "downloadable", false, "duration", 1800, "vip_only", false,
-                    "play_urls", arr(obj("id", n, "quality", 2, "provider", 0, "vip_only", false, "urls", urls))));
+                    "play_urls", arr(obj("id", n * 10 + 1, "quality", 1, "provider", 0, "vip_only", false, "urls", sd),
+                            obj("id", n * 10 + 2, "quality", 2, "provider", 0, "vip_only", false, "urls", hd))));
         }
         return obj("id", Integer.parseInt(id), "title", show.get("title").getAsString(), "thumb_x", base + "img/show-" + id + "-x.png",
                 "thumb_y", base + "img/show-" + id + "-y.png", "vip_only", false, "commentable", false, "total_episode", count,

@@ -329,6 +329,8 @@ object ContentMapper {
         } catch (ignore: Exception) {
         }
         quality.quality = playUrlsBean.quality
+        // VodChannelManager chooses and stores a show's source by its definition.
+        quality.definition = playUrlsBean.quality
         quality.name = qualityLabel(playUrlsBean.quality)
         quality.id = playUrlsBean.id
         quality.vipOnly = playUrlsBean.isVip_only

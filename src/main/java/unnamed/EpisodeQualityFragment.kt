@@ -69,8 +69,8 @@ class EpisodeQualityFragment(private val channelList: ArrayList<ChannelRow>?) : 
 
     inner class QualityAdapter(context: Context?) : EpisodeBaseAdapter<ProgramInfo>(context) {
 
-        override fun createViewHolder(view: View): EpisodeBaseViewHolder<ProgramInfo> {
-            return object : EpisodeBaseViewHolder<ProgramInfo>(view) {
+        override fun createViewHolder(view: View): EpisodeBaseViewHolder {
+            return object : EpisodeBaseViewHolder(view) {
 
                 override fun bind(channelUrl: ProgramInfo, position: Int) {
                     if (currentQuality == position) {
@@ -91,7 +91,7 @@ class EpisodeQualityFragment(private val channelList: ArrayList<ChannelRow>?) : 
                                 "vod${channelList?.get(0)?.left}",
                                 channelUrl.contentType
                             )
-                            EventBus.getDefault().post(EventMessage("key_switch_definition"))
+                            EventBus.getDefault().post(EventMessage<Any>("key_switch_definition"))
                             MobclickAgent.onEvent(this@EpisodeQualityFragment.context, "switch_definition")
                         }
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.app.play.vod.Episode;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,6 +13,19 @@ public class VodChannel extends ChannelShow implements Serializable {
     private List<QualityItem> streams;
     private Episode current;
     private List<TextHolder> tags;
+    public String region;
+    public ArrayList<Episode> episodes;
+    public ArrayList<ChannelRow> series;
+    public QualityItem source;
+    public int index;
+    public int sequence;
+    public int lastIndex = -1;
+    public long seekPosition;
+    public int totalEpisodes;
+    public int episodeCount;
+    public int currentEpisode;
+    public String thumbX;
+    public String thumbY;
 
     public int getPage() {
         return page;
@@ -35,6 +49,18 @@ public class VodChannel extends ChannelShow implements Serializable {
 
     public void setCurrent(Episode current) {
         this.current = current;
+    }
+
+    public void setEpisode(Episode episode) {
+        this.current = episode;
+    }
+
+    public void setSources(List<QualityItem> sources) {
+        this.streams = sources;
+    }
+
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
     }
 
     public List<TextHolder> getTags() {

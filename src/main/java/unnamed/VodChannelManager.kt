@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.app.play.vod.Episode
 import com.app.service.response.RspRecommends
 import com.app.service.response.RspVideoDetail
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,7 +80,7 @@ class VodChannelManager private constructor() {
                 ToastUtils.showToast("将自动切换到下一集")
                 index++
                 val episode = if (currentChannel != null && episodes != null) episodes!![index] else null
-                val channel = ContentMapper.buildChannel(episode)
+                val channel = ContentMapper.toVodChannel(episode)
                 PlaybackSettings.INSTANCE.setEpisodeIndex(index)
                 switchChannel(channel)
                 // Splits the index into groups of ten, e.g. index 23 gives (2, 3).

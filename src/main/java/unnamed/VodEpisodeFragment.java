@@ -42,7 +42,7 @@ public final class VodEpisodeFragment extends Fragment{
     private PlayerPanelModel viewModel;
     private View currentTab;
     public static final Companion companion = new Companion(null);
-    private final ArrayList<Episode> episodes;
+    private final ArrayList<ChannelRow> episodes;
     
     
     @Override
@@ -130,7 +130,7 @@ public final class VodEpisodeFragment extends Fragment{
     }
 
     @SuppressLint("ValidFragment")
-    public VodEpisodeFragment(ArrayList<Episode> episodes) {
+    public VodEpisodeFragment(ArrayList<ChannelRow> episodes) {
         this.episodes = episodes;
         EventBusHelper.register((Object)this);
     }
@@ -140,7 +140,7 @@ public final class VodEpisodeFragment extends Fragment{
         Intrinsics.checkExpressionValueIsNotNull(fm, "childFragmentManager");
         // The pager mode comes from the shared VodEpisodeListFragment companion, not from this
         // fragment.
-        int mode = VodEpisodeListFragment.companion.getMode();
+        int mode = VodEpisodeListFragment.Companion.getMode();
         this.episodeAdapter = new EpisodePagerAdapter(fm, mode);
         EpisodePagerAdapter adapter = this.episodeAdapter;
         if(adapter == null) {

@@ -12,7 +12,6 @@ import unnamed.TextHolder;
 public class Episode implements Serializable {
     private int id;
     private int showId;
-    private int videoId;
     private int total;
     private int sort;
     private String title;
@@ -23,6 +22,9 @@ public class Episode implements Serializable {
     private int episodeIndex;
     private ArrayList<QualityItem> qualities;
     private List<TextHolder> tags;
+    private int sequence;
+    private int index;
+    public int isEnc;
 
     public int getId() {
         return id;
@@ -40,12 +42,11 @@ public class Episode implements Serializable {
         this.showId = showId;
     }
 
+    /**
+     * The detail request's episode id is the id of the episode's video.
+     */
     public int getVideoId() {
-        return videoId;
-    }
-
-    public void setVideoId(int videoId) {
-        this.videoId = videoId;
+        return id;
     }
 
     public int getTotal() {
@@ -110,6 +111,26 @@ public class Episode implements Serializable {
 
     public void setEpisodeIndex(int episodeIndex) {
         this.episodeIndex = episodeIndex;
+    }
+
+    public int getEpisodeId() {
+        return id;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public ArrayList<QualityItem> getSources() {
+        return qualities;
     }
 
     public ArrayList<QualityItem> getQualities() {

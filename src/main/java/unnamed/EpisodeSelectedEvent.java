@@ -1,13 +1,13 @@
 package unnamed;
 
-public class Point {
+public class EpisodeSelectedEvent {
 
     public int x;
     public int y;
 
     public boolean selected;
 
-    public Point(int x, int y) {
+    public EpisodeSelectedEvent(int x, int y) {
         this.x = x;
         this.y = y;
     }

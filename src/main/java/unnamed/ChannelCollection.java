@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.app.play.vod.Episode;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,24 @@ public final class ChannelCollection extends ChannelShow implements Serializable
      * Stays -1 until setLastIndex is called.
      */
     private int lastIndex = -1;
+    /**
+     * What the VOD player's manager fills from the show's detail: the episodes, the current
+     * episode's play sources and the one playing, and the resume position.
+     */
+    public ArrayList<Episode> episodes;
+    private List<QualityItem> sources;
+    public QualityItem source;
+    public String region;
+    public int index;
+    public long seekPosition;
+    public int totalEpisodes;
+    public int episodeCount;
+    public int currentEpisode;
+    public String thumbX;
+    public String thumbY;
+    public String seriesId;
+    public String videoKey;
+    public boolean isPlayable;
 
 
     public final String getSeriesName() {
@@ -75,6 +94,14 @@ public final class ChannelCollection extends ChannelShow implements Serializable
 
     public final void setEpisodeIndex(int value) {
         episodeIndex = value;
+    }
+
+    public final List<QualityItem> getSources() {
+        return sources;
+    }
+
+    public final void setSources(List<QualityItem> value) {
+        sources = value;
     }
 
     public final void setLastIndex(int value) {

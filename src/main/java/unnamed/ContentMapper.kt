@@ -489,6 +489,33 @@ object ContentMapper {
         return channel
     }
 
+    /**
+     * An episode as a row of the VOD menus: show id in left, video id in top, number in bottom, and
+     * its sources as items (id: the url, contentType: the quality, imageUrl: its label).
+     */
+    fun toEpisodeRow(episode: Episode): ChannelRow {
+        val row = ChannelRow()
+        row.left = episode.showId
+        row.top = episode.id
+        row.bottom = episode.number
+        row.title = episode.title
+        row.items = ArrayList((episode.qualities ?: ArrayList<QualityItem>()).map { quality ->
+            ProgramInfo().apply {
+                id = quality.url
+                contentType = quality.quality
+                imageUrl = quality.name
+            }
+        })
+        return row
+    }
+
+    /** The channel for one source (id: its url) of an episode row of the VOD menus. */
+    fun toChannel(row: ChannelRow, info: ProgramInfo): ChannelVod {
+        val channel = ChannelMapper.toChannel(row)
+        channel.videoUrl = info.id
+        return channel
+    }
+
     fun toVodChannel(episode: Episode?): VodChannel {
         val channel = buildVodChannel(episode)
         setVodSource(channel, episode)
@@ -505,13 +532,13 @@ object ContentMapper {
         channel.setPage(episode?.episodeIndex ?: 0)
 
         val list = episode?.qualities ?: ArrayList<QualityItem>()
-        channel.setStreams(list)
+        channel.setSources(list)
 
-        channel.setCurrent(episode)
+        channel.setCurrent(if (episode == null) null else toEpisodeRow(episode))
         channel.videoId = episode?.videoId ?: 0
         channel.videoName = episode?.title
         channel.playType = 1
-        channel.setTags(episode?.tags)
+        channel.setStreams(episode?.tags)
 
         return channel
     }

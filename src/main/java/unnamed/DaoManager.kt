@@ -49,11 +49,11 @@ class DaoManager private constructor() {
   }
 
   /**
-   * The cast is non-null, so an unmapped class throws here instead of returning. The result is the
-   * row id from insert.
+   * The cast is non-null, so an unmapped class throws here instead of returning. A row with the
+   * same key is replaced, so a show's last episode is the one saved last. The result is the row id.
    */
   fun <T> insertEntity(o: T, c: Class<T>): Long {
-    return (getDaoFor(c) as AbstractDao<T, out Any>).insert(o)
+    return (getDaoFor(c) as AbstractDao<T, out Any>).insertOrReplace(o)
   }
 
   fun <T> deleteAllEntities(c: Class<T>) {

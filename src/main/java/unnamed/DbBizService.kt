@@ -86,7 +86,7 @@ object DbBizService {
      * The public order is (index, channel) but the constructor takes (channel, index); keep the
      * swap in mind when adding arguments.
      */
-    fun insertEpisodeStatus(index: Int, channel: ChannelShow?, listener: DbOperationListener<*>?) {
+    fun insertEpisodeStatus(index: Int, channel: ChannelCollection?, listener: DbOperationListener<*>?) {
         InsertEpisodeStatus(channel, index, listener, listener).execute()
     }
 
@@ -135,7 +135,7 @@ object DbBizService {
      * 插入剧集信息
      */
     class InsertEpisodeStatus(
-        private val channel: ChannelShow?,
+        private val channel: ChannelCollection?,
         private val index: Int,
         private val listener: DbOperationListener<*>?,
         listener1: DbOperationListener<*>?
@@ -161,7 +161,7 @@ object DbBizService {
                     // Stream fields are copied only when the current row has a non-empty stream
                     // list. Otherwise those three setters are skipped and the episode is stored
                     // without them.
-                    val row = (channel as? ChannelCollection)?.getCurrent()
+                    val row = channel.getCurrent()
                     val rowStream = row?.items
                     if (row != null && rowStream != null && !CollectionUtils.isCollectionEmpty(
                             rowStream

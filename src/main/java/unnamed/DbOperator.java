@@ -93,7 +93,7 @@ public final class DbOperator {
         DbBizService.INSTANCE.getEpisodeVideoId(id, dbOperationListener);
     }
 
-    public final synchronized void saveVodChannel(int position, ChannelShow channel, DbOperationListener<? extends Object> dbOperationListener) {
+    public final synchronized void saveVodChannel(int position, ChannelCollection channel, DbOperationListener<? extends Object> dbOperationListener) {
         Intrinsics.checkParameterIsNotNull(channel, "channel");
         DbBizService.INSTANCE.insertEpisodeStatus(position, channel, dbOperationListener);
     }

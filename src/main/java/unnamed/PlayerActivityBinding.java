@@ -552,10 +552,10 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         int notFullScreen = 0;
         EpisodeTabAdapter tabAdapter = null;
         PlayerViewModel model = mModel;
-        AdOverlayViewModel adOverlayModel = null;
+        PushAdViewModel adOverlayModel = null;
         EpisodePagerAdapter pagerAdapter = null;
         String title = null;
-        PushAdViewModel pushAdState = null;
+        AdPresenter pushAdState = null;
         int controlsVisibility = 0;
         int currentEpisode = 0;
         ObservableBoolean episodesVisibleField = null;
@@ -580,21 +580,21 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             // Plain getters are not observable. They are re-read only when the model is set or
             // everything is rebound, and with a null model they stay null.
             if ((dirtyFlags & 0x200200L) != 0L && model != null) {
-                description = model.getDescription();
+                description = model.getDetail();
                 posterUrl = model.getPosterUrl();
                 tabAdapter = model.getTabAdapter();
-                adOverlayModel = model.getAdOverlayModel();
+                adOverlayModel = model.getAdManager();
                 pagerAdapter = model.getPagerAdapter();
-                title = model.getTitle();
-                pushAdState = model.getPushAdState();
-                director = model.getDirector();
-                cast = model.getCast();
+                title = model.getShowName();
+                pushAdState = model.getPlayer();
+                director = model.getMetaInfo();
+                cast = model.getActors();
                 rating = model.getRating();
                 adImageUrl = model.getAdImageUrl();
             }
             if ((dirtyFlags & 0x200220L) != 0L) {
                 if (model != null) {
-                    currentEpisodeField = model.getCurrentEpisode();
+                    currentEpisodeField = model.getRatioIndex();
                 }
                 // This is called even when the field is null, so a field from a previous model
                 // stops being listened to.
@@ -606,7 +606,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x200240L) != 0L) {
                 ObservableBoolean controlsVisibleField;
                 if (model != null) {
-                    controlsVisibleField = model.getPlayerControlsVisible();
+                    controlsVisibleField = model.getControlsVisible();
                 } else {
                     controlsVisibleField = null;
                 }
@@ -678,7 +678,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x200600L) != 0L) {
                 ObservableInt playbackStateField;
                 if (model != null) {
-                    playbackStateField = model.getPlaybackState();
+                    playbackStateField = model.getPlayState();
                 } else {
                     playbackStateField = null;
                 }
@@ -692,7 +692,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x213a01L) != 0L) {
                 ObservableBoolean showMenuField;
                 if (model != null) {
-                    showMenuField = model.getShowMenu();
+                    showMenuField = model.getMoreVisible();
                 } else {
                     showMenuField = null;
                 }
@@ -732,7 +732,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 0x202200L) != 0L) {
                 if (model != null) {
-                    recommendHiddenField = model.getRecommendHidden();
+                    recommendHiddenField = model.getDetailVisible();
                 } else {
                     recommendHiddenField = null;
                 }
@@ -756,7 +756,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x208200L) != 0L) {
                 ObservableField<ChannelCollection> channelCollectionField;
                 if (model != null) {
-                    channelCollectionField = model.getCurrentChannelCollection();
+                    channelCollectionField = model.getChannelHolder();
                 } else {
                     channelCollectionField = null;
                 }
@@ -771,7 +771,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             }
             if ((dirtyFlags & 0x210200L) != 0L) {
                 if (model != null) {
-                    episodesVisibleField = model.getEpisodesVisible();
+                    episodesVisibleField = model.getPageMoreVisible();
                 } else {
                     episodesVisibleField = null;
                 }
@@ -833,7 +833,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             if ((dirtyFlags & 0x280200L) != 0L) {
                 ObservableBoolean collectedField;
                 if (model != null) {
-                    collectedField = model.getCollected();
+                    collectedField = model.getCollectionStatus();
                 } else {
                     collectedField = null;
                 }
@@ -895,7 +895,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         if ((dirtyFlags & 0x20000000L) != 0L) {
             ObservableBoolean hintVisibleField;
             if (model != null) {
-                hintVisibleField = model.getHintVisible();
+                hintVisibleField = model.getShowFullTip();
             } else {
                 hintVisibleField = null;
             }
@@ -914,7 +914,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         // block above skips.
         if ((dirtyFlags & 0x42000000000L) != 0L) {
             if (model != null) {
-                episodesVisibleField = model.getEpisodesVisible();
+                episodesVisibleField = model.getPageMoreVisible();
             }
             updateRegistration(16, episodesVisibleField);
             if (episodesVisibleField != null) {
@@ -935,7 +935,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         if ((dirtyFlags & 0x8000000000L) != 0L) {
             ObservableBoolean posterVisibleField;
             if (model != null) {
-                posterVisibleField = model.getPosterVisible();
+                posterVisibleField = model.getEpisodeListVisible();
             } else {
                 posterVisibleField = null;
             }
@@ -1034,7 +1034,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         if ((dirtyFlags & 0x800000000000L) != 0L) {
             ObservableBoolean rightMostField;
             if (model != null) {
-                rightMostField = model.getRightMostItem();
+                rightMostField = model.getLastPage();
             } else {
                 rightMostField = null;
             }
@@ -1049,7 +1049,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         if ((dirtyFlags & 0x2000000000000000L) != 0L) {
             ObservableBoolean leftMostField;
             if (model != null) {
-                leftMostField = model.getLeftMostItem();
+                leftMostField = model.getFirstPage();
             } else {
                 leftMostField = null;
             }
@@ -1096,7 +1096,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         // shown.
         if ((dirtyFlags & 0x20000800000000L) != 0L) {
             if (model != null) {
-                recommendHiddenField = model.getRecommendHidden();
+                recommendHiddenField = model.getDetailVisible();
             }
             updateRegistration(13, recommendHiddenField);
             if (recommendHiddenField != null) {
@@ -1156,7 +1156,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
         // 0x4000000000000 marks the recommendations as shown, and the adapter is fetched only
         // then. It is null when they are hidden or when this pass did not touch them, so
         // gridRecommend gets null while hidden.
-        RecommendAdapter recommendAdapter = (dirtyFlags & 0x4000000000000L) != 0L && model != null ? model.getRecommendAdapter() : null;
+        RowAdapter recommendAdapter = (dirtyFlags & 0x4000000000000L) != 0L && model != null ? model.getMHelper() : null;
         if ((dirtyFlags & 0x202200L) != 0L) {
             if (recommendHidden) {
                 recommendAdapter = null;
@@ -1175,7 +1175,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             RecyclerViewBindings.bindAdapter(this.episodeList, tabAdapter);
             ImageBindingAdapter.loadImage(this.ivVideoPoster, posterUrl);
             TextViewBindingAdapter.setText(this.mboundView3, title);
-            this.adOverlay.setModel(adOverlayModel);
+            this.adOverlay.setViewModel(adOverlayModel);
             TextViewBindingAdapter.setText(this.rightBlock5, cast);
             TextViewBindingAdapter.setText(this.rightBlock6, director);
             TextViewBindingAdapter.setText(this.rightBlock7, rating);
@@ -1239,7 +1239,7 @@ public class PlayerActivityBinding extends ViewDataBinding implements OnClickLis
             PlayerActionsKt.controlPlayback(this.videoView, playbackState);
         }
         if ((dirtyFlags & 0x200220L) != 0L) {
-            PlayerActionsKt.controlPlaybackSource(this.videoView, currentEpisode);
+            PlayerActionsKt.setAspectRatio(this.videoView, currentEpisode);
         }
         if ((dirtyFlags & 0x220200L) != 0L) {
             PlayerActionsKt.seekToFraction(this.videoView, progress);

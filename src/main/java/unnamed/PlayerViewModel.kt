@@ -47,6 +47,21 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
     val pagerAdapter: EpisodePagerAdapter
     val tabAdapter: EpisodeTabAdapter
 
+    // Fullscreen is the controller's own flag; the tip offers it; the episode pager's ends.
+    val fullScreen: ObservableBoolean
+        get() = seekCore.fullScreen
+    val showFullTip = ObservableBoolean(true)
+    val firstPage = ObservableBoolean(true)
+    val lastPage = ObservableBoolean(false)
+
+    val posterUrl: String?
+        get() = channelHolder.get()?.thumbY
+
+    /** The player page's banner ad, shown beside the windowed player. */
+    val adImageUrl: String?
+        get() = AdManager.INSTANCE.getAdBean(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getBanner())
+                ?.units?.firstOrNull()?.customBean?.content_url
+
     val showId: String?
         get() = channelHolder.get()?.seriesId
 
@@ -150,9 +165,33 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
         mHelper = PlayerHelper()
         val mPresenter = VideoPresenter(activity, 8)
         recAdapter = RecommendAdapter(mPresenter)
-        mHelper.setAdapter(recAdapter)
+        mHelper.setPresenter(recAdapter)
         pagerAdapter = EpisodePagerAdapter(activity.supportFragmentManager)
         tabAdapter = EpisodeTabAdapter(activity)
+    }
+
+    /** The show the screen opens: VodChannelManager loads it and answers with "key_update_ch". */
+    fun play(channel: ChannelVod) {
+        VodChannelManager.instance.setChannel(channel)
+    }
+
+    /** Back on screen: a player that onStop paused goes on (pause() resumes a paused player). */
+    fun onStart() {
+        pause()
+    }
+
+    /** Off screen: the player pauses, which saves its position. */
+    fun onStop() {
+        showLoading()
+    }
+
+    fun showController() {
+        seekCore.showControls()
+    }
+
+    /** Mode 0, as fullscreen begins, shows only the controller's hint; any other the controller. */
+    fun setControllerMode(mode: Int) {
+        if (mode == 0) seekCore.showHint() else seekCore.showControls()
     }
 
     fun setPendingSeek(pendingSeek: Int) {
@@ -160,7 +199,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
     }
 
     fun setShowName(showName: String?) {
-        seekCore.subtitle = showName
+        seekCore.setSubtitle(showName)
     }
 
     /**
@@ -191,7 +230,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
             }
             "event_loading_recommend_finished" -> {
                 recAdapter.clear()
-                recAdapter.addAll(0, message.list as List<VideoItem>)
+                recAdapter.addData(0, message.data as List<VideoItem>)
             }
             "key_update_ch" -> {
                 channelHolder.set(message.data as ChannelVod)
@@ -229,7 +268,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(message: IntPair) {
-        seekCore.updateTime(message.messageCode, message.contentType)
+        seekCore.updateTime(message.first, message.second)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -238,9 +277,9 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
         when (message.code) {
             458757 -> {
                 if (CollectionUtils.isCollectionEmpty(channel.series)) return
-                val row = channel.series?.get(EpisodeSelection.currentIndex) ?: return
+                val row = channel.series?.get(PlaybackSettings.INSTANCE.episodeIndex) ?: return
                 // Ignore results meant for another show or video than the row currently selected
-                // by EpisodeSelection.currentIndex.
+                // by the shared episode index.
                 if (message.contentId != channel.showId || message.videoId != row.top) return
                 if (CollectionUtils.isCollectionEmpty(row.items)) return
                 for (programInfo in row.items!!) {
@@ -319,19 +358,19 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
             pageMoreVisible.set(false)
             val mPresenter = VideoPresenter(activity, 9)
             recAdapter = RecommendAdapter(mPresenter)
-            mHelper.setAdapter(recAdapter)
+            mHelper.setPresenter(recAdapter)
         } else if (count < 11) {
             moreVisible.set(true)
             pageMoreVisible.set(false)
             val mPresenter = VideoPresenter(activity, 8)
             recAdapter = RecommendAdapter(mPresenter)
-            mHelper.setAdapter(recAdapter)
+            mHelper.setPresenter(recAdapter)
         } else {
             moreVisible.set(true)
             pageMoreVisible.set(true)
             val mPresenter = VideoPresenter(activity, 8)
             recAdapter = RecommendAdapter(mPresenter)
-            mHelper.setAdapter(recAdapter)
+            mHelper.setPresenter(recAdapter)
         }
 
 
@@ -404,7 +443,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
         player.release()
         // After this no further events reach the handlers.
         EventBusHelper.unregister(this)
-        adManager.release()
+        adManager.unregister()
     }
 
     /**
@@ -503,17 +542,17 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
     }
 
     /**
-     * Returns the contentType of the first item whose id equals videoUrl. It returns 0 when
+     * Returns the quality of the first source whose url equals videoUrl. It returns 0 when
      * videoUrl is empty, items is empty, or nothing matches.
      */
     private fun getHistoryIndex(channel: ChannelShow): Int {
         var seasonNumber = 0
         if (TextUtils.isEmpty(channel.videoUrl)) return seasonNumber
         if (CollectionUtils.isCollectionEmpty(channel.items)) return seasonNumber
-        val programs = channel.items.filter { TextUtils.equals(it.id, channel.videoUrl) }
+        val programs = channel.items.filter { TextUtils.equals(it.url, channel.videoUrl) }
 
         for (info in programs) {
-            seasonNumber = info.contentType
+            seasonNumber = info.quality
             break
         }
 

@@ -65,7 +65,10 @@ class VodChannelManager private constructor() {
         target.category = currentChannel?.category
         target.region = currentChannel?.region
         target.episodes = currentChannel?.episodes
+        target.series = currentChannel?.series
         currentChannel = target
+        // A definition switch then plays from the new episode's sources.
+        target.episodes?.firstOrNull { it.id == target.videoId }?.sources?.let { sourceUrls = it }
         ChildAdManager.getOrCreateInstance().loadVideoAd(target.videoId.toString(), target.playType)
         EventBus.getDefault().post(EventMessage(currentChannel, "key_switch_episode"))
     }
@@ -150,17 +153,18 @@ class VodChannelManager private constructor() {
         PlaybackSettings.INSTANCE.setEpisodeIndex(0)
         currentChannel?.let {
             if (it.current == null) {
-                it.current = Episode()
+                it.current = ChannelRow()
             }
 
             // A positive lastIndex is applied once, then set to -1 so a later reload does not jump
             // again.
             if (it.lastIndex > 0) {
                 EventBus.getDefault().post(EventMessage<ChannelVod>("event_to_full"))
-                it.current?.setSequence(it.lastIndex)
+                it.current?.setBottom(it.lastIndex)
                 it.lastIndex = -1
             }
             it.episodes = value
+            it.series = ArrayList(value.map { episode -> ContentMapper.toEpisodeRow(episode) })
             for (i in value.indices) {
                 val episode = value[i]
                 val childChannel = ChannelVod().apply{
@@ -173,8 +177,8 @@ class VodChannelManager private constructor() {
                     category = it.category
                     region = it.region
 
-                    setSequence(episode.sequence)
-                    setEpisode(episode)
+                    setEpisodeIndex(episode.sequence)
+                    current = ContentMapper.toEpisodeRow(episode)
                     episodes = it.episodes
                     setSources(episode.sources?: ArrayList<QualityItem>())
                     index = episode.index
@@ -184,7 +188,7 @@ class VodChannelManager private constructor() {
                 // Only while no source URL is chosen: the episode whose id matches the current one
                 // becomes the selected episode and starts loading.
                 if (it.source == null  || TextUtils.isEmpty(it.source!!.url)) {
-                    if (it.current != null && it.current!!.id == episode.id) {
+                    if (it.current != null && it.current!!.top == episode.id) {
                         PlaybackSettings.INSTANCE.setEpisodeIndex(i)
                         it.isEnc = episode.isEnc
                         it.index = episode.index

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.AppHost;
 import com.app.HostApplication;
-import com.app.play.vod.Episode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,15 +43,15 @@ public class VodChannelManagerTest {
             selections.add(selection);
         }
 
-        VodChannel last(String tag) {
+        ChannelCollection last(String tag) {
             for (int i = messages.size() - 1; i >= 0; i--) {
-                if (tag.equals(messages.get(i).tag)) return (VodChannel) messages.get(i).data;
+                if (tag.equals(messages.get(i).tag)) return (ChannelCollection) messages.get(i).data;
             }
             return null;
         }
 
         /** Posts the player's message and returns the channel the manager answers with under tag. */
-        VodChannel answer(EventMessage<?> message, String tag) throws InterruptedException {
+        ChannelCollection answer(EventMessage<?> message, String tag) throws InterruptedException {
             messages.clear();
             EventBus.getDefault().post(message);
             AppHost.settleUntil(() -> last(tag) != null, 3000);
@@ -74,7 +73,7 @@ public class VodChannelManagerTest {
         manager.release();
     }
 
-    private VodChannel open(VodChannel channel) throws InterruptedException {
+    private ChannelCollection open(ChannelCollection channel) throws InterruptedException {
         manager.setChannel(channel);
         manager.loadShowDetail();
         assertTrue("no channel to play", AppHost.settleUntil(() -> heard.last("key_update_ch") != null, 5000));
@@ -83,9 +82,9 @@ public class VodChannelManagerTest {
 
     @Test
     public void aShowOpenedByIdPlaysItsFirstEpisodeThenEachNextOneToTheEnd() throws Exception {
-        VodChannel show = new VodChannel();
+        ChannelCollection show = new ChannelCollection();
         show.showId = 101;
-        VodChannel playing = open(show);
+        ChannelCollection playing = open(show);
         // No definition saved for the show: the second of its two sources, which is then saved.
         assertEquals(10101, playing.videoId);
         assertTrue(playing.videoUrl, playing.videoUrl.endsWith("/media/1-harbour.mp4"));
@@ -94,7 +93,7 @@ public class VodChannelManagerTest {
         // Recommendations: the shows that share a tag with it.
         assertTrue(AppHost.settleUntil(() -> heard.messages.stream().anyMatch(m -> "event_loading_recommend_finished".equals(m.tag)), 5000));
 
-        VodChannel next = heard.answer(new EventMessage<>("key_play_completion"), "key_switch_episode");
+        ChannelCollection next = heard.answer(new EventMessage<>("key_play_completion"), "key_switch_episode");
         assertEquals(10102, next.videoId);
         assertTrue(next.videoUrl, next.videoUrl.endsWith("/media/2-harbour.mp4"));
         assertEquals(1, PlaybackSettings.INSTANCE.getEpisodeIndex());
@@ -109,11 +108,13 @@ public class VodChannelManagerTest {
     @Test
     public void theSavedDefinitionIsTriedFirstAndEachOtherOnceOnFailure() throws Exception {
         AppPreferences.setDefinition("vod102", 1);
-        Episode second = new Episode();
-        second.setId(10202);
-        second.setShowId(102);
-        VodChannel playing = open(ContentMapper.INSTANCE.toVodChannel(second));
-        // The episode the channel was opened on, on the saved definition.
+        // Opened as play history does: the show, and the video last watched.
+        ChannelCollection show = new ChannelCollection();
+        show.showId = 102;
+        show.setCurrent(new ChannelRow());
+        show.getCurrent().setTop(10202);
+        ChannelCollection playing = open(show);
+        // That episode, on the saved definition.
         assertEquals(1, PlaybackSettings.INSTANCE.getEpisodeIndex());
         assertTrue(playing.videoUrl, playing.videoUrl.endsWith("/media/2-sd-mountain.mp4"));
 

@@ -2,15 +2,19 @@ package com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 
 import com.app.home.MenuActivity;
+import com.app.main.MainActivity;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
+import com.app.play.vod.PlayerActivity;
+import com.app.play.vod.VodPlayerView;
 import com.app.search.SearchActivity;
 import com.app.videofilter.VideoFilterActivity;
 
@@ -27,7 +31,7 @@ import unnamed.ConfigManager;
 import unnamed.EpgManager;
 import unnamed.SchemeHandler;
 
-/** Links: the app's cibn: links open the screen and content they name; an outside VIEW intent opens a channel. */
+/** Links: the app's cibn: links open the screen and content they name; an outside VIEW intent opens a channel or a show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class)
 public class LinksJobsTest {
@@ -54,6 +58,19 @@ public class LinksJobsTest {
         assertEquals(PlayHistoryActivity.class.getName(), follow("cibn://history").getComponent().getClassName());
         assertEquals(CollectActivity.class.getName(), follow("cibn://collect").getComponent().getClassName());
         assertEquals(SearchActivity.class.getName(), follow("cibn://search").getComponent().getClassName());
+        Intent video = follow("cibn://video?id=102&position=0&video_id=10202");
+        assertEquals(PlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(102, ((ChannelShow) video.getSerializableExtra("channel")).showId);
+
+        // An outside app's VOD link plays the show; leaving its player goes to the home screen.
+        PlayerActivity vod = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=102"))).setup().get();
+        AppHost.settle(null, 3000);
+        assertTrue(((VodPlayerView) AppHost.find(vod.getWindow().getDecorView(), v -> v instanceof VodPlayerView)).isPlaying());
+        vod.finish();
+        Intent home = Shadows.shadowOf(vod).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("exit", false));
 
         // An outside app's link may come before the app has its config: the channel plays, and once the
         // config is fetched the channel list is too, so UP switches to the next channel.

@@ -4,11 +4,18 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
 import unnamed.BackKeyHandler;
+import unnamed.BackPressListener;
 import unnamed.DownKeyHandler;
+import unnamed.ExitBackListener;
+import unnamed.ExitGuardListener;
+import unnamed.ExitKeyListener;
+import unnamed.FullscreenListener;
 import unnamed.KeyDispatcher;
 import unnamed.OkKeyHandler;
 import unnamed.LeftKeyHandler;
 import unnamed.MenuKeyHandler;
+import unnamed.MenuKeyListener;
+import unnamed.PlaybackGuardListener;
 import unnamed.RightKeyHandler;
 import unnamed.UpKeyHandler;
 
@@ -53,5 +60,36 @@ public class BaseActivity extends FragmentActivity {
 
     public void addUpHandler(UpKeyHandler upHandler) {
         this.keyHandler.setUpHandler(upHandler);
+    }
+
+    /**
+     * The VOD player's listeners, each on the key it handles: back, OK, MENU, up, down, left, right.
+     */
+    public void setBackPressListener(BackPressListener listener) {
+        addBackHandler(listener::onBackPress);
+    }
+
+    public void setExitBackListener(ExitBackListener listener) {
+        addKeyHandler(listener::onExitBack);
+    }
+
+    public void setExitKeyListener(ExitKeyListener listener) {
+        addMenuHandler(listener::onExitKey);
+    }
+
+    public void setMenuKeyListener(MenuKeyListener listener) {
+        addUpHandler(listener::onMenuKey);
+    }
+
+    public void setFullscreenListener(FullscreenListener listener) {
+        addDownHandler(listener::onFullscreen);
+    }
+
+    public void setExitGuardListener(ExitGuardListener listener) {
+        addLeftHandler(listener::onExitGuard);
+    }
+
+    public void setPlaybackGuardListener(PlaybackGuardListener listener) {
+        addRightHandler(listener::onPlaybackGuard);
     }
 }

@@ -121,10 +121,6 @@ public class Episode implements Serializable {
         return sequence;
     }
 
-    public void setSequence(int sequence) {
-        this.sequence = sequence;
-    }
-
     public int getIndex() {
         return index;
     }

@@ -73,7 +73,7 @@ class PlayerActivity : BaseActivity() {
         // This still runs after finish() above. playChannel skips playback when mChannel is null.
         initViews()
         initListeners()
-        IvaAdManager.getInstance().attach(this)
+        IvaAdManager.getInstance().bindContainer(this)
     }
 
     private fun initViews() {
@@ -82,12 +82,12 @@ class PlayerActivity : BaseActivity() {
         // The view model must exist before playChannel uses it and before the binding receives it.
         mViewModel = PlayerViewModel(this)
         playChannel()
-        mBinding.setViewModel(mViewModel)
+        mBinding.setModel(mViewModel)
         mPlayerMenuVodViewModel = ToggleAction()
-        mBinding.playerMenu?.setViewModel(mPlayerMenuVodViewModel)
-        mBinding.playerController?.setViewModel(mViewModel.controllerModel)
+        mBinding.includedLayout2?.setViewModel(mPlayerMenuVodViewModel)
+        mBinding.controller?.setViewModel(mViewModel.seekCore)
         mExitViewModel = AdPopupController(this)
-        mBinding.exitView?.setViewModel(mExitViewModel)
+        mBinding.exitView?.setModel(mExitViewModel)
     }
 
     private fun parseIntent() {
@@ -142,18 +142,18 @@ class PlayerActivity : BaseActivity() {
     private fun measurePlayContent() {
         // Posted so the size and margins are read after the first layout pass. They are the
         // starting bounds for animateLayout.
-        mBinding.playContent.post(object : Runnable {
+        mBinding.controlView.post(object : Runnable {
             public override fun run() {
-                startWidth = mBinding.playContent.getWidth()
-                startHeight = mBinding.playContent.getHeight()
-                startLeftMargin = (mBinding.playContent.getLayoutParams() as RelativeLayout.LayoutParams).leftMargin
-                startTopMargin = (mBinding.playContent.getLayoutParams() as RelativeLayout.LayoutParams).topMargin
+                startWidth = mBinding.controlView.getWidth()
+                startHeight = mBinding.controlView.getHeight()
+                startLeftMargin = (mBinding.controlView.getLayoutParams() as RelativeLayout.LayoutParams).leftMargin
+                startTopMargin = (mBinding.controlView.getLayoutParams() as RelativeLayout.LayoutParams).topMargin
             }
         })
     }
 
     private fun bindEpisodeListeners() {
-        mBinding.episodeTab.setOnChildSelectedListener(object : ChildSelectedListener {
+        mBinding.episodeList.setOnChildSelectedListener(object : ChildSelectedListener {
             /**
              * Callback method to be invoked when an item in this view has been
              * selected.
@@ -170,20 +170,20 @@ class PlayerActivity : BaseActivity() {
                     if (selectedEpisode != null) {
                         selectedEpisode?.setSelected(false)
                     }
-                    mBinding.viewpagerEpisodes.setCurrentItem(position)
+                    mBinding.subs.setCurrentItem(position)
                     selectedEpisode = view
                     selectedEpisode?.setSelected(true)
                 }
             }
         })
-        mBinding.viewpagerEpisodes.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.subs.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             public override fun onPageSelected(position: Int) {
-                mBinding.episodeTab.setSelectedPosition(position)
+                mBinding.episodeList.setSelectedPosition(position)
                 // On a single-page adapter, position 0 is both first and last, but only firstPage
                 // is set. The flags are cleared only on pages in between.
                 if (position == 0) {
                     mViewModel.firstPage.set(true)
-                } else if (position == (mBinding.viewpagerEpisodes.getAdapter()?.getCount() ?: 0) - 1) {
+                } else if (position == (mBinding.subs.getAdapter()?.getCount() ?: 0) - 1) {
                     mViewModel.lastPage.set(true)
                 } else {
                     mViewModel.firstPage.set(false)
@@ -199,9 +199,9 @@ class PlayerActivity : BaseActivity() {
             public override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        mBinding.playerMenu?.menuPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.includedLayout2?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             public override fun onPageSelected(position: Int) {
-                mBinding.playerMenu?.menuTab?.setSelectedPosition(position)
+                mBinding.includedLayout2?.menuGridView?.setSelectedPosition(position)
             }
 
             public override fun onPageScrolled(position: Int,
@@ -220,74 +220,74 @@ class PlayerActivity : BaseActivity() {
             public override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (!mViewModel.fullScreen.get()) {
                     mPlayerMenuVodViewModel.hide()
-                    mViewModel.controllerModel.visible.set(false)
-                    mViewModel.infoVisible.set(false)
+                    mViewModel.seekCore.controlsVisible.set(false)
+                    mViewModel.seekCore.hintVisible.set(false)
                     // Leaving fullscreen also hides the menu, the controller and the info panel.
-                    IvaAdManager.getInstance().setFullScreen(false)
-                    IvaAdManager.getInstance().hide()
+                    IvaAdManager.getInstance().setIvaEnabled(false)
+                    IvaAdManager.getInstance().cancelShow()
                 } else {
-                    IvaAdManager.getInstance().setFullScreen(true)
-                    IvaAdManager.getInstance().show()
+                    IvaAdManager.getInstance().setIvaEnabled(true)
+                    IvaAdManager.getInstance().scheduleShow()
                 }
             }
         })
-        mViewModel.aspectRatio.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.ratioIndex.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             public override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                mBinding.videoView.setAspectRatio(mViewModel.aspectRatio.get())
+                mBinding.videoView.setAspectRatio(mViewModel.ratioIndex.get())
             }
         })
-        mPlayerMenuVodViewModel.visible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mPlayerMenuVodViewModel.panelVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             public override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                if (mPlayerMenuVodViewModel.isShowing()) {
+                if (mPlayerMenuVodViewModel.isPanelVisible()) {
                     // Focus goes to the menu tabs each time the menu becomes visible, so the D-pad
                     // lands inside it.
-                    mBinding.playerMenu?.menuTab?.requestFocus()
+                    mBinding.includedLayout2?.menuGridView?.requestFocus()
                 }
             }
         })
-        mViewModel.dialogModel.visible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mViewModel.adManager.visible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             public override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                if (mViewModel.dialogModel.visible.get()) {
-                    mBinding.playerDialog?.tvOk?.requestFocus()
+                if (mViewModel.adManager.visible.get()) {
+                    mBinding.adOverlay?.actionText?.requestFocus()
                 }
             }
         })
-        mExitViewModel.visible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mExitViewModel.adVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             public override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                if (mExitViewModel.visible.get()) {
-                    mBinding.exitView?.tvOk?.requestFocus()
+                if (mExitViewModel.adVisible.get()) {
+                    mBinding.exitView?.title?.requestFocus()
                 }
             }
         })
     }
 
     private fun bindHotListListeners() {
-        mBinding.playerMenu?.menuTab?.setOnChildSelectedListener(object : ChildSelectedListener {
+        mBinding.includedLayout2?.menuGridView?.setOnChildSelectedListener(object : ChildSelectedListener {
             public override fun onChildSelected(parent: ViewGroup?, view: View?, position: Int, id: Long) {
                 // The previous selection is cleared before the pager moves, so at most one hot tab
                 // is marked selected.
                 selectedHot?.setSelected(false)
-                mBinding.playerMenu?.menuPager?.setCurrentItem(position)
+                mBinding.includedLayout2?.viewPager?.setCurrentItem(position)
                 selectedHot = view
                 selectedHot?.setSelected(true)
             }
         })
         // Keeps up to 3 menu pages on each side of the current one alive.
-        mBinding.playerMenu?.menuPager?.setOffscreenPageLimit(3)
+        mBinding.includedLayout2?.viewPager?.setOffscreenPageLimit(3)
     }
 
     private fun setupEpisodeAdapter() {
         val adapter = ContentPagerAdapter(getSupportFragmentManager())
         // The pager and the tab get the same item list, so tab positions match page positions.
         // Selection then starts at tab 0.
-        adapter.setData(PlayerOptions.getMenuItems(mViewModel.showEpisodes.get()))
-        adapter.setChannel(mChannel)
+        adapter.setItems(PlayerOptions.INSTANCE.getEpisodeControlOptions(mViewModel.moreVisible.get()))
+        adapter.setTabSelector(mChannel)
         mPlayerMenuVodViewModel.pagerAdapter.set(adapter)
-        val tabAdapter: ChannelTabAdapter? = mPlayerMenuVodViewModel.tabAdapter.get() as ChannelTabAdapter?
+        val tabAdapter: ChannelTabAdapter? = mPlayerMenuVodViewModel.menuData.get() as ChannelTabAdapter?
         if (tabAdapter != null) {
-            tabAdapter.setData(PlayerOptions.getMenuItems(mViewModel.showEpisodes.get()))
+            tabAdapter.setData(PlayerOptions.INSTANCE.getEpisodeControlOptions(mViewModel.moreVisible.get()))
         }
-        mBinding.playerMenu?.menuTab?.setSelectedPosition(0)
+        mBinding.includedLayout2?.menuGridView?.setSelectedPosition(0)
     }
 
     protected override fun onStart() {
@@ -314,8 +314,8 @@ class PlayerActivity : BaseActivity() {
     protected override fun onDestroy() {
         super.onDestroy()
         // Each player is stopped before it is released.
-        mBinding.adLayout?.adPlayerView?.stop()
-        mBinding.adLayout?.adPlayerView?.release()
+        mBinding.adView?.adPlayerView?.stop()
+        mBinding.adView?.adPlayerView?.release()
         mBinding.videoView.stop()
         mBinding.videoView.release()
         // Unregistered here so that no later event reaches the view model or the managers released
@@ -324,38 +324,38 @@ class PlayerActivity : BaseActivity() {
         mViewModel.release()
         // The shared managers are released with this activity.
         VodChannelManager.instance.release()
-        ChildAdManager.getOrCreateInstance().release()
+        ChildAdManager.getOrCreateInstance().reset()
         IvaAdManager.getInstance().release()
     }
 
     private fun setupClickListeners() {
-        mBinding.navButtons?.btnUp?.setOnClickListener(View.OnClickListener {
+        mBinding.tvBack?.upButton?.setOnClickListener(View.OnClickListener {
             onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null)
         })
-        mBinding.navButtons?.btnDown?.setOnClickListener(View.OnClickListener {
+        mBinding.tvBack?.downButton?.setOnClickListener(View.OnClickListener {
             onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null)
         })
-        mBinding.navButtons?.btnLeft?.setOnClickListener(View.OnClickListener {
+        mBinding.tvBack?.leftButton?.setOnClickListener(View.OnClickListener {
             onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null)
         })
-        mBinding.navButtons?.btnRight?.setOnClickListener(View.OnClickListener {
+        mBinding.tvBack?.rightButton?.setOnClickListener(View.OnClickListener {
             onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null)
         })
-        mBinding.navButtons?.btnOk?.setOnClickListener(View.OnClickListener {
+        mBinding.tvBack?.enterButton?.setOnClickListener(View.OnClickListener {
             onKeyDown(KeyEvent.KEYCODE_ENTER, null)
         })
-        mBinding.navButtons?.btnMenu?.setOnClickListener(View.OnClickListener {
+        mBinding.tvBack?.menuButton?.setOnClickListener(View.OnClickListener {
             onKeyDown(KeyEvent.KEYCODE_MENU, null)
         })
-        if (AppPreferences.showNavButtons()) {
-            mBinding.navButtons?.root?.setVisibility(View.VISIBLE)
+        if (AppPreferences.isShowDebugButton()) {
+            mBinding.tvBack?.root?.setVisibility(View.VISIBLE)
         }
-        mBinding.tvFull.setOnClickListener(View.OnClickListener { enterFullscreen() })
+        mBinding.sideTileText.setOnClickListener(View.OnClickListener { enterFullscreen() })
         setExitBackListener(object : ExitBackListener {
             public override fun onExitBack(): Boolean {
                 // When the exit popup is already showing, a second exit finishes. In fullscreen
                 // this only brings up the controller.
-                if (mExitViewModel.isShowing()) {
+                if (mExitViewModel.isAdVisible()) {
                     finish()
                     return true
                 } else if (mViewModel.fullScreen.get()) {
@@ -369,7 +369,7 @@ class PlayerActivity : BaseActivity() {
             public override fun onExitGuard(): Boolean {
                 // While the exit popup or the dialog is showing, this returns true and nothing
                 // else happens.
-                if (mExitViewModel.isShowing() || mViewModel.dialogModel.visible.get()) {
+                if (mExitViewModel.isAdVisible() || mViewModel.adManager.visible.get()) {
                     return true
                 } else if (mViewModel.fullScreen.get()) {
                     mViewModel.showController()
@@ -380,7 +380,7 @@ class PlayerActivity : BaseActivity() {
         })
         setPlaybackGuardListener(object : PlaybackGuardListener {
             public override fun onPlaybackGuard(): Boolean {
-                if (mExitViewModel.isShowing() || mViewModel.dialogModel.visible.get()) {
+                if (mExitViewModel.isAdVisible() || mViewModel.adManager.visible.get()) {
                     return true
                 } else if (mViewModel.fullScreen.get()) {
                     mViewModel.showController()
@@ -401,9 +401,9 @@ class PlayerActivity : BaseActivity() {
                 if (mViewModel.fullScreen.get()) {
                     return toggleMenuOrExit()
                 } else {
-                    if (mViewModel.showDetail.get()) {
-                        mViewModel.showDetail.set(false)
-                    } else if (mExitViewModel.confirmExit()) {
+                    if (mViewModel.detailVisible.get()) {
+                        mViewModel.detailVisible.set(false)
+                    } else if (mExitViewModel.handleBack()) {
                         finish()
                     }
                     return true
@@ -417,11 +417,12 @@ class PlayerActivity : BaseActivity() {
         })
         setExitKeyListener(object : ExitKeyListener {
             public override fun onExitKey(): Boolean {
-                // The controller is shown only in fullscreen with no popup or dialog open. The key
-                // is reported as handled in every case.
-                if (!mExitViewModel.isShowing() && !mViewModel.dialogModel.visible.get()
+                // The controller and the menu are shown only in fullscreen with no popup or dialog
+                // open. The key is reported as handled in every case.
+                if (!mExitViewModel.isAdVisible() && !mViewModel.adManager.visible.get()
                         && mViewModel.fullScreen.get()) {
                     mViewModel.showController()
+                    mPlayerMenuVodViewModel.show()
                 }
                 return true
             }
@@ -432,23 +433,23 @@ class PlayerActivity : BaseActivity() {
         // The checks run in priority order: exit popup, dialog, fullscreen, then focus moves.
         // Focus goes from the episode pager to its tab, and from the full or collect button to the
         // pager.
-        if (mExitViewModel.isShowing()) {
+        if (mExitViewModel.isAdVisible()) {
             return true
-        } else if (mViewModel.dialogModel.visible.get()) {
+        } else if (mViewModel.adManager.visible.get()) {
             return true
         } else if (mViewModel.fullScreen.get()) {
             mViewModel.showController()
             return true
-        } else if (mBinding.viewpagerEpisodes.getFocusedChild() != null) {
+        } else if (mBinding.subs.getFocusedChild() != null) {
             // If the tab is hidden, focus falls through to the showEpisodes check below.
-            if (mViewModel.showEpisodeTab.get()) {
-                mBinding.episodeTab.requestFocus()
+            if (mViewModel.pageMoreVisible.get()) {
+                mBinding.episodeList.requestFocus()
                 return true
             }
         }
-        if (mViewModel.showEpisodes.get()) {
-            if (mBinding.tvFull.isFocused() || mBinding.tvCollect.isFocused()) {
-                mBinding.viewpagerEpisodes.requestFocus()
+        if (mViewModel.moreVisible.get()) {
+            if (mBinding.sideTileText.isFocused() || mBinding.rightBlock4.isFocused()) {
+                mBinding.subs.requestFocus()
                 return true
             }
         }
@@ -458,22 +459,22 @@ class PlayerActivity : BaseActivity() {
     private fun moveFocusFromLists(): Boolean {
         // Same priority as moveFocusFromControls, then focus goes from the episode tab to the
         // pager and from the hot list to the episode tab.
-        if (mExitViewModel.isShowing()) {
+        if (mExitViewModel.isAdVisible()) {
             return true
-        } else if (mViewModel.dialogModel.visible.get()) {
+        } else if (mViewModel.adManager.visible.get()) {
             return true
         } else if (mViewModel.fullScreen.get()) {
             mViewModel.showController()
             return true
-        } else if (mBinding.episodeTab.getFocusedChild() != null) {
-            if (mViewModel.showEpisodes.get()) {
-                mBinding.viewpagerEpisodes.requestFocus()
+        } else if (mBinding.episodeList.getFocusedChild() != null) {
+            if (mViewModel.moreVisible.get()) {
+                mBinding.subs.requestFocus()
                 return true
             }
         }
-        if (mBinding.hotList.getFocusedChild() != null) {
-            if (mViewModel.showEpisodeTab.get()) {
-                mBinding.episodeTab.requestFocus()
+        if (mBinding.gridRecommend.getFocusedChild() != null) {
+            if (mViewModel.pageMoreVisible.get()) {
+                mBinding.episodeList.requestFocus()
                 return true
             }
         }
@@ -481,12 +482,12 @@ class PlayerActivity : BaseActivity() {
     }
 
     private fun toggleMenuOrExit(): Boolean {
-        if (mPlayerMenuVodViewModel.isShowing()) {
+        if (mPlayerMenuVodViewModel.isPanelVisible()) {
             // Hiding the menu takes precedence over the exit prompt.
             mPlayerMenuVodViewModel.hide()
         } else {
             // finish runs only when confirmExit returns true.
-            if (mExitViewModel.confirmExit()) {
+            if (mExitViewModel.handleBack()) {
                 finish()
             }
         }
@@ -506,7 +507,7 @@ class PlayerActivity : BaseActivity() {
         when (keyCode) {
             // Seeking with left or right is closed on key up. The key down still goes to the base
             // class.
-            KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> mViewModel.onSeekKeyUp()
+            KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> mViewModel.startPlayback()
         }
         return super.onKeyUp(keyCode, event)
     }
@@ -526,12 +527,12 @@ class PlayerActivity : BaseActivity() {
                     val height: Int = startHeight + ((screenHeight - startHeight) * rate).toInt()
                     val leftMargin: Int = (startLeftMargin * (1 - rate)).toInt()
                     val topMargin: Int = ((1 - rate) * startTopMargin).toInt()
-                    val params: RelativeLayout.LayoutParams = mBinding.playContent.getLayoutParams() as RelativeLayout.LayoutParams
+                    val params: RelativeLayout.LayoutParams = mBinding.controlView.getLayoutParams() as RelativeLayout.LayoutParams
                     params.width = width
                     params.height = height
                     params.leftMargin = leftMargin
                     params.topMargin = topMargin
-                    mBinding.playContent.requestLayout()
+                    mBinding.controlView.requestLayout()
                 }
             })
             animator.duration = 500
@@ -555,10 +556,10 @@ class PlayerActivity : BaseActivity() {
         // Playback stops and the old episode data and fragments are cleared before the new channel
         // is read. Each fragment is removed in its own transaction.
         stopPlayback()
-        val episodeTabAdapter: EpisodeTabAdapter? = mBinding.episodeTab.getAdapter() as EpisodeTabAdapter?
+        val episodeTabAdapter: EpisodeTabAdapter? = mBinding.episodeList.getAdapter() as EpisodeTabAdapter?
         episodeTabAdapter?.setData(null)
-        val episodePagerAdapter: EpisodePagerAdapter? = mBinding.viewpagerEpisodes.getAdapter() as EpisodePagerAdapter?
-        episodePagerAdapter?.setData(null)
+        val episodePagerAdapter: EpisodePagerAdapter? = mBinding.subs.getAdapter() as EpisodePagerAdapter?
+        episodePagerAdapter?.setEpisodes(null)
         val fragments: MutableList<Fragment?>? = getSupportFragmentManager().getFragments()
         if (fragments != null) {
             val fragmentList: List<Fragment> = fragments.filterNotNull()
@@ -574,31 +575,31 @@ class PlayerActivity : BaseActivity() {
     private fun playChannel() {
         if (mChannel != null) {
             mViewModel.play(mChannel!!)
-            VodChannelManager.instance.onPlay()
+            VodChannelManager.instance.loadShowDetail()
         }
     }
 
     private fun stopPlayback() {
         mViewModel.stop()
-        VodChannelManager.instance.onStop()
+        VodChannelManager.instance.cancelRequest()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEventDismiss(event: EventMessage<*>) {
         // The constant is the receiver, so an event with a null message compares as false instead
         // of throwing.
-        if (KEY_UPDATE_CH.equals(event.message)) {
-            mBinding.episodeTab.post(object : Runnable {
+        if (KEY_UPDATE_CH.equals(event.tag)) {
+            mBinding.episodeList.post(object : Runnable {
                 public override fun run() {
                     // Integer division by 10 maps an episode index to its tab, so index 23 selects
                     // tab 2. The runnable is posted, so it runs after this handler returns and
                     // after setupEpisodeAdapter below.
-                    mBinding.episodeTab.setSelectedPosition(PlaybackSettings.INSTANCE.episodeIndex / 10)
+                    mBinding.episodeList.setSelectedPosition(PlaybackSettings.INSTANCE.episodeIndex / 10)
                 }
             })
             mChannel = event.data as VodChannel
             setupEpisodeAdapter()
-        } else if (KEY_PLAY_COMPLETION.equals(event.message)) {
+        } else if (KEY_PLAY_COMPLETION.equals(event.tag)) {
             if (mChannel != null) {
                 val currentIndex: Int = PlaybackSettings.INSTANCE.episodeIndex
                 // A channel with no episode list counts as -1 episodes, so completion then always
@@ -610,7 +611,7 @@ class PlayerActivity : BaseActivity() {
             } else {
                 finish()
             }
-        } else if (EVENT_TO_FULL.equals(event.message)) {
+        } else if (EVENT_TO_FULL.equals(event.tag)) {
             enterFullscreen()
         }
         // This is matched on the code, separately from the message checks above, so one event can
@@ -618,9 +619,9 @@ class PlayerActivity : BaseActivity() {
         when (event.code) {
             7340050 -> if (mViewModel.fullScreen.get()) {
                 // The notice is hidden before the new text is set and then shown again.
-                mBinding.tvNotice.hide()
-                mBinding.tvNotice.setText(event.message)
-                mBinding.tvNotice.show()
+                mBinding.marqueeView.hide()
+                mBinding.marqueeView.setText(event.tag)
+                mBinding.marqueeView.show()
             }
         }
     }

@@ -1,0 +1,145 @@
+package com.app.play.vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.app.AppHost;
+import com.app.HostApplication;
+import com.app.main.MainActivity;
+import com.app.mine.collect.CollectActivity;
+import com.app.mine.playhistory.PlayHistoryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import unnamed.PlayerActivityBinding;
+
+/** The VOD player: a show opened from home, its recommendations, episodes and menu; favourites, and resuming from history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
+public class VodJobsTest {
+    @Rule
+    public final AppHost host = new AppHost();
+
+    /** What the device was asked to play, in turn. */
+    private final List<DataSource> played = new ArrayList<>();
+
+    @Before
+    public void recordWhatPlays() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            // The second episode of Harbour Lights is three seconds long; the rest ten minutes.
+            return new ShadowMediaPlayer.MediaInfo(source.equals(media("2-harbour")) ? 3000 : 600_000, 0);
+        });
+    }
+
+    private DataSource media(String name) {
+        return DataSource.toDataSource(host.server.baseUrl() + "media/" + name + ".mp4");
+    }
+
+    private void assertPlays(String name, PlayerActivityBinding binding) {
+        assertEquals(name, media(name), played.get(played.size() - 1));
+        assertTrue(name, binding.videoView.isPlaying());
+    }
+
+    /** Focuses the item under root that shows text and presses OK on it. */
+    private static void ok(Activity activity, View root, String text) {
+        View item = AppHost.withText(root, text);
+        assertNotNull("no " + text, item);
+        while (!item.isFocusable()) item = (View) item.getParent();
+        item.requestFocus();
+        AppHost.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    /** Presses OK on the item that shows text, and gives back what it started. */
+    private static Intent okOn(Activity activity, String text) throws Exception {
+        ok(activity, activity.getWindow().getDecorView(), text);
+        Intent started = AppHost.settle(activity, 2000);
+        assertNotNull("OK on " + text + " opened nothing", started);
+        return started;
+    }
+
+    /** Opens the player's menu with MENU and presses OK on the item of its pages that shows text. */
+    private static void menu(PlayerActivity player, PlayerActivityBinding binding, String text) throws Exception {
+        AppHost.press(player, KeyEvent.KEYCODE_MENU);
+        AppHost.settle(null, 1000);
+        ok(player, binding.includedLayout2.viewPager, text);
+        AppHost.settle(null, 1500);
+    }
+
+    private static PlayerActivityBinding binding(PlayerActivity player) {
+        return DataBindingUtil.findBinding(((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void aShowFromHomePlaysItsEpisodesSwitchesFromItsMenuAndResumesFromHistory() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle(null, 5000);
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, okOn(main, "Quiet Garden")).setup();
+        PlayerActivity player = screen.get();
+        PlayerActivityBinding binding = binding(player);
+        AppHost.settle(null, 3000);
+        // No definition saved: the second of the episode's two sources.
+        assertPlays("1-garden", binding);
+
+        // A recommendation (a show sharing a tag) opens in the same screen, on its first episode.
+        screen.newIntent(okOn(player, "Harbour Lights"));
+        AppHost.settle(null, 3000);
+        assertPlays("1-harbour", binding);
+        ok(player, binding.subs, "2");
+        AppHost.settle(null, 1000);
+        assertPlays("2-harbour", binding);
+        // Its end plays the next episode.
+        AppHost.settle(null, 4000);
+        assertPlays("3-harbour", binding);
+
+        // Fullscreen, then MENU: definition, ratio and favourite.
+        ok(player, player.getWindow().getDecorView(), "Fullscreen");
+        AppHost.settle(null, 1500);
+        menu(player, binding, "SD");
+        assertPlays("3-sd-harbour", binding);
+        menu(player, binding, "4:3");
+        View texture = binding.videoView.getChildAt(0);
+        assertEquals(1080 / 3 * 4, texture.getLayoutParams().width);
+        menu(player, binding, "收藏");
+        assertNotNull("not marked favourite", AppHost.withText(binding.getRoot(), "已收藏"));
+
+        // Leaving and opening the show again from play history: the same episode, where it was left.
+        int left = binding.videoView.getCurrentPosition();
+        assertTrue(left > 0);
+        screen.pause().stop().destroy();
+        Activity favourites = Robolectric.buildActivity(CollectActivity.class, okOn(main, "我的收藏")).setup().get();
+        AppHost.settle(null, 2000);
+        assertNotNull("not among the favourites", AppHost.find(favourites.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Harbour Lights")));
+        Activity history = Robolectric.buildActivity(PlayHistoryActivity.class, okOn(main, "观看历史")).setup().get();
+        AppHost.settle(null, 2000);
+        player = Robolectric.buildActivity(PlayerActivity.class, okOn(history, "Harbour Lights 3")).setup().get();
+        binding = binding(player);
+        AppHost.settle(null, 2000);
+        assertPlays("3-sd-harbour", binding);
+        assertTrue(binding.videoView.getCurrentPosition() >= left);
+    }
+}

@@ -60,11 +60,6 @@ class AdPresenter {
         }
     }
 
-    /** Shows the ad layer while an ad is looked for; a path that finds none hides it again. */
-    fun showAd() {
-        visible.set(true)
-    }
-
     private fun playContent(content: String) {
         // Callers set muted before calling, because it picks the branch. When muted, the content
         // is shown as a title with a countdown overlay. Otherwise it only goes to message and no

@@ -328,7 +328,8 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
     private fun setupCallbacks() {
         player.setListener(object : AdPresenter.AdListener {
             override fun onShow() {
-                player.showAd()
+                // The loading ad holds the episode: paused until the ad is skipped or dismissed.
+                showLoading()
             }
 
             override fun onSkip() {

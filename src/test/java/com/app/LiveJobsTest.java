@@ -150,7 +150,7 @@ public class LiveJobsTest {
     }
 
     /** The player's pre-roll as the server's config gives ads, with one custom unit. */
-    private static RspConfig.DataBean.AdBeanX preRoll(int unit, int contentType, String url) {
+    public static RspConfig.DataBean.AdBeanX preRoll(int unit, int contentType, String url) {
         return new Gson().fromJson("{\"configs\": [{\"page\": \"player\", \"type\": \"loading\", \"ad\": {\"id\": 9, \"units\": [{\"id\": "
                 + unit + ", \"type\": 2, \"customBean\": {\"id\": 4, \"content_type\": " + contentType + ", \"content_url\": \"" + url + "\"}}]}}]}",
                 RspConfig.DataBean.AdBeanX.class);

@@ -1,19 +1,23 @@
 package com.app.play.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.AppHost;
+import com.app.LiveJobsTest;
 import com.app.HostApplication;
+import com.app.ad.view.AdPlayerView;
 import com.app.main.MainActivity;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import unnamed.AdManager;
 import unnamed.PlayerActivityBinding;
 
 /** The VOD player: a show opened from home, its recommendations, episodes and menu; favourites, and resuming from history. */
@@ -141,5 +146,28 @@ public class VodJobsTest {
         AppHost.settle(null, 2000);
         assertPlays("3-sd-harbour", binding);
         assertTrue(binding.videoView.getCurrentPosition() >= left);
+    }
+
+    @Test
+    public void anEpisodeWaitsForThePreRollVideo() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle(null, 3000);
+        String video = host.server.baseUrl() + "media/preroll.mp4";
+        AdManager.INSTANCE.saveAdConfig(LiveJobsTest.preRoll(90, 2, video));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(DataSource.toDataSource(video)) ? 3000 : 600_000, 0));
+        try {
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=103"))).setup().get();
+            PlayerActivityBinding binding = binding(player);
+            AdPlayerView ad = binding.adView.adPlayerView;
+            assertTrue("the pre-roll did not play", AppHost.settleUntil(() -> ad.isShown() && ad.isPlaying(), 5000));
+            assertFalse("the episode did not wait", binding.videoView.isPlaying());
+            assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:9:90"), 2000));
+            assertTrue("the pre-roll did not end", AppHost.settleUntil(() -> !ad.isShown(), 15000));
+            assertTrue("the episode did not follow", AppHost.settleUntil(binding.videoView::isPlaying, 3000));
+        } finally {
+            AdManager.INSTANCE.saveAdConfig(null);
+        }
     }
 }

@@ -134,8 +134,8 @@ public final class ContentServer {
             case "/cms/v1.0/credit/config": return data.get("credit_rule").getAsString();
             case "/cms/v1.0/push/ad/global": return pushAd(first(q, "id"));
             case "/ims/v1.0/user/checkin": return checkIn(first(q, "installation_id"));
-            case "/cms/v1.0/ad/data": return obj("data", obj("iva_enabled", false, "ad_config", new JsonArray()));
-            case "/cms/v1.1/ad/iva/config": return obj("data", new JsonArray());
+            case "/cms/v1.0/ad/data": return playAds(corner(first(q, "content_id")));
+            case "/cms/v1.1/ad/iva/config": return obj("data", corner(first(q, "content_id")) == null ? new JsonArray() : corner(first(q, "content_id")).get("times"));
             case "/cms/v1.0/ad/report":
                 adReports.add(first(q, "type") + ":" + first(q, "ad_id") + ":" + first(q, "unit_id"));
                 return obj("err_code", 0);
@@ -303,6 +303,18 @@ public final class ContentServer {
             }
         }
         return "";
+    }
+
+    /** A video's corner ads (content.json's corner_ads), or null. */
+    private JsonObject corner(String videoId) {
+        JsonObject all = data.getAsJsonObject("corner_ads");
+        return videoId != null && all.has(videoId) ? all.getAsJsonObject(videoId) : null;
+    }
+
+    /** The player's ad config for a video: its corner ad, with corner (IVA) ads on, or none. */
+    private JsonObject playAds(JsonObject corner) {
+        JsonElement configs = corner == null ? new JsonArray() : JsonParser.parseString(corner.get("configs").toString().replace("{base}", base));
+        return obj("data", obj("iva_enabled", corner != null, "ad_config", configs));
     }
 
     private JsonObject showDetail(String id) {

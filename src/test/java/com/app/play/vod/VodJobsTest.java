@@ -33,14 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import hdlive.tv.R;
 import unnamed.AdManager;
 import unnamed.PlayerActivityBinding;
 
-/** The VOD player: a show opened from home, its recommendations, episodes and menu; favourites, and resuming from history. */
+/** The VOD player: a show opened from home, its recommendations, episodes and menu; favourites, resuming from history; its ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.class, qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class VodJobsTest {
@@ -169,5 +171,22 @@ public class VodJobsTest {
         } finally {
             AdManager.INSTANCE.saveAdConfig(null);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes the ad's image into a reused bitmap, which needs real graphics.
+    public void aCornerAdShowsInItsWindowOfTheEpisode() throws Exception {
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=105"))).setup().get();
+        PlayerActivityBinding binding = binding(player);
+        AppHost.settle(null, 2000);
+        ok(player, player.getWindow().getDecorView(), "Fullscreen");
+        // The stand-in gives the first episode of Harbour Nights a corner ad from its fifth second, for ten.
+        View corner = binding.adContainer.findViewById(R.id.iva_container);
+        assertTrue("no corner ad", AppHost.settleUntil(corner::isShown, 8000));
+        assertTrue(binding.videoView.getCurrentPosition() >= 5000);
+        assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:13:130"), 3000));
+        assertTrue("the corner ad stayed", AppHost.settleUntil(() -> !corner.isShown(), 12000));
+        assertTrue(binding.videoView.getCurrentPosition() >= 15000);
     }
 }

@@ -1,5 +1,7 @@
 package com.app;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -94,5 +96,22 @@ public final class AppHost extends ExternalResource {
     /** The first text view under view that shows text. */
     public static View withText(View view, String text) {
         return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Focuses the item under root that shows text and presses OK on it. */
+    public static void ok(Activity activity, View root, String text) {
+        View item = withText(root, text);
+        assertNotNull("no " + text, item);
+        while (!item.isFocusable()) item = (View) item.getParent();
+        item.requestFocus();
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    /** Presses OK on the item that shows text, and gives back what it started. */
+    public static Intent okOn(Activity activity, String text) throws InterruptedException {
+        ok(activity, activity.getWindow().getDecorView(), text);
+        Intent started = settle(activity, 2000);
+        assertNotNull("OK on " + text + " opened nothing", started);
+        return started;
     }
 }

@@ -71,21 +71,10 @@ public class HomeJobsTest {
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
 
         // On the same page, OK on a live item plays its channel, and on a show opens the VOD player.
-        next = okOn(main, "News One");
+        next = AppHost.okOn(main, "News One");
         assertEquals(LivePlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, ((ChannelShow) next.getSerializableExtra("channel")).showId);
-        assertEquals("com.app.play.vod.PlayerActivity", okOn(main, "Quiet Garden").getComponent().getClassName());
-    }
-
-    /** Focuses the item that shows text, presses OK on it, and gives back what it started. */
-    private static Intent okOn(MainActivity main, String text) throws Exception {
-        View item = AppHost.withText(main.getWindow().getDecorView(), text);
-        while (!item.isFocusable()) item = (View) item.getParent();
-        item.requestFocus();
-        AppHost.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
-        Intent started = AppHost.settle(main, 2000);
-        assertNotNull("OK on " + text + " opened nothing", started);
-        return started;
+        assertEquals("com.app.play.vod.PlayerActivity", AppHost.okOn(main, "Quiet Garden").getComponent().getClassName());
     }
 
     @Test

@@ -71,28 +71,11 @@ public class VodJobsTest {
         assertTrue(name, binding.videoView.isPlaying());
     }
 
-    /** Focuses the item under root that shows text and presses OK on it. */
-    private static void ok(Activity activity, View root, String text) {
-        View item = AppHost.withText(root, text);
-        assertNotNull("no " + text, item);
-        while (!item.isFocusable()) item = (View) item.getParent();
-        item.requestFocus();
-        AppHost.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
-    }
-
-    /** Presses OK on the item that shows text, and gives back what it started. */
-    private static Intent okOn(Activity activity, String text) throws Exception {
-        ok(activity, activity.getWindow().getDecorView(), text);
-        Intent started = AppHost.settle(activity, 2000);
-        assertNotNull("OK on " + text + " opened nothing", started);
-        return started;
-    }
-
     /** Opens the player's menu with MENU and presses OK on the item of its pages that shows text. */
     private static void menu(PlayerActivity player, PlayerActivityBinding binding, String text) throws Exception {
         AppHost.press(player, KeyEvent.KEYCODE_MENU);
         AppHost.settle(null, 1000);
-        ok(player, binding.includedLayout2.viewPager, text);
+        AppHost.ok(player, binding.includedLayout2.viewPager, text);
         AppHost.settle(null, 1500);
     }
 
@@ -104,7 +87,7 @@ public class VodJobsTest {
     public void aShowFromHomePlaysItsEpisodesSwitchesFromItsMenuAndResumesFromHistory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle(null, 5000);
-        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, okOn(main, "Quiet Garden")).setup();
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, AppHost.okOn(main, "Quiet Garden")).setup();
         PlayerActivity player = screen.get();
         PlayerActivityBinding binding = binding(player);
         AppHost.settle(null, 3000);
@@ -112,10 +95,10 @@ public class VodJobsTest {
         assertPlays("1-garden", binding);
 
         // A recommendation (a show sharing a tag) opens in the same screen, on its first episode.
-        screen.newIntent(okOn(player, "Harbour Lights"));
+        screen.newIntent(AppHost.okOn(player, "Harbour Lights"));
         AppHost.settle(null, 3000);
         assertPlays("1-harbour", binding);
-        ok(player, binding.subs, "2");
+        AppHost.ok(player, binding.subs, "2");
         AppHost.settle(null, 1000);
         assertPlays("2-harbour", binding);
         // Its end plays the next episode.
@@ -123,7 +106,7 @@ public class VodJobsTest {
         assertPlays("3-harbour", binding);
 
         // Fullscreen, then MENU: definition, ratio and favourite.
-        ok(player, player.getWindow().getDecorView(), "Fullscreen");
+        AppHost.ok(player, player.getWindow().getDecorView(), "Fullscreen");
         AppHost.settle(null, 1500);
         menu(player, binding, "SD");
         assertPlays("3-sd-harbour", binding);
@@ -137,13 +120,13 @@ public class VodJobsTest {
         int left = binding.videoView.getCurrentPosition();
         assertTrue(left > 0);
         screen.pause().stop().destroy();
-        Activity favourites = Robolectric.buildActivity(CollectActivity.class, okOn(main, "我的收藏")).setup().get();
+        Activity favourites = Robolectric.buildActivity(CollectActivity.class, AppHost.okOn(main, "我的收藏")).setup().get();
         AppHost.settle(null, 2000);
         assertNotNull("not among the favourites", AppHost.find(favourites.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Harbour Lights")));
-        Activity history = Robolectric.buildActivity(PlayHistoryActivity.class, okOn(main, "观看历史")).setup().get();
+        Activity history = Robolectric.buildActivity(PlayHistoryActivity.class, AppHost.okOn(main, "观看历史")).setup().get();
         AppHost.settle(null, 2000);
-        player = Robolectric.buildActivity(PlayerActivity.class, okOn(history, "Harbour Lights 3")).setup().get();
+        player = Robolectric.buildActivity(PlayerActivity.class, AppHost.okOn(history, "Harbour Lights 3")).setup().get();
         binding = binding(player);
         AppHost.settle(null, 2000);
         assertPlays("3-sd-harbour", binding);
@@ -180,7 +163,7 @@ public class VodJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=105"))).setup().get();
         PlayerActivityBinding binding = binding(player);
         AppHost.settle(null, 2000);
-        ok(player, player.getWindow().getDecorView(), "Fullscreen");
+        AppHost.ok(player, player.getWindow().getDecorView(), "Fullscreen");
         // The stand-in gives the first episode of Harbour Nights a corner ad from its fifth second, for ten.
         View corner = binding.adContainer.findViewById(R.id.iva_container);
         assertTrue("no corner ad", AppHost.settleUntil(corner::isShown, 8000));

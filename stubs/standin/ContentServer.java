@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -68,13 +69,18 @@ public final class ContentServer {
 
     /** Starts the server on port (0 picks a free one) with the content.json shipped beside it. */
     public static ContentServer start(int port) throws IOException {
-        try (InputStream in = ContentServer.class.getResourceAsStream("content.json")) {
+        return start(port, null);
+    }
+
+    /** Starts the server on port with the content file at path, or the shipped one when path is null. */
+    public static ContentServer start(int port, String path) throws IOException {
+        try (InputStream in = path == null ? ContentServer.class.getResourceAsStream("content.json") : new FileInputStream(path)) {
             return new ContentServer(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject(), port);
         }
     }
 
     public static void main(String[] args) throws IOException {
-        ContentServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        ContentServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090, args.length > 1 ? args[1] : null);
         System.out.println("content server on " + server.baseUrl());
     }
 
@@ -176,7 +182,7 @@ public final class ContentServer {
             pages.add(page);
         }
         return obj("err_code", 0, "data", obj("general", obj("installation_id", id), "ad", JsonParser.parseString(data.get("ads").toString().replace("{base}", base)),
-                "push_ad", data.get("push_ad"), "upgrade", data.get("upgrade"), "pages", pages));
+                "push_ad", data.get("push_ad"), "upgrade", JsonParser.parseString(data.get("upgrade").toString().replace("{base}", base)), "pages", pages));
     }
 
     private JsonObject category(int id) {

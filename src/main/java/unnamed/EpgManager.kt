@@ -567,7 +567,7 @@ class EpgManager private constructor() {
         // The search starts at streamId - 1 because sort values start at 1 and shop channels
         // repeat the previous number. So position i holds a sort of at most i + 1, and sort s
         // never sits before index s - 1.
-        if (streamId >= streamItems.size || streamId < 0) return
+        if (streamId > streamItems.size || streamId < 0) return
         for (i in maxOf(streamId - 1, 0) until streamItems.size) {
             val feed = streamItems[i]
             if (feed.sort == streamId) {

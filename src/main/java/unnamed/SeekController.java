@@ -7,13 +7,13 @@ public final class SeekController extends PlayerControlModel {
    public void onSeekStarted(int time) {
       // Negative times display as 0.
       int position = time < 0?0:time;
-      this.getCurrentTime().set(AppInfo.formatTime(position));
+      this.getCurrentTime().set(AppInfo.formatTime(position / 1000));
    }
 
    @Override
    public void onSeekUpdated(int time) {
       int position = time < 0?0:time;
-      this.getTotalTime().set(AppInfo.formatTime(position));
+      this.getTotalTime().set(AppInfo.formatTime(position / 1000));
    }
 
    @Override

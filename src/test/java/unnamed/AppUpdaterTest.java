@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.app.AppHost;
 import com.app.HostApplication;
 import com.app.service.response.RspConfig;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 
@@ -72,10 +69,6 @@ public class AppUpdaterTest {
     public void confirmingDownloadsTheVersionFromTheServerAndOpensTheInstaller() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Application app = activity.getApplication();
-        // The device runs the download engine's service when the app binds it; Robolectric is handed its binder.
-        Class<? extends Service> engine = FileDownloadService.SeparateProcessService.class;
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, engine),
-                Robolectric.buildService(engine).create().get().onBind(new Intent()));
         RspConfig.DataBean.UpgradeBean upgrade = new RspConfig.DataBean.UpgradeBean();
         upgrade.setShow_upgrade(true);
         upgrade.setUpgrade_url(host.server.baseUrl() + "media/app.apk");

@@ -3,17 +3,34 @@ package com.app;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.hardware.input.InputManagerGlobal;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.IntConsumer;
 import java.util.function.Predicate;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputManagerGlobal;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,10 +43,40 @@ public final class AppHost extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        server = ContentServer.start(0);
+        server = ContentServer.start(0, System.getProperty("hdlive.content"));
         ApiConfig.baseUrl = server.baseUrl();
         // The device plays whatever the server's media URLs hold: ten minutes of video each.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        bindDeclaredServices();
+    }
+
+    /**
+     * The device creates a service that the app binds and the manifest declares, and hands over its
+     * binder: Robolectric is given the binder of each declared service, created as the app starts.
+     */
+    private static void bindDeclaredServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), binder);
+        }
+    }
+
+    /** The device's input system: a key the app injects reaches what is in front, as a pressed key does. */
+    @Implements(value = InputManagerGlobal.class, isInAndroidSdk = false)
+    public static class DeviceInput extends ShadowInputManagerGlobal {
+        /** Presses a key on what is in front. */
+        public static IntConsumer front;
+
+        @Implementation
+        protected boolean injectInputEvent(InputEvent event, int mode) {
+            KeyEvent key = (KeyEvent) event;
+            if (key.getAction() == KeyEvent.ACTION_DOWN) {
+                new Handler(Looper.getMainLooper()).post(() -> front.accept(key.getKeyCode()));
+            }
+            return true;
+        }
     }
 
     @Override
@@ -63,14 +110,27 @@ public final class AppHost extends ExternalResource {
 
     /** Presses a key as the device does: the activity sees it first, then an arrow it leaves moves the focus. */
     public static boolean press(Activity activity, int code) {
-        View decor = activity.getWindow().getDecorView();
         // Robolectric's activity keeps its own record of the focus; on a device it is the view that holds it.
-        Shadows.shadowOf(activity).setCurrentFocus(decor.findFocus());
-        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        Shadows.shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
+        return press(activity.getWindow(), activity::dispatchKeyEvent, code);
+    }
+
+    /**
+     * Presses a key on a window (an activity's or a dialog's) whose owner dispatches it: an arrow the
+     * owner leaves moves the focus, or gives the window its default focus when nothing holds it.
+     */
+    public static boolean press(Window window, Predicate<KeyEvent> dispatch, int code) {
+        View decor = window.getDecorView();
+        boolean handled = dispatch.test(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        dispatch.test(new KeyEvent(KeyEvent.ACTION_UP, code));
         int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
                 : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
-        View next = handled || direction == 0 || decor.findFocus() == null ? null : decor.findFocus().focusSearch(direction);
+        if (handled || direction == 0) return handled;
+        if (decor.findFocus() == null) {
+            decor.restoreDefaultFocus();
+            return handled;
+        }
+        View next = decor.findFocus().focusSearch(direction);
         if (next != null) next.requestFocus(direction);
         return handled;
     }

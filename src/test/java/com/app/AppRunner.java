@@ -1,7 +1,10 @@
 package com.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -39,10 +43,11 @@ import java.util.List;
  * on screen. Not part of the test suite: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w960dp-h540dp-land", shadows = AppHost.DeviceInput.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private long lastStart;
 
     @Test
     public void run() throws Exception {
@@ -50,13 +55,19 @@ public class AppRunner {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         AppHost host = new AppHost();
         host.before();
+        AppHost.DeviceInput.front = this::press;
         // Frames come as the clock moves, so a scrolling text does not race the clock ahead.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        long began = System.currentTimeMillis();
         start(launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        // The start lasts until the launcher activity has handed on and what it opened has had a
+        // second to show, ten seconds at the most.
+        Activity launched = top();
         settle(3000);
+        while ((top() == launched || System.currentTimeMillis() - lastStart < 1000) && System.currentTimeMillis() - began < 10_000) settle(100);
         report("start");
         String steps = System.getProperty("steps", "").trim();
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
@@ -64,7 +75,7 @@ public class AppRunner {
             String arg = step.substring(step.indexOf(':') + 1);
             switch (kind) {
                 case "key":
-                    AppHost.press(top(), KeyEvent.keyCodeFromString("KEYCODE_" + arg));
+                    press(KeyEvent.keyCodeFromString("KEYCODE_" + arg));
                     settle(500);
                     break;
                 case "wait":
@@ -93,7 +104,16 @@ public class AppRunner {
                 case "shot":
                     View root = top().getWindow().getDecorView();
                     Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-                    root.draw(new Canvas(bitmap));
+                    Canvas canvas = new Canvas(bitmap);
+                    root.draw(canvas);
+                    // A dialog's window is drawn where the window manager placed it, over the activity.
+                    if (dialog() != null) {
+                        View window = dialog().getWindow().getDecorView();
+                        int[] at = new int[2];
+                        window.getLocationOnScreen(at);
+                        canvas.translate(at[0], at[1]);
+                        window.draw(canvas);
+                    }
                     try (FileOutputStream out = new FileOutputStream(arg)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
@@ -103,6 +123,8 @@ public class AppRunner {
             }
             report(step);
         }
+        System.out.println("== what the server heard\n  ad reports: " + host.server.adReports
+                + "\n  analytics: " + host.server.analytics + "\n  commands: " + host.server.commands);
         host.after();
     }
 
@@ -110,16 +132,46 @@ public class AppRunner {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Starts an activity the way the system would, resolving implicit intents through the manifest. */
-    private void start(Intent intent) throws ClassNotFoundException {
+    /** The dialog that shows over the activities, if any. */
+    private static Dialog dialog() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.isShowing() ? latest : null;
+    }
+
+    /** Presses a key on what is in front: a showing dialog, else the activity on top. */
+    private void press(int code) {
+        Dialog dialog = dialog();
+        if (dialog == null) AppHost.press(top(), code);
+        else AppHost.press(dialog.getWindow(), dialog::dispatchKeyEvent, code);
+    }
+
+    /**
+     * Starts an activity the way the system would, resolving implicit intents through the manifest:
+     * a running singleTask activity (with those above it finished), or a singleTop one on top, is
+     * handed the intent instead. An intent that no activity of the app answers goes to another app.
+     */
+    private void start(Intent intent) throws Exception {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
         if (intent.getComponent() == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (info == null) return;
+            ResolveInfo info = packages.resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("started elsewhere: " + intent.getAction() + " " + intent.getType() + " " + intent.getData());
+                return;
+            }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        int mode = packages.getActivityInfo(intent.getComponent(), 0).launchMode;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            boolean reused = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1;
+            if (stack.get(i).get().getClass() != type || stack.get(i).get().isFinishing() || !reused) continue;
+            while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+            stack.get(i).newIntent(intent);
+            return;
+        }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        lastStart = System.currentTimeMillis();
     }
 
     /** Lets time pass on the main thread, follows started activities and drops finished ones. */
@@ -139,12 +191,14 @@ public class AppRunner {
 
     private void report(String step) {
         Activity top = top();
-        View focus = top.getWindow().getDecorView().findFocus();
+        View window = (dialog() == null ? top.getWindow() : dialog().getWindow()).getDecorView();
+        View focus = window.findFocus();
         StringBuilder texts = new StringBuilder();
         StringBuilder focusTexts = new StringBuilder();
         if (focus != null) collectTexts(focus, focusTexts);
-        collectTexts(top.getWindow().getDecorView(), texts);
+        collectTexts(window, texts);
         System.out.println("== " + step + "\n  activity: " + top.getClass().getName() + (top.isFinishing() ? " (finished)" : "")
+                + (dialog() == null ? "" : "\n  dialog: " + dialog().getClass().getName())
                 + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus) + " " + focusTexts)
                 + "\n  texts: " + texts);
     }

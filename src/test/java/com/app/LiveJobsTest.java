@@ -17,6 +17,7 @@ import com.app.ad.view.AdPlayerView;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
+import com.app.service.response.RspAllStream;
 import com.app.service.response.RspConfig;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -178,6 +179,18 @@ public class LiveJobsTest {
         assertTrue(host.server.adReports.contains("1:8:80"));
         AppHost.press(live, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void aNumberUpToTheLastChannelsSelectsItAndOneAboveDoesNothing() {
+        EpgManager.Companion.getInstance().release();
+        EpgManager channels = EpgManager.Companion.getInstance();
+        channels.loadStreams(new Gson().fromJson("{\"data\": [{\"name\": \"All\", \"sections\": [{\"feeds\": [{\"content_id\": 1, \"content_type\": 4},"
+                + "{\"content_id\": 2, \"content_type\": 4}, {\"content_id\": 3, \"content_type\": 4}]}]}]}", RspAllStream.class));
+        channels.selectStreamById(3);
+        assertEquals(3, channels.getCurrentChannel().showId);
+        channels.selectStreamById(4);
+        assertEquals(3, channels.getCurrentChannel().showId);
     }
 
     @Test

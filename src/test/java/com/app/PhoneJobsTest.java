@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.input.InputManagerGlobal;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.InputEvent;
-import android.view.KeyEvent;
 import android.view.View;
 
+import com.app.AppHost.DeviceInput;
 import com.app.main.MainActivity;
 import com.app.play.live.view.LivePlayActivity;
 
@@ -33,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowInputManagerGlobal;
 
 import unnamed.ChannelShow;
 import unnamed.LocalServerSocket;
@@ -43,36 +36,22 @@ import unnamed.LocalSocketClientManager;
 
 /** A phone on the TV's local link (port 51000) presses keys, plays a channel and marks a favourite, and hears back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class, shadows = PhoneJobsTest.DeviceInput.class)
+@Config(application = HostApplication.class, shadows = DeviceInput.class)
 public class PhoneJobsTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    /** The device's input system: a key the app injects reaches the activity in front, as a pressed key does. */
-    @Implements(value = InputManagerGlobal.class, isInAndroidSdk = false)
-    public static class DeviceInput extends ShadowInputManagerGlobal {
-        static Activity front;
-
-        @Implementation
-        protected boolean injectInputEvent(InputEvent event, int mode) {
-            KeyEvent key = (KeyEvent) event;
-            if (key.getAction() == KeyEvent.ACTION_DOWN) {
-                new Handler(Looper.getMainLooper()).post(() -> AppHost.press(front, key.getKeyCode()));
-            }
-            return true;
-        }
-    }
-
     @Test
     public void aPhonePlaysAChannelAndMarksAFavourite() throws Exception {
-        DeviceInput.front = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity front = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DeviceInput.front = code -> AppHost.press(front, code);
         AppHost.settle(null, 3000);
         try (Socket phone = new Socket("127.0.0.1", 51000)) {
             OutputStream out = phone.getOutputStream();
             // A key from the phone moves the focus, down from the tabs into the page.
-            View tab = DeviceInput.front.getWindow().getDecorView().findFocus();
+            View tab = front.getWindow().getDecorView().findFocus();
             out.write("{\"command_id\":1,\"message\":\"bottom\"}".getBytes(StandardCharsets.UTF_8));
-            assertTrue(AppHost.settleUntil(() -> DeviceInput.front.getWindow().getDecorView().findFocus() != tab, 3000));
+            assertTrue(AppHost.settleUntil(() -> front.getWindow().getDecorView().findFocus() != tab, 3000));
 
             out.write("{\"command_id\":2,\"content_id\":503,\"content_type\":4}".getBytes(StandardCharsets.UTF_8));
             Intent play = null;

@@ -91,8 +91,9 @@ public class VodJobsTest {
         PlayerActivity player = screen.get();
         PlayerActivityBinding binding = binding(player);
         AppHost.settle(null, 3000);
-        // No definition saved: the second of the episode's two sources.
+        // No definition saved: the second of the episode's two sources, ten minutes long.
         assertPlays("1-garden", binding);
+        assertNotNull("the length is not shown in seconds", AppHost.withText(binding.getRoot(), "00:10:00"));
 
         // A recommendation (a show sharing a tag) opens in the same screen, on its first episode.
         screen.newIntent(AppHost.okOn(player, "Harbour Lights"));

@@ -43,7 +43,7 @@ import java.util.List;
  * on screen. Not part of the test suite: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class, qualifiers = "w960dp-h540dp-land", shadows = AppHost.DeviceInput.class)
+@Config(application = HostApplication.class, qualifiers = "w960dp-h540dp-land-xhdpi", shadows = AppHost.DeviceInput.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();

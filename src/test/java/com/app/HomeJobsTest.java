@@ -42,7 +42,7 @@ import unnamed.PlayRecordManager;
 
 /** The home screen: tabs and pages from the stand-in server, page items followed with OK, the Live tab and the Mine page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w960dp-h540dp-land-xhdpi")
 public class HomeJobsTest {
     @Rule
     public final AppHost host = new AppHost();

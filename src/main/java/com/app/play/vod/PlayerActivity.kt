@@ -239,9 +239,7 @@ class PlayerActivity : BaseActivity() {
         mPlayerMenuVodViewModel.panelVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             public override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (mPlayerMenuVodViewModel.isPanelVisible()) {
-                    // Focus goes to the menu tabs each time the menu becomes visible, so the D-pad
-                    // lands inside it.
-                    mBinding.includedLayout2?.menuGridView?.requestFocus()
+                    focusMenu()
                 }
             }
         })
@@ -423,10 +421,24 @@ class PlayerActivity : BaseActivity() {
                         && mViewModel.fullScreen.get()) {
                     mViewModel.showController()
                     mPlayerMenuVodViewModel.show()
+                    // A menu that already showed (its focus lost to a page it rebuilt) takes it again.
+                    if (mBinding.includedLayout2?.menuGridView?.hasFocus() != true) focusMenu()
                 }
                 return true
             }
         })
+    }
+
+    /**
+     * Focus goes to the menu tabs each time the menu becomes visible, so the D-pad lands inside it.
+     * The controller shown with it takes the focus for its seek bar when its bindings run, so they
+     * run first; the menu's own binding may not have heard the change yet, so its container is
+     * shown here.
+     */
+    private fun focusMenu() {
+        mBinding.executePendingBindings()
+        mBinding.includedLayout2?.menuContainer?.visibility = View.VISIBLE
+        mBinding.includedLayout2?.menuGridView?.requestFocus()
     }
 
     private fun moveFocusFromControls(): Boolean {
@@ -499,6 +511,10 @@ class PlayerActivity : BaseActivity() {
         // through this path, since they call onKeyDown with a null event.
         if (isAnimating) {
             return true
+        }
+        // While the menu shows, the arrows move the focus in it instead of reaching the player.
+        if (mPlayerMenuVodViewModel.isPanelVisible() && keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT) {
+            return false
         }
         return super.onKeyDown(keyCode, event)
     }

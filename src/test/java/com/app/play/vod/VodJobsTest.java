@@ -75,6 +75,10 @@ public class VodJobsTest {
     private static void menu(PlayerActivity player, PlayerActivityBinding binding, String text) throws Exception {
         AppHost.press(player, KeyEvent.KEYCODE_MENU);
         AppHost.settle(null, 1000);
+        // The focus is in the menu's tabs, and DOWN takes it to their options.
+        assertTrue("the menu has no focus", binding.includedLayout2.menuGridView.hasFocus());
+        AppHost.pressEach(player, 500, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue("DOWN did not reach the options", binding.includedLayout2.viewPager.hasFocus());
         AppHost.ok(player, binding.includedLayout2.viewPager, text);
         AppHost.settle(null, 1500);
     }

@@ -26,7 +26,7 @@ import unnamed.SchemeHandler;
 
 /** Filter: a category link shows the server's tags and videos, a tag in each row narrows them, a video opens its player. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w960dp-h540dp-land-xhdpi")
 public class FilterJobsTest {
     @Rule
     public final AppHost host = new AppHost();

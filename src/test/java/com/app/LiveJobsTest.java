@@ -45,7 +45,7 @@ import unnamed.PlayRecordManager;
 
 /** Start-up and live playback, through the app's own screens and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostApplication.class)
+@Config(application = HostApplication.class, qualifiers = "w960dp-h540dp-land-xhdpi")
 public class LiveJobsTest {
     @Rule
     public final AppHost host = new AppHost();
@@ -251,8 +251,8 @@ public class LiveJobsTest {
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         AppHost.settle(null, 1000);
         assertNotNull("the panel shows no categories", AppHost.withText(live.getWindow().getDecorView(), "Kids"));
-        // Categories: recent, favourites, then the server's; the programmes of News One, then the dates.
-        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        // LEFT goes back to the playing channel's category; then the programmes of News One, then the dates.
+        AppHost.pressEach(live, 800, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals("News", focusedText(live));
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("今天", focusedText(live));

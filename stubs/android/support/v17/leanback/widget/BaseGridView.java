@@ -64,7 +64,13 @@ public abstract class BaseGridView extends RecyclerView {
 
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
-        return focusSelected() || super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+        if (focusSelected()) return true;
+        // Rows to be laid out again (the adapter changed): the grid holds the focus till its layout hands it to the selected row.
+        if (hasPendingAdapterUpdates()) {
+            requestLayout();
+            return false;
+        }
+        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
 
     @Override
@@ -77,10 +83,14 @@ public abstract class BaseGridView extends RecyclerView {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        // Focused before its rows were laid out, the grid hands focus on to the selected row (which
+        // RecyclerView's own focus recovery in the layout may have given to another row).
+        boolean handOn = isFocused();
+        int wanted = selectedPosition;
         super.onLayout(changed, l, t, r, b);
         if (selectedPosition == NO_POSITION && getAdapter() != null && getAdapter().getItemCount() > 0) select(0);
-        // Focused before its rows were laid out, the grid hands focus on to the selected row.
-        if (isFocused()) focusSelected();
+        ViewHolder holder = handOn ? findViewHolderForAdapterPosition(Math.max(wanted, 0)) : null;
+        if (holder != null) holder.itemView.requestFocus();
         dispatchSelection();
     }
 

@@ -42,11 +42,22 @@ public final class ChannelCollection extends ChannelShow implements Serializable
     public int episodeCount;
     public int currentEpisode;
     public String thumbX;
-    public String thumbY;
     public String seriesId;
     public String videoKey;
     public boolean isPlayable;
 
+
+    /**
+     * The portrait cover is the show's title field, which the play and history records keep as
+     * their cover.
+     */
+    public final String getThumbY() {
+        return getTitle();
+    }
+
+    public final void setThumbY(String value) {
+        setTitle(value);
+    }
 
     public final String getSeriesName() {
         return seriesName;

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
@@ -26,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -189,6 +192,9 @@ public class AppRunner {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Toasts shown up to the last report: a report names the newest one shown since. */
+    private int toasts;
+
     private void report(String step) {
         Activity top = top();
         View window = (dialog() == null ? top.getWindow() : dialog().getWindow()).getDecorView();
@@ -197,10 +203,12 @@ public class AppRunner {
         StringBuilder focusTexts = new StringBuilder();
         if (focus != null) collectTexts(focus, focusTexts);
         collectTexts(window, texts);
+        String toast = ShadowToast.shownToastCount() > toasts ? "\n  toast: " + ShadowToast.getTextOfLatestToast() : "";
+        toasts = ShadowToast.shownToastCount();
         System.out.println("== " + step + "\n  activity: " + top.getClass().getName() + (top.isFinishing() ? " (finished)" : "")
                 + (dialog() == null ? "" : "\n  dialog: " + dialog().getClass().getName())
                 + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus) + " " + focusTexts)
-                + "\n  texts: " + texts);
+                + "\n  texts: " + texts + toast);
     }
 
     private static String describe(View view) {
@@ -212,6 +220,8 @@ public class AppRunner {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append('[').append(((TextView) view).getText()).append(']');
         }
+        ShadowWebView.LoadDataWithBaseURL page = view instanceof WebView ? Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL() : null;
+        if (page != null) texts.append("[page: ").append(page.data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append(']');
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }

@@ -38,7 +38,7 @@ public abstract class BaseGridView extends RecyclerView {
     public void setSelectedPosition(int position) {
         select(position);
         scrollToPosition(position);
-        if (hasFocus()) post(this::focusSelected);
+        if (hasFocus()) post(() -> { if (hasFocus()) focusSelected(); });
     }
 
     public void setOnChildSelectedListener(OnChildSelectedListener listener) {

@@ -39,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import hdlive.tv.R;
+import unnamed.ItemCollectFiveBinding;
 import unnamed.AdManager;
 import unnamed.PlayerActivityBinding;
 
@@ -127,8 +128,11 @@ public class VodJobsTest {
         screen.pause().stop().destroy();
         Activity favourites = Robolectric.buildActivity(CollectActivity.class, AppHost.okOn(main, "我的收藏")).setup().get();
         AppHost.settle(null, 2000);
-        assertNotNull("not among the favourites", AppHost.find(favourites.getWindow().getDecorView(),
-                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Harbour Lights")));
+        View favourite = AppHost.find(favourites.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Harbour Lights"));
+        assertNotNull("not among the favourites", favourite);
+        ItemCollectFiveBinding item = DataBindingUtil.findBinding((View) favourite.getParent());
+        assertEquals("the favourite has no cover", host.server.baseUrl() + "img/show-101-y@w240_h320.png", item.getItem().getImage().get());
         Activity history = Robolectric.buildActivity(PlayHistoryActivity.class, AppHost.okOn(main, "观看历史")).setup().get();
         AppHost.settle(null, 2000);
         player = Robolectric.buildActivity(PlayerActivity.class, AppHost.okOn(history, "Harbour Lights 3")).setup().get();

@@ -181,8 +181,13 @@ public final class ContentServer {
             }
             pages.add(page);
         }
-        return obj("err_code", 0, "data", obj("general", obj("installation_id", id), "ad", JsonParser.parseString(data.get("ads").toString().replace("{base}", base)),
-                "push_ad", data.get("push_ad"), "upgrade", JsonParser.parseString(data.get("upgrade").toString().replace("{base}", base)), "pages", pages));
+        return obj("err_code", 0, "data", obj("general", obj("installation_id", id), "ad", withBase(data.get("ads")),
+                "push_ad", data.get("push_ad"), "upgrade", withBase(data.get("upgrade")), "pages", pages));
+    }
+
+    /** The content's record with {base} in its URLs standing for this server's address. */
+    private JsonElement withBase(JsonElement record) {
+        return JsonParser.parseString(record.toString().replace("{base}", base));
     }
 
     private JsonObject category(int id) {
@@ -319,7 +324,7 @@ public final class ContentServer {
 
     /** The player's ad config for a video: its corner ad, with corner (IVA) ads on, or none. */
     private JsonObject playAds(JsonObject corner) {
-        JsonElement configs = corner == null ? new JsonArray() : JsonParser.parseString(corner.get("configs").toString().replace("{base}", base));
+        JsonElement configs = corner == null ? new JsonArray() : withBase(corner.get("configs"));
         return obj("data", obj("iva_enabled", corner != null, "ad_config", configs));
     }
 

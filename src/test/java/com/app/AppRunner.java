@@ -197,7 +197,8 @@ public class AppRunner {
 
     private void report(String step) {
         Activity top = top();
-        View window = (dialog() == null ? top.getWindow() : dialog().getWindow()).getDecorView();
+        Dialog dialog = dialog();
+        View window = (dialog == null ? top.getWindow() : dialog.getWindow()).getDecorView();
         View focus = window.findFocus();
         StringBuilder texts = new StringBuilder();
         StringBuilder focusTexts = new StringBuilder();
@@ -206,7 +207,7 @@ public class AppRunner {
         String toast = ShadowToast.shownToastCount() > toasts ? "\n  toast: " + ShadowToast.getTextOfLatestToast() : "";
         toasts = ShadowToast.shownToastCount();
         System.out.println("== " + step + "\n  activity: " + top.getClass().getName() + (top.isFinishing() ? " (finished)" : "")
-                + (dialog() == null ? "" : "\n  dialog: " + dialog().getClass().getName())
+                + (dialog == null ? "" : "\n  dialog: " + dialog.getClass().getName())
                 + "\n  focus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describe(focus) + " " + focusTexts)
                 + "\n  texts: " + texts + toast);
     }

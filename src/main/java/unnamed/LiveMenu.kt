@@ -56,7 +56,10 @@ class LiveMenu(private val activity: Activity) {
         setupChildListener()
     }
 
+    /** The screen is gone: the channel panel stops hearing events, and the auto-hide timer stops. */
     fun onDetached() {
+        EventBusHelper.unregister(listPanel)
+        cancelTimer()
     }
 
     private fun setupChildListener() {

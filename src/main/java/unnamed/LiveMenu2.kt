@@ -373,7 +373,7 @@ class LiveMenu2(
     /**
      * Adds up channel counts of the categories before the selected one, plus the selected
      * channel's position. Example: counts 10 and 8 at indexes 2 and 3, index 4 selected, channel 3
-     * gives 21.
+     * gives 21. From Recent or Favourites, the channel's position in the stream list.
      */
     private fun reportChannelOffset() {
         val selectedPos = categoryAdapter.selectedIndex
@@ -388,6 +388,9 @@ class LiveMenu2(
                 break
             }
         }
+        // Recent, Favourites or no category chosen: the channel's place in the whole list.
+        if (selectedPos !in 2 until size) offset = channelAdapter.getItem2(channelAdapter.selectedPosition)
+                ?.let { EpgManager.getInstance().findStreamPosition(it) - 1 } ?: -1
         EpgManager.getInstance().setStreamIndex(offset)
     }
 

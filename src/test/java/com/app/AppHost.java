@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -18,7 +19,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.app.play.live.view.LivePlayActivity;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.IntConsumer;
@@ -81,6 +89,21 @@ public final class AppHost extends ExternalResource {
 
     @Override
     protected void after() {
+        // One live screen runs at a time (singleTask): one a test left open is closed, so its panel
+        // does not hear the next test's channel list.
+        // What closing it sends still reaches the server.
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        for (Activity open : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (!(open instanceof LivePlayActivity)) continue;
+            device.callActivityOnPause(open);
+            device.callActivityOnStop(open);
+            device.callActivityOnDestroy(open);
+            try {
+                settle(null, 500);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         server.stop();
     }
 
@@ -102,10 +125,20 @@ public final class AppHost extends ExternalResource {
         return done.getAsBoolean();
     }
 
-    /** The main thread's clock moves with the real one, which the server and the app's threads use. */
+    /**
+     * The main thread's clock moves with the real one, which the server and the app's threads use,
+     * and each frame computes the shown views' scrolls as drawing them does (a pager's smooth scroll).
+     */
     public static void step() throws InterruptedException {
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) computeScrolls(window);
         Thread.sleep(50);
+    }
+
+    private static void computeScrolls(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) computeScrolls(((ViewGroup) view).getChildAt(i));
     }
 
     /** Presses a key as the device does: the activity sees it first, then an arrow it leaves moves the focus. */

@@ -66,11 +66,12 @@ public class AppRunner {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         long began = System.currentTimeMillis();
         start(launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name));
-        // The start lasts until the launcher activity has handed on and what it opened has had a
-        // second to show, ten seconds at the most.
+        // The start lasts until the launcher activity has handed on (ten seconds at the most) and
+        // what it opened has had three seconds to show (its first programme guide comes by then).
         Activity launched = top();
         settle(3000);
-        while ((top() == launched || System.currentTimeMillis() - lastStart < 1000) && System.currentTimeMillis() - began < 10_000) settle(100);
+        while (top() == launched && System.currentTimeMillis() - began < 10_000) settle(100);
+        while (System.currentTimeMillis() - lastStart < 3000) settle(100);
         report("start");
         String steps = System.getProperty("steps", "").trim();
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\s+")) {
@@ -182,8 +183,10 @@ public class AppRunner {
         long end = System.currentTimeMillis() + millis;
         do {
             AppHost.step();
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                Intent next = Shadows.shadowOf(stack.get(i).get()).getNextStartedActivity();
+            // A start may close activities of the stack (singleTask): the walk goes over those there were.
+            List<ActivityController<? extends Activity>> open = new ArrayList<>(stack);
+            for (int i = open.size() - 1; i >= 0; i--) {
+                Intent next = Shadows.shadowOf(open.get(i).get()).getNextStartedActivity();
                 if (next != null) start(next);
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {

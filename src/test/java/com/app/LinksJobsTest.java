@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -76,13 +77,17 @@ public class LinksJobsTest {
         // config is fetched the channel list is too, so UP switches to the next channel.
         ConfigManager.instance.clearConfig();
         EpgManager.Companion.getInstance().release();
-        LivePlayActivity live = Robolectric.buildActivity(LivePlayActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://live?id=503"))).setup().get();
+        ActivityController<LivePlayActivity> live = Robolectric.buildActivity(LivePlayActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://live?id=503"))).setup();
         AppHost.settle(null, 3000);
         assertEquals(503, EpgManager.Companion.getInstance().getCurrentChannel().showId);
-        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        live.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         AppHost.settle(null, 1500);
         assertEquals(504, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+        // The live screen runs once (singleTask): a second link comes to it and plays its channel.
+        live.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://live?id=502")));
+        AppHost.settle(null, 1500);
+        assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
     }
 
     @Test

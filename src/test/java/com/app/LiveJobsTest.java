@@ -231,11 +231,10 @@ public class LiveJobsTest {
 
     /** What the splash screen opens: live playback of the first channel. */
     private static Intent splashIntent() throws Exception {
-        Intent fromSplash = AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
-        // Live screens of earlier tests stay open; closing one releases the channel manager, so the
-        // next screen fetches the channel list afresh, as this does.
+        // A channel manager an earlier test left is released, as closing a live screen does, so the next
+        // screen fetches the channel list afresh; the list a new manager fetches comes while the splash shows.
         EpgManager.Companion.getInstance().release();
-        return fromSplash;
+        return AppHost.settle(Robolectric.buildActivity(SplashActivity.class).setup().get(), 6000);
     }
 
     private static String focusedText(LivePlayActivity live) {
@@ -272,6 +271,17 @@ public class LiveJobsTest {
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         AppHost.settle(null, 1000);
         assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+
+        // A channel of Recent plays too: as it is picked the panel marks it as the playing one, and UP goes on from its number.
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals("Recent", focusedText(live));
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT);
+        int number = Integer.parseInt(focusedText(live));
+        AppHost.press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        int picked = EpgManager.Companion.getInstance().getCurrentChannel().showId;
+        assertTrue(EpgManager.Companion.getInstance().isCurrentStream(picked, number));
+        AppHost.pressEach(live, 1000, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(picked + 1, EpgManager.Companion.getInstance().getCurrentChannel().showId);
     }
 
     @Test
@@ -289,19 +299,23 @@ public class LiveJobsTest {
         assertEquals(1, AppPreferences.getDefaultScale());
         assertNotNull(AppHost.withText(live.getWindow().getDecorView(), "16:9"));
 
+        // MENU puts the focus in the player menu's tabs; the arrows walk it, and OK on its favourite
+        // page's entry marks the channel (the page reads its state from the database first).
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
-        // The favourite page reads the channel's state from the database before it shows its entry.
-        assertTrue("the player menu has no favourite entry",
-                AppHost.settleUntil(() -> AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏") != null, 3000));
-        View favourite = AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏");
-        ((View) favourite.getParent()).performClick();
-        // Its scale page fits the picture to 4:3 inside the player.
-        ((View) AppHost.withText(live.getWindow().getDecorView(), "4:3").getParent()).performClick();
-        AppHost.settle(null, 1000);
+        assertEquals("清晰度", focusedText(live));
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppHost.settleUntil(() -> AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏") != null, 3000);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("已收藏", focusedText(live));
+        // Its scale page fits the picture to 4:3 inside the player; BACK hides the menu.
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("4:3", focusedText(live));
+        AppHost.pressEach(live, 1000, KeyEvent.KEYCODE_DPAD_CENTER);
         View picture = AppHost.find(live.getWindow().getDecorView(), v -> v instanceof android.view.TextureView);
         assertEquals(picture.getHeight() * 4 / 3f, picture.getWidth(), 2);
-        // OK first closes the player menu, then opens the channel panel; its favourites category lists the channel.
-        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_CENTER);
+        // BACK hides the player menu, and OK opens the channel panel; its favourites category lists the channel.
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_CENTER);
         View categories = live.findViewById(hdlive.tv.R.id.category_recycle_view);
         assertTrue("the channel panel did not open", categories.isShown());
         ((View) AppHost.withText(categories, "Favourites").getParent()).requestFocus();

@@ -1,8 +1,11 @@
 package com.app.base.activity;
 
+import android.databinding.ViewDataBinding;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.View;
 
+import unnamed.AutoHideController;
 import unnamed.BackKeyHandler;
 import unnamed.BackPressListener;
 import unnamed.DownKeyHandler;
@@ -16,6 +19,7 @@ import unnamed.LeftKeyHandler;
 import unnamed.MenuKeyHandler;
 import unnamed.MenuKeyListener;
 import unnamed.PlaybackGuardListener;
+import unnamed.PlayerMenuVodBinding;
 import unnamed.RightKeyHandler;
 import unnamed.UpKeyHandler;
 
@@ -29,6 +33,26 @@ public class BaseActivity extends FragmentActivity {
         // Only the key code reaches the dispatcher. If it returns true, the framework's default
         // handling is skipped.
         return this.keyHandler.dispatchKeyEvent(i) || super.onKeyDown(i, keyEvent);
+    }
+
+    /**
+     * While a player's menu shows, the arrows move the focus in it instead of reaching the player:
+     * onKeyDown returns false for them.
+     */
+    protected static boolean movesInMenu(AutoHideController menu, int keyCode) {
+        return menu.isPanelVisible() && keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT;
+    }
+
+    /**
+     * Focus goes to a player menu's tabs each time it becomes visible, so the D-pad lands inside it.
+     * The controller shown with it takes the focus for its seek bar when the screen's bindings run,
+     * so they run first; the menu's own binding may not have heard the change yet, so its container
+     * is shown here.
+     */
+    protected static void focusMenu(ViewDataBinding screen, PlayerMenuVodBinding menu) {
+        screen.executePendingBindings();
+        menu.menuContainer.setVisibility(View.VISIBLE);
+        menu.menuGridView.requestFocus();
     }
 
     /**

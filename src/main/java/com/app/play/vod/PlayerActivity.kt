@@ -429,17 +429,7 @@ class PlayerActivity : BaseActivity() {
         })
     }
 
-    /**
-     * Focus goes to the menu tabs each time the menu becomes visible, so the D-pad lands inside it.
-     * The controller shown with it takes the focus for its seek bar when its bindings run, so they
-     * run first; the menu's own binding may not have heard the change yet, so its container is
-     * shown here.
-     */
-    private fun focusMenu() {
-        mBinding.executePendingBindings()
-        mBinding.includedLayout2?.menuContainer?.visibility = View.VISIBLE
-        mBinding.includedLayout2?.menuGridView?.requestFocus()
-    }
+    private fun focusMenu() = focusMenu(mBinding, mBinding.includedLayout2)
 
     private fun moveFocusFromControls(): Boolean {
         // The checks run in priority order: exit popup, dialog, fullscreen, then focus moves.
@@ -512,8 +502,7 @@ class PlayerActivity : BaseActivity() {
         if (isAnimating) {
             return true
         }
-        // While the menu shows, the arrows move the focus in it instead of reaching the player.
-        if (mPlayerMenuVodViewModel.isPanelVisible() && keyCode >= KeyEvent.KEYCODE_DPAD_UP && keyCode <= KeyEvent.KEYCODE_DPAD_RIGHT) {
+        if (movesInMenu(mPlayerMenuVodViewModel, keyCode)) {
             return false
         }
         return super.onKeyDown(keyCode, event)

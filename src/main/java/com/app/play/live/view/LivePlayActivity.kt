@@ -295,6 +295,9 @@ class LivePlayActivity : BaseActivity() {
         if (keyCode != KEYCODE_BACK && playViewModel.isAutoSwitchAllowed()) {
             return true
         }
+        if (movesInMenu(playerMenuViewModel, keyCode)) {
+            return false
+        }
 
         when (keyCode) {
             KEYCODE_0, KEYCODE_NUMPAD_0 -> {
@@ -380,6 +383,7 @@ class LivePlayActivity : BaseActivity() {
                     return true
                 }
                 if (isQuickSwitchAllowed && playerMenuViewModel.canShow()) {
+                    focusMenu(binding, binding.menuInclude)
                     return true
                 }
             }
@@ -526,11 +530,13 @@ class LivePlayActivity : BaseActivity() {
         // see it.
         setIntent(intent)
         Log.i("LivePlay", "new new intent")
-        // Only video channels replace the current one. Anything else closes the screen.
-        val tmpChannel = intent.getSerializableExtra("channel") as ChannelShow
-        if (tmpChannel is ChannelVideo) {
-            channel = tmpChannel
+        // Only video channels replace the current one (a link's channel is one). Anything else
+        // closes the screen. As when the first channel list comes, the menu follows the channel
+        // and fetches its programme guide.
+        loadChannelFromIntent()
+        if (channel is ChannelVideo) {
             restartPlayback()
+            EpgManager.getInstance().refreshStreamIndex()
         } else {
             finish()
         }

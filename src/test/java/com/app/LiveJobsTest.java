@@ -304,7 +304,8 @@ public class LiveJobsTest {
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_MENU);
         assertEquals("清晰度", focusedText(live));
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_RIGHT);
-        AppHost.settleUntil(() -> AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏") != null, 3000);
+        assertTrue("the player menu has no favourite entry",
+                AppHost.settleUntil(() -> AppHost.withText(live.findViewById(hdlive.tv.R.id.viewpager), "收藏") != null, 3000));
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("已收藏", focusedText(live));
         // Its scale page fits the picture to 4:3 inside the player; BACK hides the menu.

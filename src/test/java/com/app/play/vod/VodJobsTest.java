@@ -114,6 +114,9 @@ public class VodJobsTest {
         // Fullscreen, then MENU: definition, ratio and favourite.
         AppHost.ok(player, player.getWindow().getDecorView(), "Fullscreen");
         AppHost.settle(null, 1500);
+        // As fullscreen begins, the episode's name shows alone over the picture.
+        View name = AppHost.find(binding.getRoot(), v -> v.isShown() && v instanceof TextView && "Harbour Lights 3".contentEquals(((TextView) v).getText()));
+        assertNotNull("the episode's name does not show", name);
         menu(player, binding, "SD");
         assertPlays("3-sd-harbour", binding);
         menu(player, binding, "4:3");

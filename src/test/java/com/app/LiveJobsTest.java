@@ -250,6 +250,8 @@ public class LiveJobsTest {
         AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_CENTER);
         AppHost.settle(null, 1000);
         assertNotNull("the panel shows no categories", AppHost.withText(live.getWindow().getDecorView(), "Kids"));
+        // The channels shown are those of the playing channel's category.
+        assertNotNull("the panel does not list News", AppHost.withText(live.getWindow().getDecorView(), "World 24"));
         // LEFT goes back to the playing channel's category; then the programmes of News One, then the dates.
         AppHost.pressEach(live, 800, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals("News", focusedText(live));

@@ -86,12 +86,11 @@ public abstract class BaseGridView extends RecyclerView {
         // Focused before its rows were laid out, the grid hands focus on to the selected row alone
         // (RecyclerView's own focus recovery in the layout would first give it to the first row).
         boolean handOn = isFocused();
-        int wanted = selectedPosition;
         setPreserveFocusAfterLayout(!handOn);
         super.onLayout(changed, l, t, r, b);
         setPreserveFocusAfterLayout(true);
         if (selectedPosition == NO_POSITION && getAdapter() != null && getAdapter().getItemCount() > 0) select(0);
-        ViewHolder holder = handOn ? findViewHolderForAdapterPosition(Math.max(wanted, 0)) : null;
+        ViewHolder holder = handOn ? findViewHolderForAdapterPosition(Math.max(selectedPosition, 0)) : null;
         if (holder != null) holder.itemView.requestFocus();
         dispatchSelection();
     }

@@ -251,9 +251,11 @@ public final class ContentServer {
         JsonObject channel = channel(id);
         JsonArray urls = new JsonArray();
         urls.add(base + "media/" + channel.get("media").getAsString());
+        // A channel with a "p2p" path is handed out as a P2P address on this server too (p2p://host:port/path).
+        String p2p = channel.has("p2p") ? "p2p://" + base.substring("http://".length()) + channel.get("p2p").getAsString() : "";
         return obj("id", Integer.parseInt(id), "title", channel.get("title").getAsString(), "thumb", base + "img/channel-" + id + ".png",
                 "category", channel.get("category").getAsString(), "vip_only", false, "blocked", false,
-                "play_urls", arr(obj("id", 1, "quality", 2, "provider", 0, "p2p_url", "", "new_p2p_url2", "", "urls", urls)));
+                "play_urls", arr(obj("id", 1, "quality", 2, "provider", 0, "p2p_url", "", "new_p2p_url2", p2p, "urls", urls)));
     }
 
     /** The programmes of a channel on day (from its daily schedule); count > 0 keeps only the current and next ones. */

@@ -73,8 +73,8 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
             if(endTime > startTime) {
                 if (EpgManager.Companion.getInstance().hasP2pUrl()) {
                     int total = Companion.getDuration();
-                    // Example: start 1000 s, end 4600 s, curTime 2800, duration 1000 gives
-                    // 1000*1800/3600 = 500.
+                    // Example: start 1000 s, end 4600 s, curTime 2800, duration 200 gives
+                    // 200*1800/3600 = 100.
                     seekTo((int) (total * (curTime - startTime) / (endTime - startTime)));
                 } else if (EpgManager.Companion.getInstance().isMultiLevel() && !EpgManager.Companion.getInstance().isFocusedEpgPlaying()) {
                     // This is int arithmetic, so totalTime must be nonzero here.
@@ -162,8 +162,8 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
             long startTime = currentEpg.getId();
             long endTime = currentEpg.getStreamId();
             if(endTime > startTime) {
-                // Example: start 1,000,000 ms, end 4,600,000 ms, position 500, duration 1000 gives
-                // 3,600,000*500/1000 + 1,000,000 = 2,800,000.
+                // Example: start 1,000,000 ms, end 4,600,000 ms, position 100, duration 200 gives
+                // 3,600,000*100/200 + 1,000,000 = 2,800,000.
                 ret = ((endTime - startTime) * position) / PlayerControlModel.Companion.getDuration() + startTime;
                 // A time that is not yet in the past triggers the toast, but it is still returned.
                 if (System.currentTimeMillis() <= ret) {

@@ -23,8 +23,6 @@ public class PlayerControlModel {
      * commitSeek. With 200, a seek position of 50 yields progress 0.25.
      */
     private static int hideDelay = 200;
-    // The seek bar runs from 0 to this many steps.
-    private static int duration = 1000;
 
     private boolean seekPending;
 
@@ -394,8 +392,9 @@ public class PlayerControlModel {
             return hideDelay;
         }
 
+        // The seek bar's steps, the same scale as seekTo and commitSeek.
         public final int getDuration() {
-            return duration;
+            return hideDelay;
         }
     }
 

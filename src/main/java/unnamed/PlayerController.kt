@@ -39,6 +39,9 @@ class PlayerController {
 
     private var lastTuneTime: Long = 0
 
+    /** Whether the live screen shows: the position ticks heard while it is stopped are another player's. */
+    var shown = true
+
     init {
         // Must be created before setPlayState, which is handed this same field.
         playState = ObservableInt(0)
@@ -182,6 +185,7 @@ class PlayerController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(position: IntPair) {
+        if (!shown) return
         EpgManager.getInstance().onPlaybackPosition(position.first)
         timeData.set(DateUtil.formatDateTime(position.first * 1000L))
         player.updateTime(position.first, position.second)

@@ -47,9 +47,8 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
     val pagerAdapter: EpisodePagerAdapter
     val tabAdapter: EpisodeTabAdapter
 
-    // Fullscreen is the controller's own flag; the tip offers it; the episode pager's ends.
-    val fullScreen: ObservableBoolean
-        get() = seekCore.fullScreen
+    // The page's fullscreen state (the controller's own flag hides its bottom bar); the tip offers it; the episode pager's ends.
+    val fullScreen = ObservableBoolean(false)
     val showFullTip = ObservableBoolean(true)
     val firstPage = ObservableBoolean(true)
     val lastPage = ObservableBoolean(false)

@@ -20,7 +20,7 @@ public final class SeekController extends PlayerControlModel {
    protected void onTimeUpdated(int currentTime, int totalTime) {
       IvaAdManager.Companion.getInstance().onPlaybackPosition(currentTime);
       // Negative input seeks to 0, and a zero total skips seeking, which avoids dividing by zero.
-      // Example: current 30, total 120, duration 1000 seeks to 250.
+      // Example: current 30, total 120, duration 200 seeks to 50.
       if(totalTime < 0 || currentTime < 0) {
          this.seekTo(0);
       } else if(totalTime != 0) {

@@ -191,6 +191,11 @@ public final class AppHost extends ExternalResource {
         return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
+    /** The shown text view under view that reads text, or null. */
+    public static View shownText(View view, String text) {
+        return find(view, v -> v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
     /** Focuses the item under root that shows text and presses OK on it. */
     public static void ok(Activity activity, View root, String text) {
         View item = withText(root, text);

@@ -9,9 +9,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -170,11 +173,29 @@ public class AppRunner {
         for (int i = stack.size() - 1; i >= 0; i--) {
             boolean reused = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1;
             if (stack.get(i).get().getClass() != type || stack.get(i).get().isFinishing() || !reused) continue;
-            while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
-            stack.get(i).newIntent(intent);
+            if (i == stack.size() - 1) {
+                stack.get(i).newIntent(intent);
+                return;
+            }
+            ActivityController<? extends Activity> front = stack.get(stack.size() - 1).pause();
+            while (stack.size() > i + 1) {
+                ActivityController<? extends Activity> closed = stack.remove(stack.size() - 1);
+                (closed == front ? closed.stop() : closed).destroy();
+            }
+            stack.get(i).newIntent(intent).restart().resume().topActivityResumed(true);
             return;
         }
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        // As on Android, only the activity in front runs: the one it covers is paused, then stopped
+        // once the new one shows; an activity that finishes in onCreate goes straight to onDestroy.
+        ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
+        ActivityController<? extends Activity> created = Robolectric.buildActivity(type, intent).create();
+        if (created.get().isFinishing()) {
+            created.destroy();
+            if (covered != null) covered.resume().topActivityResumed(true);
+            return;
+        }
+        stack.add(created.start().postCreate(null).resume().visible().topActivityResumed(true));
+        if (covered != null) covered.stop();
         lastStart = System.currentTimeMillis();
     }
 
@@ -183,6 +204,7 @@ public class AppRunner {
         long end = System.currentTimeMillis() + millis;
         do {
             AppHost.step();
+            drawFrame();
             // A start may close activities of the stack (singleTask): the walk goes over those there were.
             List<ActivityController<? extends Activity>> open = new ArrayList<>(stack);
             for (int i = open.size() - 1; i >= 0; i--) {
@@ -190,9 +212,37 @@ public class AppRunner {
                 if (next != null) start(next);
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
-                if (stack.get(i).get().isFinishing()) stack.remove(i).pause().stop().destroy();
+                if (stack.get(i).get().isFinishing()) close(i);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    private Bitmap frame;
+
+    /**
+     * Draws the windows at the clock's time as the device's frames do, so that a drawable's fade
+     * (an image coming in) runs as it does on screen.
+     */
+    private void drawFrame() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getVisibility() != View.VISIBLE || window.getWidth() == 0 || window.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
+                frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            window.draw(new Canvas(frame));
+        }
+    }
+
+    /** Destroys a finished activity; when it was in front, the stopped one under it comes back first. */
+    private void close(int i) {
+        ActivityController<? extends Activity> closed = stack.remove(i);
+        if (i == stack.size()) {
+            closed.pause();
+            stack.get(i - 1).restart().resume().topActivityResumed(true);
+            closed.stop();
+        }
+        closed.destroy();
     }
 
     /** Toasts shown up to the last report: a report names the newest one shown since. */

@@ -19,6 +19,7 @@ import com.app.mine.playhistory.PlayHistoryActivity;
 import com.app.play.live.view.LivePlayActivity;
 import com.app.service.response.RspAllStream;
 import com.app.service.response.RspConfig;
+import com.extremep2p.sdk.P2PModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.AdManager;
@@ -81,6 +83,9 @@ public class LiveJobsTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         AppHost.settle(null, 1500);
         assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+        // The switch shows the channel's name and its programme over the picture.
+        assertNotNull("the channel's name does not show", AppHost.shownText(live.getWindow().getDecorView(), "World 24"));
+        assertNotNull(AppHost.shownText(live.getWindow().getDecorView(), "当前节目：World Today"));
 
         host.server.stop();
         // On a device an error that reaches the main thread's handler ends the app.
@@ -107,6 +112,9 @@ public class LiveJobsTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         AppHost.settle(null, 1500);
         assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+        // The switch shows the channel's name and its programme over the picture.
+        assertNotNull("the channel's name does not show", AppHost.shownText(live.getWindow().getDecorView(), "World 24"));
+        assertNotNull(AppHost.shownText(live.getWindow().getDecorView(), "当前节目：World Today"));
 
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         AppHost.settle(null, 1500);
@@ -284,6 +292,31 @@ public class LiveJobsTest {
         assertTrue(EpgManager.Companion.getInstance().isCurrentStream(picked, number));
         AppHost.pressEach(live, 1000, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(picked + 1, EpgManager.Companion.getInstance().getCurrentChannel().showId);
+    }
+
+    @Test
+    public void onAChannelWithAP2pAddressTheSeekBarPlaysAnEarlierMomentOfItsProgramme() throws Exception {
+        LivePlayActivity live = liveFromSplash();
+        AppHost.pressEach(live, 3000, KeyEvent.KEYCODE_3);
+        // A step of the seek bar from its start: the P2P module plays that moment of the programme.
+        AppHost.pressEach(live, 1500, KeyEvent.KEYCODE_DPAD_RIGHT);
+        long moment = P2PModule.get().getPosition() * 1000;
+        EpgInfo programme = EpgManager.Companion.getInstance().getCurrentEpgValue();
+        assertTrue(moment + " in " + programme.getTitle(), moment > programme.getId() && moment < System.currentTimeMillis());
+        // Held to the bar's end, it asks for a moment not yet played.
+        for (int i = 0; i < 200; i++) live.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, i));
+        live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals("只能回看已经播放过的节目", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downOnTheLastCategorysLastChannelKeepsTheFocusThere() throws Exception {
+        LivePlayActivity live = liveFromSplash();
+        AppHost.pressEach(live, 2000, KeyEvent.KEYCODE_4);
+        AppHost.pressEach(live, 1500, KeyEvent.KEYCODE_DPAD_CENTER);
+        AppHost.pressEach(live, 400, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("4", focusedText(live));
+        assertNotNull("Kids is not listed", AppHost.withText(live.findViewById(hdlive.tv.R.id.channel_recycle_view), "Kids Fun"));
     }
 
     @Test

@@ -4,6 +4,7 @@ package android.support.v17.leanback.widget;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
+import android.view.View;
 
 public class VerticalGridView extends BaseGridView {
     private final GridLayoutManager layout;
@@ -24,5 +25,16 @@ public class VerticalGridView extends BaseGridView {
 
     public void setNumColumns(int numColumns) {
         layout.setSpanCount(numColumns);
+    }
+
+    /** As leanback's grid: UP on the first row and DOWN on the last keep the focus (it leaves through the ends only after setFocusOutAllowed). */
+    @Override
+    public View focusSearch(View focused, int direction) {
+        View next = super.focusSearch(focused, direction);
+        if (direction != FOCUS_UP && direction != FOCUS_DOWN) return next;
+        for (View inside = next; inside != null; inside = inside.getParent() instanceof View ? (View) inside.getParent() : null) {
+            if (inside == this) return next;
+        }
+        return focused;
     }
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.app.AppHost;
@@ -19,6 +20,7 @@ import com.app.LiveJobsTest;
 import com.app.HostApplication;
 import com.app.ad.view.AdPlayerView;
 import com.app.main.MainActivity;
+import com.app.play.live.view.LivePlayActivity;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
 
@@ -41,6 +43,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import hdlive.tv.R;
 import unnamed.ItemCollectFiveBinding;
 import unnamed.AdManager;
+import unnamed.ChannelVideo;
 import unnamed.PlayerActivityBinding;
 
 /** The VOD player: a show opened from home, its recommendations, episodes and menu; favourites, resuming from history; its ads. */
@@ -115,8 +118,15 @@ public class VodJobsTest {
         AppHost.ok(player, player.getWindow().getDecorView(), "Fullscreen");
         AppHost.settle(null, 1500);
         // As fullscreen begins, the episode's name shows alone over the picture.
-        View name = AppHost.find(binding.getRoot(), v -> v.isShown() && v instanceof TextView && "Harbour Lights 3".contentEquals(((TextView) v).getText()));
-        assertNotNull("the episode's name does not show", name);
+        assertNotNull("the episode's name does not show", AppHost.shownText(binding.getRoot(), "Harbour Lights 3"));
+        // RIGHT shows the controls; the seek bar takes the focus, and each RIGHT then seeks a step on, LEFT a step back.
+        int playing = binding.videoView.getCurrentPosition();
+        AppHost.pressEach(player, 300, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue("no seek bar in fullscreen", AppHost.find(binding.getRoot(), v -> v instanceof SeekBar).isShown());
+        int sought = binding.videoView.getCurrentPosition();
+        assertTrue(playing + " to " + sought, sought > playing + 3000 && sought < playing + 10_000);
+        AppHost.pressEach(player, 300, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(sought + " back to " + binding.videoView.getCurrentPosition(), binding.videoView.getCurrentPosition() < sought);
         menu(player, binding, "SD");
         assertPlays("3-sd-harbour", binding);
         menu(player, binding, "4:3");
@@ -138,11 +148,13 @@ public class VodJobsTest {
         assertEquals("the favourite has no cover", host.server.baseUrl() + "img/show-101-y@w240_h320.png", item.getItem().getImage().get());
         Activity history = Robolectric.buildActivity(PlayHistoryActivity.class, AppHost.okOn(main, "观看历史")).setup().get();
         AppHost.settle(null, 2000);
-        player = Robolectric.buildActivity(PlayerActivity.class, AppHost.okOn(history, "Harbour Lights 3")).setup().get();
-        binding = binding(player);
+        ActivityController<PlayerActivity> again = Robolectric.buildActivity(PlayerActivity.class, AppHost.okOn(history, "Harbour Lights 3")).setup();
+        binding = binding(again.get());
         AppHost.settle(null, 2000);
         assertPlays("3-sd-harbour", binding);
         assertTrue(binding.videoView.getCurrentPosition() >= left);
+        // Closed, so that its ticks do not reach the next test's player.
+        again.pause().stop().destroy();
     }
 
     @Test
@@ -153,10 +165,10 @@ public class VodJobsTest {
         AdManager.INSTANCE.saveAdConfig(LiveJobsTest.preRoll(90, 2, video));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 source.equals(DataSource.toDataSource(video)) ? 3000 : 600_000, 0));
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=103")));
         try {
-            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=103"))).setup().get();
-            PlayerActivityBinding binding = binding(player);
+            PlayerActivityBinding binding = binding(screen.setup().get());
             AdPlayerView ad = binding.adView.adPlayerView;
             assertTrue("the pre-roll did not play", AppHost.settleUntil(() -> ad.isShown() && ad.isPlaying(), 5000));
             assertFalse("the episode did not wait", binding.videoView.isPlaying());
@@ -165,23 +177,38 @@ public class VodJobsTest {
             assertTrue("the episode did not follow", AppHost.settleUntil(binding.videoView::isPlaying, 3000));
         } finally {
             AdManager.INSTANCE.saveAdConfig(null);
+            // Closed, so that its ticks do not reach the next test's player.
+            screen.pause().stop().destroy();
         }
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco decodes the ad's image into a reused bitmap, which needs real graphics.
     public void aCornerAdShowsInItsWindowOfTheEpisode() throws Exception {
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=105"))).setup().get();
-        PlayerActivityBinding binding = binding(player);
+        // The live screen that the app starts on stays under the player, stopped.
+        ChannelVideo channel = new ChannelVideo();
+        channel.showId = 501;
+        ActivityController<LivePlayActivity> live = Robolectric.buildActivity(LivePlayActivity.class,
+                new Intent().putExtra("channel", channel).putExtra("title", "")).setup();
         AppHost.settle(null, 2000);
-        AppHost.ok(player, player.getWindow().getDecorView(), "Fullscreen");
-        // The stand-in gives the first episode of Harbour Nights a corner ad from its fifth second, for ten.
-        View corner = binding.adContainer.findViewById(R.id.iva_container);
-        assertTrue("no corner ad", AppHost.settleUntil(corner::isShown, 8000));
-        assertTrue(binding.videoView.getCurrentPosition() >= 5000);
-        assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:13:130"), 3000));
-        assertTrue("the corner ad stayed", AppHost.settleUntil(() -> !corner.isShown(), 12000));
-        assertTrue(binding.videoView.getCurrentPosition() >= 15000);
+        live.pause().stop();
+        try {
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=105"))).setup().get();
+            PlayerActivityBinding binding = binding(player);
+            AppHost.settle(null, 2000);
+            AppHost.ok(player, player.getWindow().getDecorView(), "Fullscreen");
+            // The stand-in gives the first episode of Harbour Nights a corner ad from its fifth second, for ten.
+            View corner = binding.adContainer.findViewById(R.id.iva_container);
+            assertTrue("no corner ad", AppHost.settleUntil(corner::isShown, 8000));
+            assertTrue(binding.videoView.getCurrentPosition() >= 5000);
+            assertTrue(host.server.adReports.toString(), AppHost.settleUntil(() -> host.server.adReports.contains("2:13:130"), 3000));
+            AppHost.settle(null, 2000);
+            assertTrue("the corner ad went inside its window", corner.isShown() && binding.videoView.getCurrentPosition() < 14_000);
+            assertTrue("the corner ad stayed", AppHost.settleUntil(() -> !corner.isShown(), 12000));
+            assertTrue(binding.videoView.getCurrentPosition() >= 15000);
+        } finally {
+            live.destroy();
+        }
     }
 }

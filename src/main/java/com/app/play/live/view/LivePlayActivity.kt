@@ -254,6 +254,7 @@ class LivePlayActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        playViewModel.shown = true
         playViewModel.resetPlayerState()
         MobclickAgent.onEvent(applicationContext, "play_live")
     }
@@ -273,6 +274,7 @@ class LivePlayActivity : BaseActivity() {
         // The player shows its loading state while stopped. onStart resets it when the screen
         // returns.
         playViewModel.setLoadingState()
+        playViewModel.shown = false
     }
 
     override fun onDestroy() {

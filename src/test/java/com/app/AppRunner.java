@@ -218,12 +218,15 @@ public class AppRunner {
     }
 
     private Bitmap frame;
+    private long drawn;
 
     /**
-     * Draws the windows at the clock's time as the device's frames do, so that a drawable's fade
-     * (an image coming in) runs as it does on screen.
+     * Draws the windows at the clock's time as the device's frames do (five a second, which keeps
+     * the runner's pace), so that a drawable's fade (an image coming in) runs as it does on screen.
      */
     private void drawFrame() {
+        if (SystemClock.uptimeMillis() - drawn < 200) return;
+        drawn = SystemClock.uptimeMillis();
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (window.getVisibility() != View.VISIBLE || window.getWidth() == 0 || window.getHeight() == 0) continue;
             if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {

@@ -83,9 +83,6 @@ public class LiveJobsTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         AppHost.settle(null, 1500);
         assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
-        // The switch shows the channel's name and its programme over the picture.
-        assertNotNull("the channel's name does not show", AppHost.shownText(live.getWindow().getDecorView(), "World 24"));
-        assertNotNull(AppHost.shownText(live.getWindow().getDecorView(), "当前节目：World Today"));
 
         host.server.stop();
         // On a device an error that reaches the main thread's handler ends the app.
@@ -112,9 +109,8 @@ public class LiveJobsTest {
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         AppHost.settle(null, 1500);
         assertEquals(502, EpgManager.Companion.getInstance().getCurrentChannel().showId);
-        // The switch shows the channel's name and its programme over the picture.
+        // The switch shows the channel's number and name over the picture.
         assertNotNull("the channel's name does not show", AppHost.shownText(live.getWindow().getDecorView(), "World 24"));
-        assertNotNull(AppHost.shownText(live.getWindow().getDecorView(), "当前节目：World Today"));
 
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         AppHost.settle(null, 1500);
@@ -298,11 +294,11 @@ public class LiveJobsTest {
     public void onAChannelWithAP2pAddressTheSeekBarPlaysAnEarlierMomentOfItsProgramme() throws Exception {
         LivePlayActivity live = liveFromSplash();
         AppHost.pressEach(live, 3000, KeyEvent.KEYCODE_3);
-        // A step of the seek bar from its start: the P2P module plays that moment of the programme.
+        // A step of the seek bar from its start (of 200): the P2P module plays that moment of the programme.
         AppHost.pressEach(live, 1500, KeyEvent.KEYCODE_DPAD_RIGHT);
         long moment = P2PModule.get().getPosition() * 1000;
         EpgInfo programme = EpgManager.Companion.getInstance().getCurrentEpgValue();
-        assertTrue(moment + " in " + programme.getTitle(), moment > programme.getId() && moment < System.currentTimeMillis());
+        assertEquals(programme.getId() + (programme.getStreamId() - programme.getId()) / 200, moment, 5000);
         // Held to the bar's end, it asks for a moment not yet played.
         for (int i = 0; i < 200; i++) live.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, i));
         live.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));

@@ -32,9 +32,6 @@ public class VerticalGridView extends BaseGridView {
     public View focusSearch(View focused, int direction) {
         View next = super.focusSearch(focused, direction);
         if (direction != FOCUS_UP && direction != FOCUS_DOWN) return next;
-        for (View inside = next; inside != null; inside = inside.getParent() instanceof View ? (View) inside.getParent() : null) {
-            if (inside == this) return next;
-        }
-        return focused;
+        return next != null && findContainingItemView(next) != null ? next : focused;
     }
 }

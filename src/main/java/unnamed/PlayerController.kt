@@ -39,7 +39,7 @@ class PlayerController {
 
     private var lastTuneTime: Long = 0
 
-    /** Whether the live screen shows: the position ticks heard while it is stopped are another player's. */
+    /** Whether the live screen shows: the player events heard while it is stopped are another player's. */
     var shown = true
 
     init {
@@ -97,6 +97,9 @@ class PlayerController {
 
     @Subscribe
     fun onEvent(event: EventMessage<*>) {
+        // A player's start or prepared heard while the live screen is stopped is another screen's:
+        // the live player stays paused until onStart.
+        if (!shown && (event.code == 393265 || event.code == 393266)) return
         when (event.code) {
             393264 -> {
                 setMaxProgress(event.data as Int)

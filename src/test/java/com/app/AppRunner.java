@@ -170,6 +170,12 @@ public class AppRunner {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         int mode = packages.getActivityInfo(intent.getComponent(), 0).launchMode;
+        // A new task that clears the app's task closes every activity there, the one in front first.
+        int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clear) == clear && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).destroy();
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             boolean reused = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1;
             if (stack.get(i).get().getClass() != type || stack.get(i).get().isFinishing() || !reused) continue;
@@ -192,6 +198,8 @@ public class AppRunner {
         if (created.get().isFinishing()) {
             created.destroy();
             if (covered != null) covered.resume().topActivityResumed(true);
+            // With nothing left of the app, the finished activity stays the one reported.
+            else if (stack.isEmpty()) stack.add(created);
             return;
         }
         stack.add(created.start().postCreate(null).resume().visible().topActivityResumed(true));

@@ -8,14 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.ad.view.AdPlayerView;
+import com.app.main.MainActivity;
 import com.app.mine.collect.CollectActivity;
 import com.app.mine.playhistory.PlayHistoryActivity;
+import com.app.play.BasePlayerView;
 import com.app.play.live.view.LivePlayActivity;
 import com.app.service.response.RspAllStream;
 import com.app.service.response.RspConfig;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowChoreographer;
@@ -183,6 +187,45 @@ public class LiveJobsTest {
         assertTrue(host.server.adReports.contains("1:8:80"));
         AppHost.press(live, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(live.isFinishing());
+    }
+
+    @Test
+    public void afterALinkOkOnTheExitPopupClosesTheApp() throws Exception {
+        ActivityController<LivePlayActivity> screen = Robolectric.buildActivity(LivePlayActivity.class, splashIntent()).setup();
+        ShadowChoreographer.setPaused(true);
+        AppHost.settle(null, 3000);
+        LivePlayActivity live = screen.get();
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://live?id=503")));
+        AppHost.settle(null, 5000);
+        AppHost.press(live, KeyEvent.KEYCODE_BACK);
+        assertTrue("the exit ad did not show", AppHost.settleUntil(AppHost.withText(live.getWindow().getDecorView(), "Exit")::isShown, 2000));
+        AppHost.press(live, KeyEvent.KEYCODE_DPAD_CENTER);
+        // The exit goes through the home screen alone in a cleared task: it closes itself, and nothing of the app is left.
+        Intent exit = Shadows.shadowOf(live).getNextStartedActivity();
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals("the exit leaves the live screen under the home screen", cleared, exit.getFlags() & cleared);
+        assertTrue(Robolectric.buildActivity(MainActivity.class, exit).create().get().isFinishing());
+    }
+
+    @Test
+    public void theChannelPlaysAgainWhenAScreenOverItCloses() throws Exception {
+        ActivityController<LivePlayActivity> live = Robolectric.buildActivity(LivePlayActivity.class, splashIntent()).setup();
+        ShadowChoreographer.setPaused(true);
+        AppHost.settle(null, 4000);
+        BasePlayerView player = (BasePlayerView) AppHost.find(live.get().getWindow().getDecorView(), v -> v instanceof BasePlayerView);
+        // As on Android, the live screen is paused under a new screen, stopped once it shows and back when it closes.
+        live.pause();
+        ActivityController<CollectActivity> other = Robolectric.buildActivity(CollectActivity.class).setup();
+        live.stop();
+        AppHost.settle(null, 1000);
+        assertFalse(player.isPlaying());
+        AppHost.press(other.get(), KeyEvent.KEYCODE_BACK);
+        assertTrue(other.get().isFinishing());
+        other.pause();
+        live.restart().resume();
+        other.stop().destroy();
+        int before = player.getCurrentPosition();
+        assertTrue("the channel does not play again", AppHost.settleUntil(() -> player.getCurrentPosition() > before + 1000, 4000));
     }
 
     @Test

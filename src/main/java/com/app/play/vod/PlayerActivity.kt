@@ -643,9 +643,10 @@ class PlayerActivity : BaseActivity() {
     // When opened from an external VIEW intent, go back to the main screen instead of finishing.
     public override fun finish() {
         if (Intent.ACTION_VIEW == getIntent().action) {
-            // The "exit" extra is passed to MainActivity on this path, and super.finish is not
-            // called.
-            startActivity(Intent(this, MainActivity::class.java).putExtra("exit", true))
+            // The "exit" extra is passed to MainActivity, alone in a cleared task, on this path,
+            // and super.finish is not called.
+            startActivity(Intent(this, MainActivity::class.java).putExtra("exit", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             super.finish()
         }

@@ -43,6 +43,7 @@ import com.app.SplashActivity
 import com.app.TvApplication
 import com.app.base.activity.BaseActivity
 import com.app.main.MainActivity
+import com.app.play.BasePlayerView
 import com.app.service.response.ResponseListener
 import com.app.service.response.RspConfig
 import com.umeng.analytics.MobclickAgent
@@ -271,9 +272,8 @@ class LivePlayActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        // The player shows its loading state while stopped. onStart resets it when the screen
-        // returns.
-        playViewModel.setLoadingState()
+        // The player pauses while stopped. onStart resets it when the screen returns.
+        playViewModel.playState.set(BasePlayerView.statePaused)
         playViewModel.shown = false
     }
 
@@ -557,11 +557,12 @@ class LivePlayActivity : BaseActivity() {
 
     /**
      * A launch from an ACTION_VIEW link does not close this screen directly. It starts
-     * MainActivity with the "exit" extra instead.
+     * MainActivity with the "exit" extra instead, alone in a cleared task, so the app closes.
      */
     override fun finish() {
         if (intent.action == Intent.ACTION_VIEW) {
-            startActivity(Intent(this, MainActivity::class.java).putExtra("exit", true))
+            startActivity(Intent(this, MainActivity::class.java).putExtra("exit", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else {
             super.finish()
         }

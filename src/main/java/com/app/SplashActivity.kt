@@ -77,6 +77,11 @@ class SplashActivity : RxActivity() {
             override fun onFail(e: Throwable?) {
                 // Skips navigation if a config success already started the splash flow.
                 if (!navigated) {
+                    if (AppPreferences.getLastLiveShowId() == 0) {
+                        LivePlayerModel.`fetchChannels$default`(LivePlayerModel(), null, 1, null)
+                    } else {
+                        contentId = AppPreferences.getLastLiveShowId()
+                    }
                     gotoMain()
                     navigated = true
                 }
@@ -182,14 +187,10 @@ class SplashActivity : RxActivity() {
         openNextScreen()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // From here on no EventMessage reaches this activity, including the stream result.
-        EventBusHelper.unregister(this)
-    }
-
     override fun onDestroy() {
         super.onDestroy()
+        // From here on no EventMessage reaches this activity, including the stream result.
+        EventBusHelper.unregister(this)
     }
 
     private fun buildAdUnits(adBean: AdBean): ArrayList<AdItem> {
@@ -205,7 +206,7 @@ class SplashActivity : RxActivity() {
                         AdManager.ProviderId.INSTANCE.getCUSTOM(),
                         adBean.id, unit.id,
                         AdRequestTimeManager.instance.getTimeout(
-                            AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(),
+                            AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getApp(),
                                 AdManager.AdPosition.INSTANCE.getLoading(),
                                 AdManager.ProviderId.INSTANCE.getCUSTOM()))
                     ) {
@@ -219,7 +220,7 @@ class SplashActivity : RxActivity() {
                         AdManager.ProviderId.INSTANCE.getCUSTOM(),
                         adBean.id, unit.id,
                         AdRequestTimeManager.instance.getTimeout(
-                            AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(),
+                            AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getApp(),
                                 AdManager.AdPosition.INSTANCE.getLoading(),
                                 AdManager.ProviderId.INSTANCE.getCUSTOM()))
                     ) {

@@ -63,11 +63,12 @@ class AdContainer : RelativeLayout {
     }
 
     /**
-     * Only the attribute constructors inflate the layout; the views loadAd and showAd use are set
+     * Every constructor inflates the layout; the views loadAd and showAd use are set
      * there.
      */
     constructor(context: Context) : super(context) {
         this.mContext = context
+        initViews()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -228,6 +229,9 @@ class AdContainer : RelativeLayout {
             animation?.let {
                 it.setAnimationListener(animationListener)
                 mIVAContainer.startAnimation(it)
+            }
+            if (animation == null) {
+                mIVAContainer.visibility = View.VISIBLE
             }
         }
     }

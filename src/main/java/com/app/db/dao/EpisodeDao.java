@@ -134,7 +134,16 @@ public class EpisodeDao extends AbstractDao<Episode, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Episode entity, int offset) {
-        entity.setEpisodeId(readKey(cursor, offset));
+        entity.setEpisodeId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndex(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDuration(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setPlayUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSourceName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCoverUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setVideoId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setUpdatedTime(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setExtraData(cursor.isNull(offset + 10) ? null : cursor.getBlob(offset + 10));
     }
 
     @Override

@@ -115,6 +115,14 @@ public class HistoryVideoDao extends AbstractDao<HistoryRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, HistoryRecord entity, int offset) {
         entity.setVideoId(readKey(cursor, offset));
+        entity.setIndex(cursor.getInt(offset + 1));
+        entity.setPlayType(cursor.getInt(offset + 2));
+        entity.setVideoName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setEpisodeName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCoverUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTag(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setWatchTime(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setShowName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
     }
 
     @Override

@@ -72,6 +72,7 @@ public class SearchKeywordHistoryDao extends AbstractDao<SearchRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, SearchRecord entity, int offset) {
         entity.setCreateTime(readKey(cursor, offset));
+        entity.setKeyword(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     @Override

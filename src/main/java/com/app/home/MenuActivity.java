@@ -54,7 +54,7 @@ public class MenuActivity extends BaseActivity {
                     HomeFragment homeFragment = HomeFragment.newInstance(menuBean, 0);
                     // commitNow applies the transaction synchronously, so the fragment is attached
                     // before root requests focus below.
-                    getSupportFragmentManager().beginTransaction()
+                    if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
                             .add(R.id.container, homeFragment)
                             .commitNow();
                     root.requestFocus();

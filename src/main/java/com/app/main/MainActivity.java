@@ -307,7 +307,7 @@ public class MainActivity extends BaseFragmentActivity {
         // BACK is acted on only at ACTION_DOWN, but both actions are consumed so it is not
         // delivered twice. If the presenter does not take it, exit is confirmed first.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && !binding.firstinView.isShown()) {
                 boolean handled = menuPresenter.dispatchKey(keyCode, event);
                 if (!handled) {
                     confirmExit();

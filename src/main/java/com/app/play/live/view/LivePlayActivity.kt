@@ -175,10 +175,10 @@ class LivePlayActivity : BaseActivity() {
 
     private fun loadChannelFromIntent() {
         // A link launch needs an integer "id" query parameter. A missing id leaves channel null,
-        // so onCreate finishes. A non-numeric id makes parseInt throw.
+        // so onCreate finishes. A non-numeric id is treated as missing.
         if (intent.action == Intent.ACTION_VIEW) {
             val data = intent.data
-            val id = data?.getQueryParameter("id")?.let { Integer.parseInt(it) }
+            val id = data?.getQueryParameter("id")?.toIntOrNull()
             if (id != null) {
                 // The channel is built at once without waiting for config. EPGs are refreshed only
                 // after a config fetch that this launch had to start.
@@ -255,8 +255,10 @@ class LivePlayActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        playViewModel.shown = true
-        playViewModel.resetPlayerState()
+        if (::playViewModel.isInitialized) {
+            playViewModel.shown = true
+            playViewModel.resetPlayerState()
+        }
         MobclickAgent.onEvent(applicationContext, "play_live")
     }
 
@@ -273,8 +275,10 @@ class LivePlayActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // The player pauses while stopped. onStart resets it when the screen returns.
-        playViewModel.playState.set(BasePlayerView.statePaused)
-        playViewModel.shown = false
+        if (::playViewModel.isInitialized) {
+            playViewModel.playState.set(BasePlayerView.statePaused)
+            playViewModel.shown = false
+        }
     }
 
     override fun onDestroy() {
@@ -284,8 +288,9 @@ class LivePlayActivity : BaseActivity() {
         binding.playerInclude?.playerView?.stop()
         binding.playerInclude?.playerView?.release()
         binding.playerInclude?.playerView?.release()
-        playViewModel.release()
-        liveMenuView.onDetached()
+        indexTimer?.dispose()
+        if (::playViewModel.isInitialized) playViewModel.release()
+        if (::liveMenuView.isInitialized) liveMenuView.onDetached()
         EpgManager.getInstance().release()
         ChildAdManager.getOrCreateInstance().reset()
         IvaAdManager.getInstance().release()

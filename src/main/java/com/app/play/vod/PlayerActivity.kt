@@ -101,7 +101,7 @@ class PlayerActivity : BaseActivity() {
             val id: Int?
             val intId: String? = uri?.getQueryParameter("id")
             if (intId != null) {
-                id = Integer.parseInt(intId)
+                id = intId.toIntOrNull()
             } else {
                 id = null
             }
@@ -179,11 +179,13 @@ class PlayerActivity : BaseActivity() {
         mBinding.subs.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             public override fun onPageSelected(position: Int) {
                 mBinding.episodeList.setSelectedPosition(position)
-                // On a single-page adapter, position 0 is both first and last, but only firstPage
-                // is set. The flags are cleared only on pages in between.
+                // On a single-page adapter, position 0 is both first and last. Each branch sets
+                // both flags.
                 if (position == 0) {
                     mViewModel.firstPage.set(true)
+                    mViewModel.lastPage.set(position == (mBinding.subs.getAdapter()?.getCount() ?: 0) - 1)
                 } else if (position == (mBinding.subs.getAdapter()?.getCount() ?: 0) - 1) {
+                    mViewModel.firstPage.set(false)
                     mViewModel.lastPage.set(true)
                 } else {
                     mViewModel.firstPage.set(false)
@@ -572,8 +574,10 @@ class PlayerActivity : BaseActivity() {
                 getSupportFragmentManager().beginTransaction().remove(fragment).commit()
             }
         }
-        // Only the "channel" extra is read here, not the VIEW "id" that parseIntent handles.
-        mChannel = getIntent().getSerializableExtra("channel") as VodChannel
+        // A link carries no "channel" extra; its "id" names the show, as in parseIntent.
+        mChannel = getIntent().getSerializableExtra("channel") as VodChannel?
+            ?: getIntent().data?.getQueryParameter("id")?.toIntOrNull()
+                ?.let { id -> VodChannel().also { it.showId = id; VodChannelManager.instance.setChannel(it) } }
         playChannel()
     }
 

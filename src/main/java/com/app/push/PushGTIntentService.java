@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -55,8 +56,16 @@ public class PushGTIntentService extends GTIntentService {
     }
 
     private void dispatchMessage(String json) {
-        // The payload must be JSON shaped like NumberedLabel; Gson throws on malformed input.
-        NumberedLabel label = new Gson().fromJson(json, NumberedLabel.class);
+        // The payload must be JSON shaped like NumberedLabel; malformed or null input is ignored.
+        NumberedLabel label;
+        try {
+            label = new Gson().fromJson(json, NumberedLabel.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (label == null) {
+            return;
+        }
         // Only number 1 is forwarded, as its text with event code 7340050; every other number is
         // dropped.
         switch (label.getNumber()) {

@@ -50,6 +50,7 @@ public class IjkPlayerView extends RelativeLayout {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
                 if (player != null) player.setSurface(null);
+                if (surface != null) surface.release();
                 surface = null;
                 return true;
             }

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class MenuIconView extends FrameLayout {
         findViewById(R.id.image).setBackground(image);
         ((TextView) findViewById(R.id.title)).setText(title);
         ((TextView) findViewById(R.id.title)).setTextColor(textColor);
-        ((TextView) findViewById(R.id.title)).setTextSize(textSize);
+        ((TextView) findViewById(R.id.title)).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         // Selection mirrors focus, and ViewGroup passes the selected state down to the inflated
         // children, so their selector drawables follow focus.

@@ -386,8 +386,8 @@ public class ActivitySearch1Binding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.searchButton.setOnClickListener(primaryHandler);
-            this.clearButton.setOnClickListener(secondaryHandler);
+            this.searchButton.setOnClickListener(secondaryHandler);
+            this.clearButton.setOnClickListener(primaryHandler);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -100,15 +100,15 @@ public final class AdPopupController {
             if (unit != null && unit.getType() == AdManager.INSTANCE.getVersion()) {
                 RspConfig.DataBean.AdBeanX.ConfigsBean.AdBean.UnitsBean.CustomBean customBean = unit.getCustomBean();//素材
 
-                if (customBean.getContent_type() == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
+                if (customBean != null && customBean.getContent_type() == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
 
                     String name = unit.getName();
-                    String pageName = PageName.INSTANCE.getApp();
-                    String adPosition = AdPosition.INSTANCE.getLoading();
+                    String pageName = PageName.INSTANCE.getPlayer();
+                    String adPosition = AdPosition.INSTANCE.getEXIT();
                     int providerId = ProviderId.INSTANCE.getCUSTOM();
                     int adId = adBean.getId();
                     int unitId = unit.getId();
-                    long timeout = AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getLoading(), ProviderId.INSTANCE.getCUSTOM()));
+                    long timeout = AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(PageName.INSTANCE.getPlayer(), AdPosition.INSTANCE.getEXIT(), ProviderId.INSTANCE.getCUSTOM()));
 
                     // Each item defers to showUnit with its own unit, so the request manager can
                     // try units by index.

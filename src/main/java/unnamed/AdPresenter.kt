@@ -178,14 +178,14 @@ class AdPresenter {
             // A unit can add two items: a custom item, then a provider item. Content types other
             // than channel1 and channel2 add no custom item.
             if (bean.type == AdManager.INSTANCE.getVersion()) {
-                if (bean.customBean.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_2()) {
+                if (bean.customBean?.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_2()) {
                     result.add(object : AdItem(bean.name, AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM(), adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM()))
                             ) {
                         override fun show(index: Int) {
                             playCustomAd(index, bean, adBean.id)
                         }
                     })
-                } else if (bean.customBean.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
+                } else if (bean.customBean?.content_type == AdManager.AdChannel.INSTANCE.getCHANNEL_1()) {
                     result.add(object : AdItem(bean.name, AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM(), adBean.id, bean.id, AdRequestTimeManager.instance.getTimeout(AdManager.INSTANCE.buildAdKey(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getLoading(), AdManager.ProviderId.INSTANCE.getCUSTOM()))) {
                         override fun show(index: Int) {
                             playMutedAd(index, bean, adBean.id)

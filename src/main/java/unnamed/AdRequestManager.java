@@ -36,6 +36,7 @@ public final class AdRequestManager {
             // MAX_VALUE makes isCurrentIndex false for every real index, so late callbacks count
             // as invalid. It also makes hasNoNext true from here on.
             AdRequestManager.this.currentIndex = Integer.MAX_VALUE;
+            AdRequestManager.Companion.getHandler().removeCallbacks(AdRequestManager.this.nextAdRunnable);
             AdRequestManager.this.reportEvent(EventType.Companion.getRequestTimeout());
             AdRequestManager.ExhaustedListener listener = AdRequestManager.this.exhaustedListener;
             if (listener != null) {
@@ -90,18 +91,19 @@ public final class AdRequestManager {
                 // With no item left, the overall deadline is cancelled before the exhausted
                 // listener runs.
                 Companion.getHandler().removeCallbacks(this.timeoutRunnable);
+                Companion.getHandler().removeCallbacks(this.nextAdRunnable);
                 ExhaustedListener listener = this.exhaustedListener;
                 if (listener != null) {
                     listener.onExhausted();
                 }
             } else {
-                // This is reported before the index advances, so it goes out under the item that
-                // is still current. Nothing is reported while currentEvent is null.
-                this.reportEvent(EventType.Companion.getRequestStart());
                 ++this.currentIndex;
 
                 ArrayList<AdItem> events = this.adEvents;
                 this.currentEvent = events != null ? events.get(this.currentIndex) : null;
+                // This is reported after the index advances, so it goes out under the new item.
+                // Nothing is reported while currentEvent is null.
+                this.reportEvent(EventType.Companion.getRequestStart());
                 AdItem event = this.currentEvent;
                 Log.d(Companion.getTag(), "requestNextAd: " + (event != null ? event.getName() : null));
 
@@ -155,7 +157,7 @@ public final class AdRequestManager {
                     item != null ? item.getPage() : null,
                     item != null ? item.getPosition() : null,
                     item != null ? Integer.valueOf(item.getProviderId()) : null));
-            this.reportEvent(EventType.Companion.getLoaded());
+            this.reportEvent(EventType.Companion.getLoaded(), item);
             if (this.isCurrentIndex(index)) {
                 this.reportEvent(EventType.Companion.getLoadedValid());
                 Log.i(Companion.getTag(), "onSucceed: valid - " + (item != null ? item.getName() : null));
@@ -167,7 +169,7 @@ public final class AdRequestManager {
                 }
             } else {
                 Log.i(Companion.getTag(), "onSucceed: invalid");
-                this.reportEvent(EventType.Companion.getLoadedInvalid());
+                this.reportEvent(EventType.Companion.getLoadedInvalid(), item);
             }
         }
 
@@ -190,8 +192,11 @@ public final class AdRequestManager {
      * Does nothing while no item is current.
      */
     private final void reportEvent(int event) {
-        if (this.currentEvent != null) {
-            AdItem item = this.currentEvent;
+        this.reportEvent(event, this.currentEvent);
+    }
+
+    private final void reportEvent(int event, AdItem item) {
+        if (item != null) {
             // Both ids must be non-zero to use sendAdEvent. A zero in either falls back to the
             // reports below.
             if (item.getAdId() != 0 && item.getUnitId() != 0) {

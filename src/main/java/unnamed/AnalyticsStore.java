@@ -96,7 +96,8 @@ public class AnalyticsStore {
     }
 	
 	public void close() {
-		database.close();
+		if (database != null)
+			database.close();
 		// Cleared so the next call reopens through openDatabase.
 		database = null;
 	}

@@ -52,6 +52,7 @@ public class AppDownloadNotification extends DownloadListener {
     int fakeProgress = 0;
 
     private boolean receiverUnregistered = false;
+    private boolean cancelled = false;
     private boolean autoUnregister;
 
     public AppDownloadNotification(Context context, String fileUrl, String fileName, boolean autoUnregister) {
@@ -171,6 +172,7 @@ public class AppDownloadNotification extends DownloadListener {
                 if(("starschinatv.intent.action.cancel_on_click" + notificationId).equals(act)
                         || "starschinatv.intent.action.cancel_on_quit".equals(act)) {
 
+                    cancelled = true;
                     if(notificationManager != null && notification != null){
                         notificationManager.cancel(notificationTag, notificationId);
                     }
@@ -248,7 +250,7 @@ public class AppDownloadNotification extends DownloadListener {
                 notification.contentView.setProgressBar(R.id.pb, 100, progress, false);
                  notification.contentView.setTextViewText(R.id.progressText, progress + "%");
 
-                if(!receiverUnregistered) {
+                if(!receiverUnregistered && !cancelled) {
                     notificationManager.notify(notificationTag, notificationId, notification);
                 }
             }

@@ -29,6 +29,7 @@ public class AppUpdater {
         AppUpdater.this.activity = activity;
         this.manualCheck = manualCheck;
         handleUpgrade(upgradeBean);
+        AppUpdater.this.activity = null;
     }
 
     private void handleUpgrade(RspConfig.DataBean.UpgradeBean upgradeBean) {
@@ -61,6 +62,7 @@ public class AppUpdater {
     }
 
     private Dialog buildUpgradeDialog(final RspConfig.DataBean.UpgradeBean upgradeBean) {
+        final Activity activity = this.activity;
         String title = activity.getString(R.string.update_title);
         String content = upgradeBean.getUpgrade_tip();
         String confirm = activity.getString(R.string.updateAtOnce);

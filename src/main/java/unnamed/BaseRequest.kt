@@ -33,7 +33,7 @@ abstract class BaseRequest {
                             callback!!.onFailure(result.message, result)
                         }
                     }
-                })
+                }, { callback?.onFailure(it.message, DbOperationRequest(null)) })
     }
 
     protected abstract fun createRequest(): DbOperationRequest?

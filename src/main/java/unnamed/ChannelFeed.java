@@ -87,8 +87,8 @@ public final class ChannelFeed extends BaseVideoItem {
     public ChannelFeed(com.app.service.response.RspMenuDetail.DataBean.SectionsBean.FeedsBean feedsBean) {
         super(feedsBean);
 
-        startEpg = (feedsBean.getEpg() != null) ? Companion.fromEpg(companion, (com.app.service.response.RspMenuDetail.DataBean.SectionsBean.FeedsBean.EpgBean) feedsBean.getEpg().get(0)) : null;
-        endEpg = (feedsBean.getEpg() != null) ? Companion.fromEpg(companion, (com.app.service.response.RspMenuDetail.DataBean.SectionsBean.FeedsBean.EpgBean) feedsBean.getEpg().get(1)) : null;
+        startEpg = (feedsBean.getEpg() != null && feedsBean.getEpg().size() > 0) ? Companion.fromEpg(companion, (com.app.service.response.RspMenuDetail.DataBean.SectionsBean.FeedsBean.EpgBean) feedsBean.getEpg().get(0)) : null;
+        endEpg = (feedsBean.getEpg() != null && feedsBean.getEpg().size() > 1) ? Companion.fromEpg(companion, (com.app.service.response.RspMenuDetail.DataBean.SectionsBean.FeedsBean.EpgBean) feedsBean.getEpg().get(1)) : null;
         setContentType(4);
         fallbackTitle = Companion.epgTitleOf(companion, feedsBean);
     }

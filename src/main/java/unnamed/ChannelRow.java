@@ -134,4 +134,9 @@ public final class ChannelRow implements Serializable {
         }
         return a;
     }
+
+    @Override
+    public int hashCode() {
+        return this.id == null ? 0 : this.id.hashCode();
+    }
 }

@@ -78,7 +78,7 @@ class ChildAdManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<RspPlayAdConfig> {
-                        if (cancelled) return@Consumer
+                        if (cancelled || !TextUtils.equals(videoId, currentVideoId)) return@Consumer
                         handler.removeCallbacks(timeoutRunnable)
 
                         // An empty or missing ad_config leaves configs null after the reset, so
@@ -96,7 +96,7 @@ class ChildAdManager {
                         EventBus.getDefault().post(EventMessage<Any>(5247012))
                     }, Consumer<Throwable> {
                         Log.e("error", "accept "+it.message)
-                        if (cancelled) return@Consumer
+                        if (cancelled || !TextUtils.equals(videoId, currentVideoId)) return@Consumer
                         handler.removeCallbacks(timeoutRunnable)
                         EventBus.getDefault().post(EventMessage<Any>(5247012))
                     })
@@ -195,7 +195,7 @@ class ChildAdManager {
 
     fun findIvaById(id: Int): IvaBean? {
         // Corner units are searched before banner units, and the first matching IVA id wins.
-        var adUnits = getAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCorner()) ?: ArrayList()
+        var adUnits = ArrayList<UnitsBean>(getAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getCorner()) ?: ArrayList())
         adUnits.addAll(getAdUnits(AdManager.PageName.INSTANCE.getPlayer(), AdManager.AdPosition.INSTANCE.getBanner()) ?: ArrayList())
         if (!CollectionUtils.isCollectionEmpty(adUnits)) {
             adUnits.filter({it.iva != null && it.iva.id == id })

@@ -27,6 +27,8 @@ public final  class CollectFragment extends BaseFragment implements VisibilityAw
    private FragmentCollectBinding binding;
    private CollectAdapter adapter;
    private RecordListViewModel viewModel;
+   private ObservableList observedRecords;
+   private ObservableList.OnListChangedCallback recordsCallback;
 
    /**
     * The view model is made and registered here, before onCreateView binds it, and unregistered in
@@ -67,7 +69,8 @@ public final  class CollectFragment extends BaseFragment implements VisibilityAw
       if(model != null) {
          ObservableList records = model.getRecords();
          if(records != null) {
-            records.addOnListChangedCallback(new ObservableList.OnListChangedCallback() {
+            this.observedRecords = records;
+            records.addOnListChangedCallback(this.recordsCallback = new ObservableList.OnListChangedCallback() {
                @Override
                public void onChanged(ObservableList sender) {
                }
@@ -146,6 +149,11 @@ public final  class CollectFragment extends BaseFragment implements VisibilityAw
    @Override
    public void onDestroyView() {
       super.onDestroyView();
+      if(this.observedRecords != null && this.recordsCallback != null) {
+         this.observedRecords.removeOnListChangedCallback(this.recordsCallback);
+      }
+      this.observedRecords = null;
+      this.recordsCallback = null;
       this.clearViewCache();
    }
 

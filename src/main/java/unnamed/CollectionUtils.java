@@ -24,16 +24,16 @@ public class CollectionUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        if (screenWidth == 0) {
-            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        if (screenWidth != displayMetrics.widthPixels) {
             screenWidth = displayMetrics.widthPixels;
         }
         return screenWidth;
     }
 
     public static int getScreenHeight(Context context) {
-        if (screenHeight == 0) {
-            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        if (screenHeight != displayMetrics.heightPixels) {
             screenHeight = displayMetrics.heightPixels;
         }
         return screenHeight;

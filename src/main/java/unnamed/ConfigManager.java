@@ -139,7 +139,9 @@ public final class ConfigManager {
                 }
             }
 
-            CrashReport.setUserId(String.valueOf(installation_id));
+            if (installation_id != null) {
+                CrashReport.setUserId(String.valueOf(installation_id));
+            }
             PreferenceUtils.put(TvApplication.getApplication(), "Long", "installation_id", getInstallationId());
         }
     }

@@ -299,8 +299,8 @@ object ContentMapper {
         for (tagsBean in propertiesBean.tags) {
             string = string.plus(tagsBean.name).plus("/")
         }
-        val x = string.indexOf("/")
-        tag.setSecondary(string.substring(0, x))
+        val x = string.lastIndexOf("/")
+        tag.setSecondary(if (x < 0) string else string.substring(0, x))
         return tag
     }
 
@@ -311,8 +311,8 @@ object ContentMapper {
         for (tagsBean in propertiesBean.tags) {
             string = string.plus(tagsBean.name).plus("/")
         }
-        val x = string.indexOf("/")
-        tag.setSecondary(string.substring(0, x))
+        val x = string.lastIndexOf("/")
+        tag.setSecondary(if (x < 0) string else string.substring(0, x))
         return tag
     }
 

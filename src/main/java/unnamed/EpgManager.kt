@@ -75,7 +75,7 @@ class EpgManager private constructor() {
         var index = 0
         for (mb in data.data) {
             try {
-                val feeds = mb.sections[0].feeds ?: return
+                val feeds = mb.sections[0].feeds ?: continue
                 for (fb in feeds) {
                     // Only content_type 4 feeds become switchable streams.
                     if (fb.content_type != 4) continue
@@ -759,9 +759,8 @@ class EpgManager private constructor() {
         val epgApi = RetrofitClient.getRetrofit().create(EpgListApi::class.java)
         epgApi.fetchEpgList(params.toMap())
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
-            .map { rsp -> mapEpgs(channel, rsp) }
             .observeOn(AndroidSchedulers.mainThread())
+            .map { rsp -> mapEpgs(channel, rsp) }
             .subscribe({ fetchedEpgs(it) }, { EventBus.getDefault().post(EventMessage<Any>(5246994)) })
     }
 
@@ -790,8 +789,7 @@ class EpgManager private constructor() {
 
     /** 播放当前频道指定的 EPG（跳转到指定时间） */
     fun playChannel(channel: ChannelShow, startTime: Long) {
-        // When the same channel is already loaded, this stays set until the next detail is
-        // applied.
+        // Used by the next detail load; cleared when the loaded channel seeks directly.
         seekPosition = startTime
         if (currentChannel != null &&
             currentChannel?.showId == channel.showId &&
@@ -799,9 +797,10 @@ class EpgManager private constructor() {
         ) {
             val epg = findEpgAt(startTime)
             if (epg != null) {
+                seekPosition = -1
                 currentEpg = epg
                 val newEpg = epg.copy()
-                newEpg.setPosition(startTime.toInt())
+                newEpg.setPosition((startTime / 1000).toInt())
                 EventBus.getDefault().post(EventMessage(newEpg, 5247000))
             } else {
                 switchChannel(channel)
@@ -900,7 +899,7 @@ class EpgManager private constructor() {
                 // the airing programme if it is available, otherwise the closest earlier available
                 // one.
                 if (ce != null && ce.startTime == epgsSrc[i].startTime) {
-                    setCurrentEpg(epgs[epgs.size - 1])
+                    if (epgs.isNotEmpty()) setCurrentEpg(epgs[epgs.size - 1])
                     return
                 }
             }

@@ -26,9 +26,9 @@ class EpisodeQualityFragment(private val channelList: ArrayList<ChannelRow>?) : 
     override fun initViews(view: View) {
         gridView = view.findViewById(R.id.recyclerView)
         val items = channelList?.get(PlayState.episodeIndex)?.items
-        // Index of the first item whose contentType equals PlayState.ratio; 0 when nothing matches
-        // or the episode has no items.
-        currentQuality = items?.indices?.firstOrNull { items[it].contentType == PlayState.ratio } ?: 0
+        // Position of PlayState.ratio among the episode's distinct contentTypes, matching the
+        // listed order; 0 when nothing matches or the episode has no items.
+        currentQuality = items?.map { it.contentType }?.distinct()?.indexOf(PlayState.ratio)?.takeIf { it >= 0 } ?: 0
         // The adapter must exist before refreshList, which hands it the data.
         adapter = QualityAdapter(context)
         refreshList()
@@ -81,9 +81,9 @@ class EpisodeQualityFragment(private val channelList: ArrayList<ChannelRow>?) : 
                     itemView.setOnClickListener {
                         // Clicking the quality already chosen does nothing.
                         if (position != currentQuality) {
-                            gridView.getChildAt(currentQuality).isSelected = false
+                            gridView.layoutManager?.findViewByPosition(currentQuality)?.isSelected = false
                             currentQuality = position
-                            gridView.getChildAt(currentQuality).isSelected = true
+                            itemView.isSelected = true
                             PlayState.ratio = channelUrl.contentType
                             // Keyed by the first row's left value, so every episode in this list
                             // shares one stored definition.

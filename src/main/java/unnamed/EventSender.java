@@ -154,7 +154,8 @@ public class EventSender extends Thread {
 						try {
 							// Waits without a timeout, until enqueue or the connectivity receiver
 							// calls notifyAll.
-							this.wait();
+							if (eventQueue.isEmpty())
+								this.wait();
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}

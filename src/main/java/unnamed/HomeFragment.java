@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment {
 				page = (RspConfig.DataBean.PagesBean) bundle.getSerializable("page");
 			}
 		}
-		// Only exceptions thrown while setting up the request land here and are dropped. Load
+		// Only exceptions thrown while setting up the request land here and are logged. Load
 		// failures arrive through onFail, which only logs, so the loading image stays visible in
 		// that case.
 		try {
@@ -96,6 +96,7 @@ public class HomeFragment extends BaseFragment {
 				}
 			});
 		} catch (Exception e) {
+			Log.e("HomeFragment", "loadPages failed", e);
 		}
 		return binding.getRoot();
 	}

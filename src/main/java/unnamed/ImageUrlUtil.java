@@ -98,7 +98,7 @@ public class ImageUrlUtil {
 
         boolean hasExtension = false;
         if(!TextUtils.isEmpty(url)){
-            String urlSuffix = url.substring(url.lastIndexOf("/"));
+            String urlSuffix = url.substring(url.lastIndexOf("/") + 1);
             if(!TextUtils.isEmpty(urlSuffix) && urlSuffix.contains(".")){
                 hasExtension = true;
             }

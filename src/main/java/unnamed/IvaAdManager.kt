@@ -57,13 +57,14 @@ class IvaAdManager private constructor() {
         qm.put("content_type", if (contentType == IvaAdManager.Companion.valueOne) IvaAdManager.Companion.valueTwo else contentType)
         qm.put("content_id", contentId)
         qm.put("poll", false)
+        val requestId = contentId
         val api = RetrofitClient.getRetrofit().create(IvaAdApi::class.java)
         api.fetchIvaConfig(qm.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<RspIVAAd> {
                 override fun accept(ad: RspIVAAd?) {
-                    if (ad != null) {
+                    if (ad != null && TextUtils.equals(requestId, contentId)) {
                         // A null or empty response keeps the previous list instead of clearing it.
                         if (!CollectionUtils.isCollectionEmpty(ad.getData())) {
                             adList.clear()
@@ -111,6 +112,7 @@ class IvaAdManager private constructor() {
         qm.put("content_type", if (contentType == IvaAdManager.Companion.valueOne) IvaAdManager.Companion.valueTwo else contentType)
         qm.put("content_id", contentId)
         qm.put("poll", true)
+        val requestId = contentId
         // The last position passed to onPlaybackPosition, in whole seconds. reset does not clear
         // it.
         qm.put("start_time", second)
@@ -120,7 +122,7 @@ class IvaAdManager private constructor() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<RspIVAAd> {
                 override fun accept(ad: RspIVAAd?) {
-                    if (ad != null) {
+                    if (ad != null && TextUtils.equals(requestId, contentId)) {
                         if (!CollectionUtils.isCollectionEmpty(ad.getData())) {
                             for (item in ad.getData()) {
                                 // Poll results are merged, not replaced. An item is dropped if its

@@ -188,10 +188,10 @@ class LiveMenu2(
      * Refills the channel list from the category at index.
      */
     private fun selectCategory(index: Int) {
+        binding.categoryRecycleView.findViewHolderForAdapterPosition(binding.categoryRecycleView.selectedPosition)
+                ?.itemView?.isSelected = false
         binding.categoryRecycleView.selectedPosition = index
-        binding.categoryRecycleView.getChildAt(binding.categoryRecycleView.selectedPosition)
-                .isSelected = false
-        binding.categoryRecycleView.getChildAt(index).isSelected = true
+        binding.categoryRecycleView.findViewHolderForAdapterPosition(index)?.itemView?.isSelected = true
         onCategorySelected(categoryAdapter.getItem2(index))
     }
 

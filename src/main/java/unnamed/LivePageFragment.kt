@@ -65,7 +65,9 @@ class LivePageFragment : BaseFragment(), VisibilityAware {
         }
 
         binding?.viewModel?.register()
-        setupAdapter()
+        if (verticalGridView.adapter == null) {
+            setupAdapter()
+        }
         // History and collect pages reload every time the view is created. Other pages load only
         // while the grid has no items.
         if (isHistoryOrCollect || isAdapterEmpty()) {

@@ -4,7 +4,7 @@ import android.databinding.ObservableBoolean;
 
 public final class LoadingState {
 
-	private ObservableBoolean loading;
+	private ObservableBoolean loading = new ObservableBoolean();
 
 	public final ObservableBoolean getLoading() {
 		return loading;

@@ -20,14 +20,21 @@ public class LocalServerSocket {
     }
 
     public synchronized static void stopServer() {
+        if (serverThread != null) {
+            serverThread.running = false;
+            Selector selector = serverThread.selector;
+            if (selector != null) {
+                selector.wakeup();
+            }
+        }
         serverThread = null;
     }
 
     static class SocketServerThread extends Thread {
 
         private ServerSocketChannel serverChannel;
-        private Selector selector;
-        private boolean running = true;
+        private volatile Selector selector;
+        private volatile boolean running = true;
 
         @Override
         public void run() {
@@ -93,7 +100,11 @@ public class LocalServerSocket {
             }
             serverChannel = null;
             LocalSocketClientManager.getInstance().disconnect();
-            LocalServerSocket.stopServer();
+            synchronized (LocalServerSocket.class) {
+                if (serverThread == this) {
+                    LocalServerSocket.stopServer();
+                }
+            }
         }
 
         private void closeSelector() {

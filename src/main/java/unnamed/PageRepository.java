@@ -21,11 +21,11 @@ public class PageRepository {
 				.observeOn(Schedulers.io())
 				.map(rsp -> {
 					// Parsed only when the first data entry has at least one section; otherwise
-					// the mapper returns null.
+					// the mapper returns an empty list.
 					if (rsp != null && rsp.getData() != null && rsp.getData().size() > 0 && rsp.getData().get(0).getSections() != null && rsp.getData().get(0).getSections().size() > 0) {
 						return ContentMapper.INSTANCE.parseMenuGroups(rsp);
 					}
-					return null;
+					return new ArrayList<ChannelType>();
 				})
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(SuccessCallback.wrap(responseListener), FailureCallback.wrap(responseListener));

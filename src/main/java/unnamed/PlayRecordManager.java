@@ -67,15 +67,16 @@ public final class PlayRecordManager {
     public final void addRecord(ChannelShow channel) {
         Intrinsics.checkParameterIsNotNull(channel, "channel");
         if (channel instanceof ChannelVideo) {
-            if (recordMap.containsKey(channel.showId)) {
-                recordMap.remove(channel.showId);
+            HistoryRecord historyVideo = HistoryRecord.fromVideoWithTime(channel);
+            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryRecord.fromVideoWithTime(channel)");
+            BaseVideoItem recordItem = new ChannelFeed(historyVideo);
+            Integer showId = recordItem.getContentId();
+            if (recordMap.containsKey(showId)) {
+                recordMap.remove(showId);
             }
 
             LinkedHashMap<Integer, BaseVideoItem> records = recordMap;
-            Integer showId = channel.showId;
-            HistoryRecord historyVideo = HistoryRecord.fromVideoWithTime(channel);
-            Intrinsics.checkExpressionValueIsNotNull(historyVideo, "HistoryRecord.fromVideoWithTime(channel)");
-            records.put(showId, new ChannelFeed(historyVideo));
+            records.put(showId, recordItem);
         }
 
         DbOperator dbOperator = DbOperator.INSTANCE;

@@ -37,7 +37,7 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
                 EpgInfo currentEpg = EpgManager.Companion.getInstance().getCurrentEpgValue();
                 // The seek position is added to the program start, so it shows as an offset into
                 // the program.
-                currentTime.set(DateUtil.formatClockTime((currentEpg != null ? currentEpg.getId() : 0L) + position));
+                currentTime.set(DateUtil.formatClockTime((currentEpg != null ? currentEpg.getId() : 0L) + position * 1000L));
             }
         } else {
             ObservableField<String> currentTime = getCurrentTime();
@@ -77,8 +77,10 @@ public final class PlaybackProgressPresenter extends PlayerControlModel {
                     // 200*1800/3600 = 100.
                     seekTo((int) (total * (curTime - startTime) / (endTime - startTime)));
                 } else if (EpgManager.Companion.getInstance().isMultiLevel() && !EpgManager.Companion.getInstance().isFocusedEpgPlaying()) {
-                    // This is int arithmetic, so totalTime must be nonzero here.
-                    seekTo(Companion.getDuration() * curTime / totalTime);
+                    // This is int arithmetic, so a zero totalTime skips seeking.
+                    if (totalTime > 0) {
+                        seekTo(Companion.getDuration() * curTime / totalTime);
+                    }
                 } else {
                     seekTo(0);
                 }

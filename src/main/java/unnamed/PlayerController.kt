@@ -91,6 +91,7 @@ class PlayerController {
 
     fun release() {
         EventBusHelper.unregister(this)
+        cancelSwitchTimer()
         statsReporter.unregister()
         channelSwitcher.release()
     }

@@ -225,6 +225,7 @@ class PlayerViewModel(mActivity: FragmentActivity) : BaseViewModel() {
             }
             "key_switch_episode" -> {
                 channelHolder.set(message.data as ChannelVod)
+                notifyChange()
                 refreshChannel()
             }
             "event_loading_recommend_finished" -> {

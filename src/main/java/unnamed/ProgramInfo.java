@@ -38,4 +38,9 @@ public class ProgramInfo implements Serializable{
       return super.equals(o);
     }
   }
+
+  @Override
+  public int hashCode() {
+    return TextUtils.isEmpty(id) ? super.hashCode() : id.hashCode();
+  }
 }

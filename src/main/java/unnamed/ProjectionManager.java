@@ -279,6 +279,10 @@ public class ProjectionManager implements CommandDispatcher, ConnectInfoProvider
         } else {
             scanning = true;
         }
+        if (!registered && ConfigManager.instance.getInstallationId() == 0) {
+            scanning = false;
+            return;
+        }
         if (!registered) {
             registerDevice(new ResponseListener() {
                 @Override

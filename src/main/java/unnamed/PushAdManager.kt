@@ -169,12 +169,13 @@ object PushAdManager {
 
                 val gson = Gson()
                 // msg.data must be a JSON string. Storing its id makes pickValidUnit skip that
-                // unit on later requests. pushAd itself is not cleared.
+                // unit on later requests. pushAd is cleared once the ad is hidden.
                 val adMessage = gson.fromJson(msg.data as String, AdMessage::class.java)
                 if (adMessage != null) {
                     shownUnitIds.add(adMessage.getId())
                 }
                 hidePushAd()
+                pushAd = null
             }
         }
     }

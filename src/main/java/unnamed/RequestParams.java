@@ -117,7 +117,7 @@ public class RequestParams {
     for (String key : keys) {
       Object obj = params.get(key);
       if (obj instanceof List) {
-        List lv = (List)obj;
+        List lv = new ArrayList((List)obj);
         Collections.sort(lv);
         for (Object value : lv) {
           sb.append("&").append(key).append("=").append(value);

@@ -31,21 +31,20 @@ abstract class ScaleFragment : BaseMenuFragment() {
             return object : EpisodeBaseViewHolder(view) {
 
                 override fun bind(scale: TitledCount, position: Int) {
-                    if (mCurrentScale == position) {
-                        itemView.isSelected = true
-                    }
+                    itemView.isSelected = mCurrentScale == position
                     textView.text = scale.getTitle()
                     // The listener is attached only on the first bind of a view. The position it
-                    // compares is the one from that bind.
+                    // compares is the holder's current adapter position.
                     if (!itemView.hasOnClickListeners()) {
                         itemView.setOnClickListener {
+                            val clicked = adapterPosition
                             // Clicking the already selected item does nothing.
-                            if (position != mCurrentScale) {
+                            if (clicked >= 0 && clicked != mCurrentScale) {
                                 // Moves the selected state from the old child view to the new one
                                 // before notifying the subclass.
-                                mHorizontalGridView.getChildAt(mCurrentScale).isSelected = false
-                                mCurrentScale = position
-                                mHorizontalGridView.getChildAt(mCurrentScale).isSelected = true
+                                mHorizontalGridView.findViewHolderForAdapterPosition(mCurrentScale)?.itemView?.isSelected = false
+                                mCurrentScale = clicked
+                                itemView.isSelected = true
                                 onScaleSelected()
                             }
                         }

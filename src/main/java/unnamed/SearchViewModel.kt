@@ -106,14 +106,15 @@ class SearchViewModel(private val activity: Activity) {
         DbOperator.INSTANCE.queryAllRecords(object : DbOperationListener<ArrayList<String>> {
             override fun onSuccess(keywords: ArrayList<String>?, bizResult: DbOperationRequest) {
                 keywords?.let {
+                    var shown: List<String> = it
                     if (it.size > MAXIMUM_HISTORY_ITEM_SHOWN) {
-                        it.subList(0, MAXIMUM_HISTORY_ITEM_SHOWN)
+                        shown = ArrayList(it.subList(0, MAXIMUM_HISTORY_ITEM_SHOWN))
                         // Each load deletes at most one record, the one at index six, when more
                         // than six are stored.
                         DbOperator.INSTANCE.deleteByKeyword(it[MAXIMUM_HISTORY_ITEM_SHOWN], null)
                     }
                     keywordSuggestions.clear()
-                    keywordSuggestions.addAll(it)
+                    keywordSuggestions.addAll(shown)
                 }
             }
 

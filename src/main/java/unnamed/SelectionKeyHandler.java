@@ -10,6 +10,8 @@ import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 
 public class SelectionKeyHandler {
+    private static ByteBuffer pendingBuffer;
+
     public static void onAccept(ServerSocketChannel serverChannel, Selector selector) {
         try {
             LogUtil.logInfo("SelectionKeyHandler", "client request connect");
@@ -79,11 +81,15 @@ public class SelectionKeyHandler {
         if (clientChannel == null) {
             LogUtil.logInfo("SelectionKeyHandler", "socket channel is null");
         } else {
-            ByteBuffer commandByteBuffer = LocalSocketClientManager.getInstance().pollCommand();
+            ByteBuffer commandByteBuffer = pendingBuffer != null ? pendingBuffer : LocalSocketClientManager.getInstance().pollCommand();
+            pendingBuffer = null;
             if (commandByteBuffer != null) {
                 try {
                     LogUtil.logInfo("SelectionKeyHandler", "send message");
                     clientChannel.write(commandByteBuffer);
+                    if (commandByteBuffer.hasRemaining()) {
+                        pendingBuffer = commandByteBuffer;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("SelectionKeyHandler", "send exception:" + e.getLocalizedMessage());
@@ -95,6 +101,7 @@ public class SelectionKeyHandler {
     }
 
     private static void resetClient() {
+        pendingBuffer = null;
         LocalSocketClientManager.getInstance().setClientChannel(null);
     }
 }

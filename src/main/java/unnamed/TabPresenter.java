@@ -46,6 +46,7 @@ public class TabPresenter {
     EffectBridge effectBridge;
     View newFocusView;
     View oldFocusView;
+    private boolean durationListenerAdded;
 
     /**
      * initPager registers listeners that use upView and effectBridge. Those are assigned only
@@ -128,7 +129,7 @@ public class TabPresenter {
         viewPager.getViewTreeObserver().addOnGlobalFocusChangeListener(new ViewTreeObserver.OnGlobalFocusChangeListener() {
             @Override
             public void onGlobalFocusChanged(View oldFocus, View newFocus) {
-                if (newFocus != null && !tabGrid.isFocused()) {
+                if (newFocus != null && !tabGrid.hasFocus()) {
                     effectBridge.setEnabled(false);
                     newFocusView = newFocus;
                     oldFocusView = oldFocus;
@@ -164,17 +165,20 @@ public class TabPresenter {
                     // listener sets the animation back to 300 ms.
                     case ViewPager.SCROLL_STATE_IDLE:
                         upView.setFocusView(newFocusView, oldFocusView, 1.1f);
-                        effectBridge.addListener(new FocusEffect.Listener() {
-                            @Override
-                            public void onStart(FocusEffect effect, View effectView, Animator anim) {
+                        if (!durationListenerAdded) {
+                            durationListenerAdded = true;
+                            effectBridge.addListener(new FocusEffect.Listener() {
+                                @Override
+                                public void onStart(FocusEffect effect, View effectView, Animator anim) {
 
-                            }
+                                }
 
-                            @Override
-                            public void onEnd(FocusEffect effect, View effectView, Animator anim) {
-                                effectBridge.setDuration(300);
-                            }
-                        });
+                                @Override
+                                public void onEnd(FocusEffect effect, View effectView, Animator anim) {
+                                    effectBridge.setDuration(300);
+                                }
+                            });
+                        }
                         if (newFocusView != null) {
                             newFocusView.bringToFront();
                         }

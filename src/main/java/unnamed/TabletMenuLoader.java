@@ -72,6 +72,7 @@ public final class TabletMenuLoader implements BasicDataKeys {
      */
     private final void postCategoryList() {
         final List records = PlayRecordManager.instance.getRecords();
+        final int requestMenuId = this.menuId;
         boolean empty = records.isEmpty();
         if (empty) {
             EventBus.getDefault().post(new EventMessage(keys.getNoBasicData(), this.menuId));
@@ -79,7 +80,7 @@ public final class TabletMenuLoader implements BasicDataKeys {
             EpgRepository.INSTANCE.loadCurrentEpg("refresh_currepg", records, new DialogCallback() {
                 @Override
                 public void onComplete() {
-                    EventBus.getDefault().post(new EventMessage(records, keys.getBasicDataResponse(), menuId));
+                    EventBus.getDefault().post(new EventMessage(records, keys.getBasicDataResponse(), requestMenuId));
                 }
             });
         }
@@ -91,6 +92,7 @@ public final class TabletMenuLoader implements BasicDataKeys {
      */
     private final void postRecommendList() {
         final List records = PlayRecordManager.instance.getFavorites();
+        final int requestMenuId = this.menuId;
         boolean empty = records.isEmpty();
         if (empty) {
             EventBus.getDefault().post(new EventMessage(keys.getNoBasicData(), this.menuId));
@@ -98,7 +100,7 @@ public final class TabletMenuLoader implements BasicDataKeys {
             EpgRepository.INSTANCE.loadCurrentEpg("refresh_currepg", records, new DialogCallback() {
                 @Override
                 public void onComplete() {
-                    EventBus.getDefault().post(new EventMessage(records, keys.getBasicDataResponse(), menuId));
+                    EventBus.getDefault().post(new EventMessage(records, keys.getBasicDataResponse(), requestMenuId));
                 }
             });
         }

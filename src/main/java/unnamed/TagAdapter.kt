@@ -118,6 +118,7 @@ class TagAdapter(mContext: Context, private var initialSelectedPosition: Int) : 
         if (firstBind) {
             firstBind = false
             holder.itemView.background = ResourceUtil.getDrawable(R.drawable.shape_tag_selected)
+            return
         }
 
         // On bind, the focused looks apply only while the grid holds focus. A tag that is selected

@@ -78,8 +78,8 @@ public class TaskWallViewModel {
             @Override
             public void accept(RspTaskWall wall) throws Exception {
                 // Only err_code 0 updates anything, and only the first data entry is read. An
-                // empty or null list throws after tasks is cleared, and the exception is
-                // swallowed, so the adapter keeps its previous rows.
+                // empty or null list throws after tasks is cleared, and the adapter is then
+                // refreshed with the tasks read so far.
                 if (wall.getErr_code() == 0) {
                     credits.set(wall.getTotal());
                     try {
@@ -96,6 +96,7 @@ public class TaskWallViewModel {
                         // view currently selected.
                         filterTasks(0);
                     } catch (Exception ex) {
+                        filterTasks(0);
                     }
                 }
             }

@@ -35,8 +35,8 @@ public class VideoCacheManager {
   }
 
   /**
-   * Files are deleted only when 7 or more whole days pass between two calls, since the stamp is
-   * rewritten on every call. The first call defaults the stamp to now and deletes nothing.
+   * Files are deleted once 7 or more whole days have passed since the stored stamp, which is
+   * rewritten only after a deletion. The first call stores the stamp as now and deletes nothing.
    */
   public void cleanWeeklyVideos() {
     SharedPreferences sp = context.getSharedPreferences("deleteAdVideoWeekly", Context.MODE_PRIVATE);
@@ -47,9 +47,11 @@ public class VideoCacheManager {
     if (diffDays >= 7) {
       deleteVideoFiles();
     }
-    SharedPreferences.Editor editor = sp.edit();
-    editor.putLong("lastTime", now);
-    editor.commit();
+    if (diffDays >= 7 || !sp.contains("lastTime")) {
+      SharedPreferences.Editor editor = sp.edit();
+      editor.putLong("lastTime", now);
+      editor.commit();
+    }
   }
 
   public void release() {}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,6 +14,7 @@ public class VideoFilterClickHandler {
      * Opens VideoFilterActivity from the held activity.
      */
     public void onFilterClick(View v) {
-        activity.startActivity(new Intent(activity, VideoFilterActivity.class));
+        Context context = activity != null ? activity : v.getContext();
+        context.startActivity(new Intent(context, VideoFilterActivity.class));
     }
 }

@@ -61,6 +61,7 @@ public final class VideoFilterViewModel {
      * Guards against overlapping video requests; both the success and the failure path clear it.
      */
     private boolean loading;
+    private boolean filterPending;
     private int selectedId;
     private int categoryId;
 
@@ -140,6 +141,9 @@ public final class VideoFilterViewModel {
     }
 
     private final void handleVideos(RspFilterVideo rspFilterVideo) {
+        if (restartIfFilterPending()) {
+            return;
+        }
         // An empty or null page only clears the loading flags and leaves hasMore as it was.
         if (rspFilterVideo.getData() != null && rspFilterVideo.getData().size() > 0) {
             videos.addAll((Collection<? extends VideoItem>) toVideoItems(rspFilterVideo));
@@ -157,6 +161,21 @@ public final class VideoFilterViewModel {
     private final void resetLoading() {
         isLoading.set(false);
         loading = false;
+        restartIfFilterPending();
+    }
+
+    private boolean restartIfFilterPending() {
+        if (!filterPending) {
+            return false;
+        }
+        filterPending = false;
+        videos.clear();
+        isLoading.set(false);
+        noMore.set(false);
+        tagChanged.set(true);
+        hasMore = false;
+        this.fetchVideos();
+        return true;
     }
 
     private final List<VideoItem> toVideoItems(RspFilterVideo rspFilterVideo) {
@@ -279,10 +298,12 @@ public final class VideoFilterViewModel {
                 selectedId = message.code;
             }
         } else if (!Objects.equals(TagAdapter.Companion.getFILTER_PANEL_LOST_FOCUS_TAG(), message.tag) && Objects.equals(TagAdapter.Companion.getEXEC_FILTER_TAG(), message.tag) && !TextUtils.isEmpty(message.data)) {
-            // The selection is stored even while loading, but then no new request is started for
-            // it.
+            // The selection is stored even while loading, and the list is refetched for it once
+            // the current request ends.
             selectedTags.put(message.code, message.data);
-            if (!loading) {
+            if (loading) {
+                filterPending = true;
+            } else {
                 // Clearing first makes the next offset 0, so the new filter starts from the first
                 // page.
                 videos.clear();

@@ -64,6 +64,8 @@ public class VideoItemViewModel {
                 label.set(((VideoItem) item).getScore());
                 if (!TextUtils.isEmpty(item.getCoverUrl())) {
                     tip.set(item.getCoverUrl());
+                } else {
+                    tip.set((String) null);
                 }
                 // The image URL is built from the item and the holder's type.
                 image.set(ImageUrlUtil.getSuffixedUrl(((VideoItem) item), type));

@@ -341,7 +341,7 @@ class VodChannelManager private constructor() {
             .fetchRecommends(params.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RecommendsCallback)
+            .subscribe(RecommendsCallback, NoopErrorConsumer)
     }
 
     fun cancelRequest() {

@@ -105,9 +105,9 @@ public final class VodEpisodeFragment extends Fragment{
             tabAdapter.setData((List)tabList);
         }
 
-        // The tab strip is hidden with fewer than two full groups. This includes 15 episodes,
-        // which still produce the tabs "1-10" and "11-15".
-        if (groupCount < 2) {
+        // The tab strip is hidden with fewer than two tabs. 15 episodes produce the tabs
+        // "1-10" and "11-15", so the strip stays visible.
+        if (tabList.size() < 2) {
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -132,6 +132,10 @@ class VodEpisodeListFragment : BaseFragment() {
 
         private val titleView: TextView = itemView.findViewById(R.id.text)
 
+        private lateinit var boundEpisode: ChannelRow
+
+        private var boundPosition = 0
+
         init {
             // Only the menu layout zooms an item by 10% while it has focus.
             if(currentType == mode){
@@ -150,10 +154,14 @@ class VodEpisodeListFragment : BaseFragment() {
 
         fun bind(episode: ChannelRow, position: Int) {
             titleView.text = episode.bottom.toString()
+            boundEpisode = episode
+            boundPosition = position
 
             // The listener is attached only once per view holder.
             if (!itemView.hasOnClickListeners()) {
                 itemView.setOnClickListener {
+                    val episode = boundEpisode
+                    val position = boundPosition
                     // Clicking the episode already selected does nothing.
                     if (!itemView.isSelected) {
                         val channel = ChannelMapper.toChannel(episode)

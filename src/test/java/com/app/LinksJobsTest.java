@@ -1,9 +1,11 @@
 package com.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -64,9 +66,15 @@ public class LinksJobsTest {
         assertEquals(102, ((ChannelShow) video.getSerializableExtra("channel")).showId);
 
         // An outside app's VOD link plays the show; leaving its player goes to the home screen.
-        PlayerActivity vod = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=102"))).setup().get();
+        ActivityController<PlayerActivity> vodScreen = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=102"))).setup();
+        PlayerActivity vod = vodScreen.get();
         AppHost.settle(null, 3000);
+        assertTrue(((VodPlayerView) AppHost.find(vod.getWindow().getDecorView(), v -> v instanceof VodPlayerView)).isPlaying());
+        // The player runs once (singleTask): a second link comes to it and plays its show.
+        vodScreen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hdlive://vod?id=101")));
+        AppHost.settle(null, 3000);
+        assertNotNull("the second link's show does not show", AppHost.withText(vod.getWindow().getDecorView(), "Harbour Lights"));
         assertTrue(((VodPlayerView) AppHost.find(vod.getWindow().getDecorView(), v -> v instanceof VodPlayerView)).isPlaying());
         vod.finish();
         Intent home = Shadows.shadowOf(vod).getNextStartedActivity();
@@ -95,5 +103,15 @@ public class LinksJobsTest {
         String[] links = {"cibn://stream", "cibn://stream?id=abc", "cibn://page?id=3&alias=movie", "cibn://page?type=1&alias=movie",
                 "cibn://page?type=4&url=" + Uri.encode("cibn://filter?category_id=x"), "cibn://unknown", "ftp://history"};
         for (String link : links) assertNull(link, follow(link));
+        // An outside app's link without a usable id closes its screen at once, through the home screen's exit.
+        for (String link : new String[]{"hdlive://live", "hdlive://live?id=abc", "hdlive://vod?id=abc"}) {
+            Class<? extends Activity> screen = link.contains("live") ? LivePlayActivity.class : PlayerActivity.class;
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).create().start();
+            Intent home = Shadows.shadowOf(opened.get()).getNextStartedActivity();
+            assertEquals(link, MainActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(link, home.getBooleanExtra("exit", false));
+            // The exit's cleared task ends the screen, as on a device.
+            opened.stop().destroy();
+        }
     }
 }

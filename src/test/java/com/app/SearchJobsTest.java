@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.search.SearchActivity;
@@ -50,5 +51,12 @@ public class SearchJobsTest {
         assertNotNull("the prompt opened nothing", next);
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(word, next.getStringExtra(RecordActivity.Companion.getDataKey()));
+
+        // After a second N the input reads "NN"; OK on Clear empties it.
+        keyboard.findViewHolderForAdapterPosition(13).itemView.performClick();
+        AppHost.settle(null, 300);
+        AppHost.ok(search, search.getWindow().getDecorView(), search.getString(R.string.clear_all));
+        AppHost.settle(null, 300);
+        assertEquals("", ((EditText) AppHost.find(search.getWindow().getDecorView(), v -> v instanceof EditText)).getText().toString());
     }
 }

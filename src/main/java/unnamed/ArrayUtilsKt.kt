@@ -3,7 +3,7 @@ package unnamed
 import java.util.ArrayList
 import java.util.Arrays
 
-fun <T> Array<out T>.toObjectArray(copy: Boolean): Array<Any?> = ensureObjectArray(this, copy)
+fun <T> Array<out T>.toObjectArray(isVarargs: Boolean): Array<Any?> = ensureObjectArray(this, isVarargs)
 
 fun <T> toArrayList(vararg elements: T): ArrayList<T> {
     return if (elements.isEmpty()) ArrayList()
@@ -16,9 +16,10 @@ fun <T> toArrayList(vararg elements: T): ArrayList<T> {
 val Collection<*>.indices: IntRange
     get() = 0..size - 1
 
-private fun <T> ensureObjectArray(os: Array<out T>, copy: Boolean): Array<Any?> {
-    // An array that already is exactly Object[] may be handed back as it is; anything else is copied
-    if (copy && os.javaClass == Array<Any?>::class.java) {
+private fun <T> ensureObjectArray(os: Array<out T>, isVarargs: Boolean): Array<Any?> {
+    // A varargs array belongs to its call, so when it already is exactly Object[] it is handed back
+    // as it is; anything else is copied
+    if (isVarargs && os.javaClass == Array<Any?>::class.java) {
         @Suppress("UNCHECKED_CAST")
         return os as Array<Any?>
     }

@@ -27,13 +27,14 @@ public class DateUtil {
 
     /**
      * 比较三个时间毫秒数，返回 0、1 或 2
+     * 0: the programme has ended by now; 1: it is on now; 2: it has not begun.
      */
-    public static int compareTimes(long times, long startTime, long endTime){
+    public static int compareTimes(long startTime, long endTime, long now){
 
-        if (startTime <= endTime){
+        if (endTime <= now){
 
             return 0;
-        } else if (times <= endTime){
+        } else if (startTime <= now){
 
             return 1;
         } else {

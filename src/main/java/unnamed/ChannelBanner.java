@@ -4,9 +4,17 @@ package unnamed;
  * Banner holding an image, title and url. All three are null until set.
  */
 public final class ChannelBanner {
+    private String url;
     private String imageUrl;
     private String title;
-    private String url;
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final void setImageUrl(String str) {
+        this.imageUrl = str;
+    }
 
     public final String getTitle() {
         return this.title;
@@ -24,18 +32,10 @@ public final class ChannelBanner {
         this.url = str;
     }
 
-    public final String getImageUrl() {
-        return this.imageUrl;
-    }
-
-    public final void setImageUrl(String str) {
-        this.imageUrl = str;
-    }
-
     public final void setImageId(int i) {
         StringBuilder sb = new StringBuilder();
         sb.append("image://");
         sb.append(i);
-        this.title = sb.toString();
+        this.imageUrl = sb.toString();
     }
 }

@@ -91,9 +91,9 @@ object ContentMapper {
         val num = feedsBeans.size
         for (i in 0..num - 1) {
             val banner = ChannelBanner()
-            banner.setUrl(feedsBeans[i].title)
-            banner.setTitle(feedsBeans[i].thumb_x)
-            banner.setImageUrl(feedsBeans[i].url)
+            banner.setTitle(feedsBeans[i].title)
+            banner.setImageUrl(feedsBeans[i].thumb_x)
+            banner.setUrl(feedsBeans[i].url)
             banners.add(banner)
         }
         return banners

@@ -131,18 +131,18 @@ public class HomeFragment extends BaseFragment {
 		HeaderItem headerLists = new HeaderItem();
 
 		ChannelBanner channelBanner1 = new ChannelBanner();
-		channelBanner1.setUrl("\u641c\u7d22\u5f71\u7247");
-		channelBanner1.setImageUrl("cibn://search");
+		channelBanner1.setTitle("\u641c\u7d22\u5f71\u7247");
+		channelBanner1.setUrl("cibn://search");
 		channelBanner1.setImageId(R.drawable.icn_search_home);
 
 		ChannelBanner channelBanner2 = new ChannelBanner();
-		channelBanner2.setUrl("\u6211\u7684\u6536\u85cf");
-		channelBanner2.setImageUrl("cibn://collect");
+		channelBanner2.setTitle("\u6211\u7684\u6536\u85cf");
+		channelBanner2.setUrl("cibn://collect");
 		channelBanner2.setImageId(R.drawable.icn_collect_home);
 
 		ChannelBanner channelBanner3 = new ChannelBanner();
-		channelBanner3.setImageUrl("cibn://history");
-		channelBanner3.setUrl("\u89c2\u770b\u5386\u53f2");
+		channelBanner3.setUrl("cibn://history");
+		channelBanner3.setTitle("\u89c2\u770b\u5386\u53f2");
 		channelBanner3.setImageId(R.drawable.icn_history_home);
 
 		ArrayList<ChannelBanner> banners = new ArrayList<>();

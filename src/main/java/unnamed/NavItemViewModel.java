@@ -21,30 +21,30 @@ public class NavItemViewModel {
 
     /**
      * Title and content are cleared first. A null banner then leaves them empty because the
-     * exception is swallowed. The title shows getUrl and the content shows getTitle.
+     * exception is swallowed. The title shows getTitle and the content shows the image of getImageUrl.
      */
     public void bind(ChannelBanner banner) {
         this.item = banner;
         title.set((String) null);
         content.set((String) null);
         try {
-            title.set(banner.getUrl());
-            content.set(banner.getTitle());
+            title.set(banner.getTitle());
+            content.set(banner.getImageUrl());
         } catch (Exception e) {
             // ignored
         }
     }
 
     /**
-     * Opens the scheme held in getImageUrl and then reports con_nav_icon. Any exception, including
+     * Opens the scheme held in getUrl and then reports con_nav_icon. Any exception, including
      * no banner being bound, is swallowed, so the click does nothing.
      */
     public void onClick() {
         try {
-            SchemeHandler.handleScheme(item.getImageUrl());
+            SchemeHandler.handleScheme(item.getUrl());
             HashMap<String, String> data = new HashMap<>();
-            data.put("title", item.getUrl());
-            data.put("data", item.getImageUrl());
+            data.put("title", item.getTitle());
+            data.put("data", item.getUrl());
             AnalyticsReporter.report(activity, "con_nav_icon", data);
         } catch (Exception e) {
         }

@@ -146,5 +146,10 @@ public class ChannelShow extends ChannelInfo implements Serializable {
         return flag;
     }
 
+    @Override
+    public int hashCode() {
+        return videoId;
+    }
+
 
 }

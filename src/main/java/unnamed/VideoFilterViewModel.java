@@ -169,13 +169,18 @@ public final class VideoFilterViewModel {
             return false;
         }
         filterPending = false;
+        refetchFromFirstPage();
+        return true;
+    }
+
+    private void refetchFromFirstPage() {
+        // Clearing first makes the next offset 0, so the new filter starts from the first page.
         videos.clear();
         isLoading.set(false);
         noMore.set(false);
         tagChanged.set(true);
         hasMore = false;
         this.fetchVideos();
-        return true;
     }
 
     private final List<VideoItem> toVideoItems(RspFilterVideo rspFilterVideo) {
@@ -304,14 +309,7 @@ public final class VideoFilterViewModel {
             if (loading) {
                 filterPending = true;
             } else {
-                // Clearing first makes the next offset 0, so the new filter starts from the first
-                // page.
-                videos.clear();
-                isLoading.set(false);
-                noMore.set(false);
-                tagChanged.set(true);
-                hasMore = false;
-                this.fetchVideos();
+                refetchFromFirstPage();
             }
 
         }

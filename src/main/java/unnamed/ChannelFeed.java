@@ -54,10 +54,9 @@ public final class ChannelFeed extends BaseVideoItem {
 
         setContentId(feed.getContent_id());
         setContentKey(feed.getContent_id());
-        // A non-null epg list must hold at least two entries. Index 0 becomes startEpg and index 1
-        // becomes endEpg. A shorter list throws IndexOutOfBoundsException.
-        startEpg = (feed.getEpgs() != null) ? Companion.fromEpgs(companion, feed.getEpgs().get(0)) : null;
-        endEpg = (feed.getEpgs() != null) ? Companion.fromEpgs(companion, feed.getEpgs().get(1)) : null;
+        // Index 0 becomes startEpg and index 1 becomes endEpg; an entry the list lacks stays null.
+        startEpg = (feed.getEpgs() != null && feed.getEpgs().size() > 0) ? Companion.fromEpgs(companion, feed.getEpgs().get(0)) : null;
+        endEpg = (feed.getEpgs() != null && feed.getEpgs().size() > 1) ? Companion.fromEpgs(companion, feed.getEpgs().get(1)) : null;
         sort = feed.getSort();
     }
 
@@ -76,8 +75,8 @@ public final class ChannelFeed extends BaseVideoItem {
 
         setContentId(feedsBean.getContent_id());
         setContentKey(feedsBean.getContent_id());
-        startEpg = (feedsBean.getEpgs() != null) ? Companion.fromEpgs(companion, feedsBean.getEpgs().get(0)) : null;
-        endEpg = (feedsBean.getEpgs() != null) ? Companion.fromEpgs(companion, (RspAllStream.DataBean.SectionsBean.FeedsBean.EpgsBean) feedsBean.getEpgs().get(1)) : null;
+        startEpg = (feedsBean.getEpgs() != null && feedsBean.getEpgs().size() > 0) ? Companion.fromEpgs(companion, feedsBean.getEpgs().get(0)) : null;
+        endEpg = (feedsBean.getEpgs() != null && feedsBean.getEpgs().size() > 1) ? Companion.fromEpgs(companion, (RspAllStream.DataBean.SectionsBean.FeedsBean.EpgsBean) feedsBean.getEpgs().get(1)) : null;
     }
 
     /**

@@ -46,10 +46,10 @@ class ChannelListFragment : BaseMenuFragment() {
         adapter.setData(data.items)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         EventBusHelper.unregister(this)
-        super.onDestroyView()
-        LogUtil.logInfo(TAG, "[onDestroyView]")
+        super.onDestroy()
+        LogUtil.logInfo(TAG, "[onDestroy]")
     }
 
     inner class ChannelAdapter(context: Context?) : EpisodeBaseAdapter<QualityItem>(context) {

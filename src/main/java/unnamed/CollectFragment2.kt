@@ -96,9 +96,9 @@ class CollectFragment2(private val channel: ChannelShow?) : BaseMenuFragment() {
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         EventBusHelper.unregister(this)
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     inner class CollectAdapter(context: Context?) : EpisodeBaseAdapter<Boolean>(context) {

@@ -70,10 +70,10 @@ class FavoriteFragment : BaseMenuFragment() {
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         EventBusHelper.unregister(this)
-        super.onDestroyView()
-        LogUtil.logInfo(TAG, "[onDestroyView]")
+        super.onDestroy()
+        LogUtil.logInfo(TAG, "[onDestroy]")
     }
 
     private fun cancelFavorite() {

@@ -226,21 +226,21 @@ public class TaskWallItemBinding extends aj  implements ClickCallback.ClickCallb
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, itemContentString);
+            TextViewBindingAdapter.setText(this.tagView, itemContentString);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.clickArea.setOnClickListener(mCallback5);
         }
         // The background and text of tagView sit under separate masks. A change on field 2
-        // repaints only the background, and a change on field 0 only the text.
+        // repaints only the background, and a change on field 3 only the text.
         if ((dirtyFlags & 0x34L) != 0) {
 
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.tagView, itemNewDataReceivedValueDrawableSelectedDrawableNewTask);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tagView, itemTitleString);
+            TextViewBindingAdapter.setText(this.title, itemTitleString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -85,9 +85,8 @@ public class VideoPlayUtil {
 
                         ((ChannelCollection)param).setCurrent(new ChannelRow());
                         ((ChannelCollection)param).getCurrent().setTop(prevResult);
-
-                        TvApplication.copyActivityListeners().startPlay(context, param, title);
                     }
+                    TvApplication.copyActivityListeners().startPlay(context, param, title);
                 }
 
                 @Override

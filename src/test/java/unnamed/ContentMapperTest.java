@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.app.HostApplication;
+import com.app.service.response.RspAllStream;
 import com.app.service.response.RspMenuDetail;
 import com.google.gson.Gson;
 
@@ -47,6 +49,16 @@ public class ContentMapperTest {
         assertEquals("single", groups.get(1).getHeaderTitle());
         assertEquals(1, groups.get(1).getItems().size());
         assertTrue(groups.get(2).getItems().get(0) instanceof MenuFeedItem);
+    }
+
+    @Test
+    public void aLiveChannelWithOneProgrammeListedHasNoNextOne() {
+        RspAllStream.DataBean.SectionsBean.FeedsBean feed = new Gson().fromJson("{\"content_id\":501,\"title\":\"News One\","
+                + "\"epgs\":[{\"title\":\"Late Report\",\"start\":\"2026-12-19T21:00:00+0000\",\"end\":\"2026-12-19T23:59:00+0000\"}]}",
+                RspAllStream.DataBean.SectionsBean.FeedsBean.class);
+        ChannelFeed channel = ChannelFeed.fromFeeds(List.of(feed)).get(0);
+        assertEquals("Late Report", channel.getStartEpg().getTitle());
+        assertNull(channel.getEndEpg());
     }
 
     @Test

@@ -29,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import unnamed.ChannelCollection;
 import unnamed.ChannelShow;
 import unnamed.ConfigManager;
+import unnamed.DbOperator;
 import unnamed.EpgManager;
 import unnamed.SchemeHandler;
 
@@ -64,6 +66,12 @@ public class LinksJobsTest {
         Intent video = follow("cibn://video?id=102&position=0&video_id=10202");
         assertEquals(PlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(102, ((ChannelShow) video.getSerializableExtra("channel")).showId);
+        // A show whose stored episode record names no video plays as well.
+        ChannelCollection noVideo = new ChannelCollection();
+        noVideo.showId = 101;
+        DbOperator.INSTANCE.saveVodChannel(0, noVideo, null);
+        AppHost.settle(null, 300);
+        assertNotNull("a show whose record names no video does not play", follow("cibn://video?id=101"));
 
         // An outside app's VOD link plays the show; leaving its player goes to the home screen.
         ActivityController<PlayerActivity> vodScreen = Robolectric.buildActivity(PlayerActivity.class,

@@ -50,9 +50,12 @@ public class TaskWallJobsTest {
         View qrContainer = root.getChildAt(4);
         ImageView qrIcon = (ImageView) root.getChildAt(6);
         assertEquals(2, binding.taskList.getAdapter().getItemCount());
+        // A row shows the task's name as its title and its status in the badge.
+        View firstRow = binding.taskList.getLayoutManager().findViewByPosition(0);
+        assertEquals("Follow us", ((TextView) firstRow.findViewById(R.id.task_title)).getText().toString());
 
         // The first task, "Follow us", is worth 10 points.
-        binding.taskList.getLayoutManager().findViewByPosition(0).performClick();
+        firstRow.performClick();
         AppHost.settle(null, 1500);
         assertEquals(View.VISIBLE, qrContainer.getVisibility());
         assertNotNull(qrIcon.getDrawable());

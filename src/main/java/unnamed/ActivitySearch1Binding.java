@@ -19,7 +19,8 @@ import hdlive.tv.R;
 
 /**
  * Binds a SearchViewModel to the search screen: the input text with write-back, two click
- * listeners, and the visibility of the tips, keyboard, history and hot sections.
+ * listeners, and the visibility of the tips and of the sections that hold the hot words
+ * (keyboardLayout), the prompts (historyLayout) and the search history (hotLayout).
  */
 public class ActivitySearch1Binding extends ViewDataBinding {
 
@@ -246,8 +247,8 @@ public class ActivitySearch1Binding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1bL) != 0) {
                 if (searchInputEmpty) {
-                    // Suggestions are read only when the input is empty. When there is text, the
-                    // hot section is hidden without reading them.
+                    // The history is read only when the input is empty. When there is text, its
+                    // section is hidden without reading it.
                     dirtyFlags |= 0x10000L;
                 } else {
                     dirtyFlags |= 0x8000L;
@@ -276,8 +277,8 @@ public class ActivitySearch1Binding extends ViewDataBinding {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                // History is visible whenever the result buffer has at least one item, whatever
-                // the input.
+                // The prompts are visible whenever the result buffer has at least one item,
+                // whatever the input.
                 historyVisibility = hasResults != 0 ? View.VISIBLE : View.GONE;
             } else {
                 resultBuffer = null;
@@ -339,7 +340,7 @@ public class ActivitySearch1Binding extends ViewDataBinding {
         } else {
             noResults = 0;
         }
-        // Empty input forces both flags to 1, so the tips are hidden and the keyboard is shown.
+        // Empty input forces both flags to 1, so the tips are hidden and the hot words shown.
         // Input "ab" with 3 results hides both. Input "ab" with 0 results shows both.
         if ((dirtyFlags & 0x1eL) != 0) {
             if (searchInputEmpty) {
@@ -367,8 +368,8 @@ public class ActivitySearch1Binding extends ViewDataBinding {
         }
         int hotVisibility;
         if ((dirtyFlags & 0x1bL) != 0) {
-            // Text in the input always hides the hot section. Empty input shows it only when the
-            // suggestions list has at least one item.
+            // Text in the input always hides the history. Empty input shows it only when the
+            // history list has at least one item.
             if (!searchInputEmpty) {
                 hasSuggestions = 0;
             }

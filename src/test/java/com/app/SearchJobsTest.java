@@ -2,6 +2,7 @@ package com.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,10 @@ public class SearchJobsTest {
     public void aTypedLetterShowsPromptsAndAPromptOpensItsResults() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         AppHost.settle(null, 1500);
+        // With nothing typed and no past search, the server's hot words show.
+        RecyclerView hot = search.findViewById(R.id.hot_gv);
+        assertTrue("no hot words", hot.isShown());
+        assertEquals(3, hot.getAdapter().getItemCount());
         RecyclerView keyboard = search.findViewById(R.id.keyboard);
         // Key 13 is N; scrolled to, its holder may have shown another key before.
         keyboard.scrollToPosition(13);
@@ -58,5 +63,9 @@ public class SearchJobsTest {
         AppHost.ok(search, search.getWindow().getDecorView(), search.getString(R.string.clear_all));
         AppHost.settle(null, 300);
         assertEquals("", ((EditText) AppHost.find(search.getWindow().getDecorView(), v -> v instanceof EditText)).getText().toString());
+        // The emptied input shows the past search.
+        RecyclerView history = search.findViewById(R.id.history_gv);
+        assertTrue("no search history", history.isShown());
+        assertEquals(1, history.getAdapter().getItemCount());
     }
 }

@@ -134,7 +134,7 @@ public class EpisodeDao extends AbstractDao<Episode, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Episode entity, int offset) {
-        entity.setEpisodeId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setEpisodeId(readKey(cursor, offset));
         entity.setIndex(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setDuration(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
